@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.fenronia.csjt.dialog.CallDialog;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.csjt.net.HttpDataTask;
 import com.fenronia.csjt.utils.CommonUtil;
 import com.fenronia.csjt.utils.JsonUtil.JsonFactory;
 import com.fenronia.csjt.utils.JsonUtil.JsonPersistence;
@@ -221,7 +222,7 @@ public class BaseH5callAndroid {
         final String callback = (String) map.get("callback");
         Map params = jsonPersistence.getMap((String) map.get("params"));
 
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(HttpDataTask.apiUrl(url));
 
         Set set = params.keySet();
         for (Object o : set) {

@@ -44,9 +44,21 @@ public class HttpDataTask {
         this.mContext = context;
     }
 
+    /**
+     * The API host is a setting: the system property csjt.api (e.g. http://127.0.0.1:8090), when set,
+     * replaces the hosts the request URLs are written with.
+     */
+    public static String apiUrl(String url){
+        String api = System.getProperty("csjt.api");
+        if(api == null || api.isEmpty()){
+            return url;
+        }
+        return url.replace("https://api.portal.example", api).replace("https://api.studio.example", api);
+    }
+
     public Callback.Cancelable get(String url, Map<String, Object> maps, final HttpTaskListener listener){
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         if(maps != null && !maps.isEmpty()){
             for(Map.Entry<String, Object> entry : maps.entrySet()){
                 // Values are sent via toString(), so a null value in the map throws
@@ -183,7 +195,7 @@ public class HttpDataTask {
 
         }
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         // Sends the body as JSON content rather than as form fields.
         params.setAsJsonContent(true);
         params.setBodyContent(object.toString());
@@ -240,7 +252,7 @@ public class HttpDataTask {
 
         }
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         // With a null or empty map no body is set and the POST goes out without parameters.
         if(maps != null && !maps.isEmpty()){
             List<KeyValue> bodyParams = new ArrayList<>();
@@ -302,7 +314,7 @@ public class HttpDataTask {
      */
     public Callback.Cancelable getCache(String url, Map<String, String> maps, final boolean pNewCache, final HttpTaskListener listener){
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         if(maps != null && !maps.isEmpty()){
             for(Map.Entry<String, String> entry : maps.entrySet()){
                 params.addQueryStringParameter(entry.getKey(), entry.getValue());
@@ -374,7 +386,7 @@ public class HttpDataTask {
             loadingDialog.showDialog();
         }
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         if(maps != null && !maps.isEmpty()){
             List<KeyValue> bodyParams = new ArrayList<>();
             for(Map.Entry<String, Object> entry : maps.entrySet()){
@@ -466,7 +478,7 @@ public class HttpDataTask {
             loadingDialog.showDialog();
         }
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
         List<KeyValue> bodyParams = new ArrayList<>();
 
         if(maps != null && !maps.isEmpty()) {
@@ -532,7 +544,7 @@ public class HttpDataTask {
      */
     public void downLoadFile(String url, Map<String, Object> maps, String saveFilePath){
 
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(apiUrl(url));
 
         if(maps != null && !maps.isEmpty()){
             for(Map.Entry<String, Object> entry : maps.entrySet()){

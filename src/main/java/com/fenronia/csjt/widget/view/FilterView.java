@@ -148,7 +148,7 @@ public class FilterView extends FrameLayout {
      * tabs. Length 3 shows the third and leaves the fourth's visibility as it was. Under 3 hides
      * both. Longer arrays set only the first two tabs. Null leaves the view unchanged.
      */
-    public void fillData(String[] datas) {
+    public void fillData(String... datas) {
         if (null != datas) {
             mTvFirst.setText(datas[0]);
             mTvSecond.setText(datas[1]);

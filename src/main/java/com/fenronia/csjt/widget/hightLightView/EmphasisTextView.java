@@ -1,0 +1,70 @@
+package com.fenronia.csjt.widget.hightLightView;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * 可以把文字中的关键词标出颜色的 TextView：先 setText，再设关键词、颜色，最后 highlight()。
+ */
+public class EmphasisTextView extends TextView {
+
+    private String textToHighlight;
+    private int textHighlightColor;
+    private boolean caseInsensitive;
+    private HighlightMode highlightMode = HighlightMode.TEXT;
+
+    public EmphasisTextView(Context context) {
+        super(context);
+    }
+
+    public EmphasisTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTextToHighlight(String textToHighlight) {
+        this.textToHighlight = textToHighlight;
+    }
+
+    /**
+     * @param colorResId 颜色资源 id，例如 android.R.color.holo_red_light
+     */
+    public void setTextHighlightColor(int colorResId) {
+        this.textHighlightColor = ContextCompat.getColor(getContext(), colorResId);
+    }
+
+    public void setCaseInsensitive(boolean caseInsensitive) {
+        this.caseInsensitive = caseInsensitive;
+    }
+
+    public void setHighlightMode(HighlightMode highlightMode) {
+        this.highlightMode = highlightMode;
+    }
+
+    /**
+     * 把当前文字里出现的每一处关键词标色（上次的标色先去掉）
+     */
+    public void highlight() {
+        CharSequence text = getText();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        SpannableString spannable = new SpannableString(text.toString());
+        if (!TextUtils.isEmpty(textToHighlight) && highlightMode == HighlightMode.TEXT) {
+            String source = caseInsensitive ? spannable.toString().toLowerCase() : spannable.toString();
+            String target = caseInsensitive ? textToHighlight.toLowerCase() : textToHighlight;
+            int index = source.indexOf(target);
+            while (index >= 0) {
+                spannable.setSpan(new ForegroundColorSpan(textHighlightColor), index, index + target.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                index = source.indexOf(target, index + target.length());
+            }
+        }
+        setText(spannable);
+    }
+}

@@ -1,0 +1,53 @@
+package com.prirara.cube.swipeback;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.prirara.cube.app.AppManager;
+
+/**
+ * @ClassName SwipeBackActivity
+ * @Description 可从左边缘滑动返回的 Activity。onPostCreate 时把已 setContentView 的内容包进 SwipeBackLayout，
+ * 所以子类照常 setContentView、ButterKnife.bind 即可
+ */
+public class SwipeBackActivity extends FragmentActivity {
+
+    private SwipeBackLayout mSwipeBackLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSwipeBackLayout = new SwipeBackLayout(this);
+        AppManager.getAppManager().addActivity(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSwipeBackLayout.attachToActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return mSwipeBackLayout;
+    }
+
+    /**
+     * 打开/关闭滑动返回
+     */
+    public void setSwipeBackEnable(boolean enable) {
+        getSwipeBackLayout().setEnableGesture(enable);
+    }
+
+    /**
+     * 以滑出动画结束界面
+     */
+    public void scrollToFinishActivity() {
+        getSwipeBackLayout().scrollToFinishActivity();
+    }
+}

@@ -1,0 +1,130 @@
+package com.fenronia.csjt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.ApiServer;
+
+/**
+ * The tests' one helper: a fresh server stand-in per test on a free loopback port, the app pointed
+ * at it through csjt.api, the statics that outlive a test reset, and polling of the PAUSED looper.
+ */
+public final class Stand {
+    public static ApiServer server;
+
+    private Stand() {
+    }
+
+    /** Call first in every test (or @Before). */
+    public static ApiServer start() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = ApiServer.start();
+        System.setProperty("csjt.api", server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        set(x.Ext.class, "app", null);
+        x.Ext.init(app);
+        set(com.fenronia.csjt.utils.UserInfoManager.class, "userInfoManager", null);
+        set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        set(com.fenronia.csjt.im.DemoHelper.class, "instance", null);
+        set(com.fenronia.csjt.im.db.DbOpenHelper.class, "instance", null);
+        Field stack = com.prirara.cube.app.AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(null)).clear();
+        shadowOf(app).grantPermissions(permissions());
+        return server;
+    }
+
+    static String[] permissions() {
+        return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE",
+                "android.permission.READ_CONTACTS", "android.permission.CAMERA"};
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds (xUtils
+     * replies arrive from a worker thread).
+     */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** The next activity any context started, waiting for it. */
+    public static Intent next() throws Exception {
+        final Intent[] found = new Intent[1];
+        until(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** Starts the activity an intent names, the way the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(c, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> c) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    /** Clicks a view, then lets the looper run (ButterKnife swallows a second click until it does). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Texts of the visible TextViews under a view, in tree order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+}
