@@ -79,10 +79,11 @@ public class Store {
     final Map<String, Set<Integer>> readMessages = new HashMap<>();
 
     JsonObject basicInfo;
-    JsonObject version;
-    JsonObject launchAd;
+    /** Seed values a test may change: the offered version, the launch ad (null: none), the home popup ad. */
+    public JsonObject version;
+    public JsonObject launchAd;
     JsonArray banners;
-    JsonObject advertisings;
+    public JsonObject advertisings;
     JsonObject course;
     final List<JsonObject> lessons = new ArrayList<>();
     final List<JsonObject> demands = new ArrayList<>();

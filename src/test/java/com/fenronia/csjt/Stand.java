@@ -46,6 +46,7 @@ public final class Stand {
         set(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         set(com.fenronia.csjt.im.DemoHelper.class, "instance", null);
         set(com.fenronia.csjt.im.db.DbOpenHelper.class, "instance", null);
+        set(com.hyphenate.chat.EMClient.class, "instance", null);
         Field stack = com.prirara.cube.app.AppManager.class.getDeclaredField("activityStack");
         stack.setAccessible(true);
         ((List<?>) stack.get(null)).clear();
@@ -106,6 +107,16 @@ public final class Stand {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast (ToastUtils shows most of them in its own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        TextView custom = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.tv_text);
+        return custom != null ? custom.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Texts of the visible TextViews under a view, in tree order. */
