@@ -1,22 +1,13 @@
 package com.fenronia.csjt.activity.me;
 
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.Bind;
-import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
-import com.fenronia.csjt.base.BaseActivity;
 
 /**
- * 公司类型选择：选中的类型作为"value"返回，结果码是调用方传来的viewId（与CompanyScale_Activity相同）
+ * 公司类型选择：与公司规模选择同一流程，选中的类型作为"value"返回，结果码是调用方传来的viewId
  */
-public class CompanyTypeSelect_Activity extends BaseActivity {
-
-    @Bind(R.id.tv_tiitle_text)
-    TextView tvTiitleText;
-    int viewId;
+public class CompanyTypeSelect_Activity extends CompanyScale_Activity {
 
     @Override
     protected int getView() {
@@ -25,35 +16,11 @@ public class CompanyTypeSelect_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
+        super.initView();
         tvTiitleText.setText("公司类型");
-        viewId = getIntent().getIntExtra("viewId", 0);
     }
 
     @Override
-    protected void initListerner() {
-
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    public boolean onKeyBackClick() {
-        setResult(-100);
-        finish();
-        return true;
-    }
-
-    @Override
-    public boolean onMyBackClick() {
-        setResult(-100);
-        finish();
-        return true;
-    }
-
-    @OnClick({R.id.rl1, R.id.rl2, R.id.rl3, R.id.rl4, R.id.rl5, R.id.rl6, R.id.rl7})
     public void onClick(View view) {
         String temp = "";
         switch (view.getId()) {
