@@ -92,6 +92,7 @@ public class StartTest {
         Intent target = Stand.next(); // the latest first: the target, then Main beneath it
         assertEquals(CurriList_Activity2.class.getName(), target.getComponent().getClassName());
         assertEquals("1", target.getStringExtra("courseId"));
+        assertFalse(target.getBooleanExtra("isBuy", true)); // not bought, sent as the boolean the list reads
         assertEquals(MainActivity.class.getName(), Stand.next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 

@@ -527,9 +527,7 @@ public class SplashActivity extends BaseActivity {
                             Intent mainIntent = new Intent(context, MainActivity.class);
                             Intent intent = new Intent(context, CurriList_Activity2.class);
                             intent.putExtra("courseId", "" + curriInfo_beanRs.getCourseId());
-                            // isBuy is sent here as a String, while the play screen below gets a
-                            // boolean, so each receiver must read the matching type.
-                            intent.putExtra("isBuy", "" + curriInfo_beanRs.isIsBuy());
+                            intent.putExtra("isBuy", curriInfo_beanRs.isIsBuy());
                             intent.putExtra("courseFee", curriInfo_beanRs.getCourseFee());
                             intent.putStringArrayListExtra("typeIds", typeIds);
                             intent.putStringArrayListExtra("typeNames", typeNames);
