@@ -108,7 +108,7 @@ public class Curri_Fragment extends BaseFragment {
             }
         });
         //注册广播，收到后重新获取课程信息
-        IntentFilter loginSuccessFilter = new IntentFilter(ReceiverActionConfig.RefreshUserInfo);
+        IntentFilter loginSuccessFilter = new IntentFilter(ReceiverActionConfig.LoginSuccessReceiver);
         loginSuccessReceiver = new LoginSuccessReceiver();
         context.registerReceiver(loginSuccessReceiver, loginSuccessFilter);
 
