@@ -58,7 +58,6 @@ class Api {
         routes.put("/User/GetPrivacySet", this::getPrivacySet);
         routes.put("/User/SetPrivacy", this::setPrivacy);
         routes.put("/User/GetUserBalance", this::getUserBalance);
-        routes.put("/Job/UpdJobStateTime", this::updJobStateTime);
         routes.put("/Coupons/GetCouponReceiveLog", this::getCouponReceiveLog);
         routes.put("/Message/GetPushMsg", this::getPushMsg);
         routes.put("/Message/MessageRead", this::messageRead);
@@ -100,14 +99,10 @@ class Api {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** The page the request asks for (pageIndex, pageNo or page from 1; pageSize). */
-    private static <T> List<T> page(List<T> list, Req r, int defaultSize) {
-        int index = r.getInt("pageIndex", r.getInt("pageNo", r.getInt("page", 1)));
-        int size = r.getInt("pageSize", defaultSize);
-        if (size <= 0) {
-            size = defaultSize;
-        }
-        int from = Math.max(0, index - 1) * size;
+    /** The page the request asks for (pageIndex from 1, pageSize). */
+    private static <T> List<T> page(List<T> list, Req r) {
+        int size = r.getInt("pageSize", 10);
+        int from = Math.max(0, r.getInt("pageIndex", 1) - 1) * size;
         if (from >= list.size()) {
             return new ArrayList<>();
         }
@@ -160,23 +155,16 @@ class Api {
             item.addProperty("infoType", 1);
             long end = d.get("taskEndTime").getAsLong();
             item.addProperty("isEnrol", end != 0 && end < now());
-            if (!item.has("IsAppeal")) {
-                item.addProperty("IsAppeal", false);
-            }
             info.add(item);
         }
         for (JsonObject j : store.jobs) {
             JsonObject item = j.deepCopy();
             item.addProperty("infoType", 2);
-            if (!item.has("isApply")) {
-                item.addProperty("isApply", false);
-            }
             info.add(item);
         }
         info.sort(Comparator.comparingLong((JsonObject o) -> o.get("addTime").getAsLong()).reversed());
-        int size = r.getInt("pageSize", 10);
         JsonArray infoList = new JsonArray();
-        for (JsonObject o : info.subList(0, Math.min(size, info.size()))) {
+        for (JsonObject o : page(info, r)) {
             infoList.add(o);
         }
         return ok("", obj("bannerList", store.banners, "infoList", infoList, "advertisings", store.advertisings));
@@ -193,12 +181,12 @@ class Api {
         String courseId = r.get("courseId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject l : store.lessons) {
-            if (courseId.isEmpty() || courseId.equals("0") || l.get("courseId").getAsString().equals(courseId)) {
+            if (courseId.equals("0") || l.get("courseId").getAsString().equals(courseId)) {
                 list.add(l);
             }
         }
         JsonArray rs = new JsonArray();
-        for (JsonObject l : page(list, r, 10)) {
+        for (JsonObject l : page(list, r)) {
             rs.add(l);
         }
         return ok("", rs);
@@ -232,8 +220,8 @@ class Api {
     /** Login by phone and code; an unknown phone makes a new designer account (code 2). */
     JsonObject loginByPhone(Req r) {
         String phone = r.get("phone");
-        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "4");
-        if (c == null || !c.target.equals(phone)) {
+        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "4", phone);
+        if (c == null) {
             return loginFail(0, "验证码错误或已过期");
         }
         store.codes.remove(c.key);
@@ -278,9 +266,8 @@ class Api {
         if (user.state == 2) {
             return loginFail(4, "您的账号未通过审核，如有疑问请联系客服");
         }
-        user.accessToken = store.token();
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
-                "headerImg", user.headerImg, "accessToken", user.accessToken,
+                "headerImg", user.headerImg, "accessToken", store.token(),
                 "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", "hx" + user.userId,
                 "isVerify", String.valueOf(user.isVerify), "jobState", user.jobState,
                 "userType", String.valueOf(user.userType));
@@ -297,18 +284,18 @@ class Api {
 
     /** Checks a code without using it up (Register / FindPasswordReset send it again). */
     JsonObject msgCodeValidate(Req r) {
-        if (store.checkCode(r.get("key"), r.get("validateCode"), null) == null) {
+        if (store.checkCode(r.get("key"), r.get("validateCode"), null, null) == null) {
             return fail("验证码错误或已过期");
         }
-        return ok("验证成功", obj("key", r.get("key")));
+        return ok("验证成功", "1");
     }
 
     JsonObject register(Req r) {
         String phone = r.get("phone");
         String account = r.get("account");
         String password = r.get("password");
-        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "1");
-        if (c == null || !c.target.equals(phone)) {
+        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "1", phone);
+        if (c == null) {
             return fail("验证码错误或已过期");
         }
         if (account.isEmpty()) {
@@ -328,13 +315,13 @@ class Api {
         user.userName = account;
         user.nickName = account;
         user.password = password;
-        return ok("注册成功", obj("userId", user.userId));
+        return ok("注册成功", "1");
     }
 
     JsonObject findPasswordReset(Req r) {
         String phone = r.get("phone");
-        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "3");
-        if (c == null || !c.target.equals(phone)) {
+        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "3", phone);
+        if (c == null) {
             return fail("验证码错误或已过期");
         }
         User user = store.userByPhone(phone);
@@ -381,8 +368,7 @@ class Api {
             return fail("密码长度不能低于6位");
         }
         user.password = password;
-        user.accessToken = store.token();
-        return ok("密码设置成功", obj("accessToken", user.accessToken, "password", md5(password)));
+        return ok("密码设置成功", obj("accessToken", store.token(), "password", md5(password)));
     }
 
     // ---- account: profile, bindings, privacy ----
@@ -432,8 +418,8 @@ class Api {
             return fail("用户不存在");
         }
         String phone = r.get("phone");
-        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "2");
-        if (c == null || !c.target.equals(phone)) {
+        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "2", phone);
+        if (c == null) {
             return fail("验证码错误或已过期");
         }
         User other = store.userByPhone(phone);
@@ -461,8 +447,8 @@ class Api {
             return fail("用户不存在");
         }
         String email = r.get("email");
-        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "email");
-        if (c == null || !c.target.equalsIgnoreCase(email)) {
+        Code c = store.checkCode(r.get("key"), r.get("validateCode"), "email", email);
+        if (c == null) {
             return fail("验证码错误或已过期");
         }
         User other = store.userByEmail(email);
@@ -502,13 +488,12 @@ class Api {
             return fail("用户不存在");
         }
         return ok("", obj("IsMaster", u.isMaster, "userName", u.userName, "nickName", u.nickName,
-                "headerImg", u.headerImg, "mobile", u.phone, "email", u.email, "gender", 0,
-                "isVerify", u.isVerify, "hxId", "hx" + u.userId, "type", u.userType, "memberType", u.memberType,
+                "headerImg", u.headerImg, "mobile", u.phone, "isVerify", u.isVerify, "memberType", u.memberType,
                 "isComplete", !u.userName.isEmpty() && !u.headerImg.isEmpty(), "canEditName", true,
                 "shopId", "", "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
-                "isEnsure", false, "isOneLogin", false, "isServiceType", false, "isPartner", u.isPartner,
+                "isEnsure", false, "isOneLogin", false, "isPartner", u.isPartner,
                 "remindStatus", 0, "isIndustryService", false, "isCompleteOffer", false,
-                "isShowJobState", false, "hasPassword", !u.password.isEmpty()));
+                "hasPassword", !u.password.isEmpty()));
     }
 
     /** PrivacyDetBean. */
@@ -555,16 +540,6 @@ class Api {
         return ok("", obj("userBalacne", u.balance, "cumulative", u.cumulative, "isBankCertify", false));
     }
 
-    /** Confirms the job-seeking state shown on the home tab is still current. */
-    JsonObject updJobStateTime(Req r) {
-        User u = me(r);
-        if (u == null) {
-            return fail("用户不存在");
-        }
-        u.jobStateTime = now();
-        return ok("确认成功", "1");
-    }
-
     /** GetCouponRecordBean: coupons the user may still use. */
     JsonObject getCouponReceiveLog(Req r) {
         User u = me(r);
@@ -589,7 +564,7 @@ class Api {
             }
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("addTime").getAsLong()).reversed());
-        for (JsonObject m : page(list, r, 20)) {
+        for (JsonObject m : page(list, r)) {
             JsonObject item = m.deepCopy();
             item.remove("toUserId");
             item.addProperty("state", store.isRead(userId, m.get("msgId").getAsInt()) ? 1 : 0);
@@ -609,7 +584,7 @@ class Api {
         if (u == null) {
             return fail("用户不存在");
         }
-        int all = 0, system = 0, job = 0, project = 0, subscribe = 0, newProject = 0;
+        int all = 0, system = 0, job = 0, subscribe = 0;
         for (JsonObject m : store.messagesFor(u.userId)) {
             if (store.isRead(u.userId, m.get("msgId").getAsInt())) {
                 continue;
@@ -618,14 +593,11 @@ class Api {
             switch (m.get("messageType").getAsInt()) {
                 case 0: system++; break;
                 case 17: job++; break;
-                case 15: project++; break;
                 case 16: subscribe++; break;
-                case 10: newProject++; break;
                 default: break;
             }
         }
-        return ok("", obj("allCount", all, "interactiveCount", 0, "NewProjectCount", newProject,
-                "SystemCount", system, "SubscribeCount", subscribe, "ProjectCount", project, "JobCount", job));
+        return ok("", obj("allCount", all, "SystemCount", system, "SubscribeCount", subscribe, "JobCount", job));
     }
 
     /** Marks every notification of the user read. */

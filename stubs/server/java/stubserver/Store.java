@@ -6,14 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -53,8 +50,6 @@ public class Store {
         public int telSetting;
         public int resumeId;
         public boolean wechatBound;
-        public long jobStateTime;
-        public String accessToken = "";
     }
 
     /** An SMS or email code; key is what the app sends back with it. */
@@ -66,12 +61,12 @@ public class Store {
         long expiresAt;
     }
 
-    public final String baseUrl;
-    public final List<User> users = new ArrayList<>();
+    final String baseUrl;
+    final List<User> users = new ArrayList<>();
     /** "userId:courseId" of bought courses. */
     public final Set<String> purchases = new HashSet<>();
     /** How long a new SMS/email code stays valid. */
-    public long codeLifetimeMillis = 10 * 60 * 1000L;
+    private static final long CODE_LIFETIME_MILLIS = 10 * 60 * 1000L;
 
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> lastCode = new HashMap<>();
@@ -91,6 +86,7 @@ public class Store {
     final List<JsonObject> messages = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
+    /** Accounts made by the server get ids from here on (the seed's are 1000x). */
     private int nextUserId = 20001;
 
     Store(String baseUrl) {
@@ -121,18 +117,13 @@ public class Store {
         }
         for (JsonElement e : seed("jobs").getAsJsonArray("jobs")) {
             JsonObject j = e.getAsJsonObject();
-            long addTime = now - j.remove("addDaysAgo").getAsLong() * 86400;
-            j.addProperty("addTime", addTime);
-            j.addProperty("updTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(addTime * 1000)));
+            j.addProperty("addTime", now - j.remove("addDaysAgo").getAsLong() * 86400);
             jobs.add(j);
         }
         for (JsonElement e : seed("messages").getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
             m.addProperty("addTime", String.valueOf(now - m.remove("hoursAgo").getAsLong() * 3600));
             messages.add(m);
-        }
-        for (User u : users) {
-            nextUserId = Math.max(nextUserId, Integer.parseInt(u.userId) + 1);
         }
     }
 
@@ -147,9 +138,7 @@ public class Store {
             if (in == null) {
                 throw new IllegalStateException("missing class-path resource " + path);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -207,16 +196,20 @@ public class Store {
         c.type = type;
         c.code = String.format("%06d", random.nextInt(1000000));
         c.key = token();
-        c.expiresAt = System.currentTimeMillis() + codeLifetimeMillis;
+        c.expiresAt = System.currentTimeMillis() + CODE_LIFETIME_MILLIS;
         codes.put(c.key, c);
         lastCode.put(target, c.code);
         return c;
     }
 
-    /** The live code for this key and code text, or null (wrong, expired, or of another type). */
-    Code checkCode(String key, String code, String type) {
+    /**
+     * The live code for this key and code text, made for this type and phone or email (null: any),
+     * or null (wrong, expired, or made for another type or target).
+     */
+    Code checkCode(String key, String code, String type, String target) {
         Code c = codes.get(key);
-        if (c == null || !c.code.equals(code) || (type != null && !c.type.equals(type))) {
+        if (c == null || !c.code.equals(code) || (type != null && !c.type.equals(type))
+                || (target != null && !c.target.equalsIgnoreCase(target))) {
             return null;
         }
         if (c.expiresAt < System.currentTimeMillis()) {

@@ -96,9 +96,7 @@ public class ShareManager {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (shareCallback != null) {
-                            shareCallback.onComplete(platform.getName());
-                        }
+                        shareCallback.onComplete(platform.getName());
                     }
                 });
             }
@@ -120,9 +118,7 @@ public class ShareManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (shareCallback != null) {
-                    shareCallback.onError();
-                }
+                shareCallback.onError();
             }
         });
     }

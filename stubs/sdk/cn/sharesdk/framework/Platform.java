@@ -5,7 +5,7 @@ package cn.sharesdk.framework;
 
 public abstract class Platform {
 
-    public static final int ACTION_SHARE = 9;
+    private static final int ACTION_SHARE = 9;
 
     public static final int SHARE_WEBPAGE = 4;
     public static final int SHARE_IMAGE = 2;

@@ -24,7 +24,6 @@ public abstract class BaseAnimatorSet {
         view.setScaleY(1);
         view.setTranslationX(0);
         view.setTranslationY(0);
-        view.setRotation(0);
         animatorSet = new AnimatorSet();
         setAnimation(view);
         animatorSet.setDuration(duration);

@@ -29,13 +29,9 @@ public class CommonTabLayout extends FrameLayout {
 
     private final LinearLayout mTabsContainer;
     private final Paint mIndicatorPaint = new Paint();
-    private ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntitys;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
-
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,14 +43,11 @@ public class CommonTabLayout extends FrameLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
-        this.mTabEntitys = tabEntitys == null ? new ArrayList<CustomTabEntity>() : tabEntitys;
+        this.mTabEntitys = tabEntitys;
         mTabsContainer.removeAllViews();
         for (int i = 0; i < mTabEntitys.size(); i++) {
             mTabsContainer.addView(createTab(i, mTabEntitys.get(i)),
                     new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        }
-        if (mCurrentTab >= mTabEntitys.size()) {
-            mCurrentTab = 0;
         }
         updateTabStyles();
     }

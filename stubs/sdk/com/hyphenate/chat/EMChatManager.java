@@ -35,14 +35,10 @@ public class EMChatManager {
     }
 
     /**
-     * Unread messages over all conversations.
+     * Unread messages over all conversations: none, every message here is sent from this device.
      */
     public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : conversations.values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
+        return 0;
     }
 
     void clear() {

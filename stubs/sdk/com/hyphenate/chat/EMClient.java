@@ -51,8 +51,6 @@ public class EMClient {
     public void logout(boolean unbindToken, EMCallBack callBack) {
         currentUser = null;
         chatManager.clear();
-        if (callBack != null) {
-            callBack.onSuccess();
-        }
+        callBack.onSuccess();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Easemob SDK's EMConversation: the messages exchanged with one user, in order,
-// with their unread count, in memory.
+// in memory. They are all sent from this device, so the unread count is always 0.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -22,10 +22,6 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
-    public int getAllMsgCount() {
-        return messages.size();
-    }
-
     /**
      * @return the newest message, or null when there is none
      */
@@ -34,19 +30,11 @@ public class EMConversation {
     }
 
     public int getUnreadMsgCount() {
-        int count = 0;
-        for (EMMessage message : messages) {
-            if (message.unread) {
-                count++;
-            }
-        }
-        return count;
+        return 0;
     }
 
     public void markAllMessagesAsRead() {
-        for (EMMessage message : messages) {
-            message.unread = false;
-        }
+        // Nothing is unread.
     }
 
     void appendMessage(EMMessage message) {

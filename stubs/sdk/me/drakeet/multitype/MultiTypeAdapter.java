@@ -16,17 +16,9 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final List<ItemViewBinder<?, ?>> mBinders = new ArrayList<>();
     private List<?> mItems = new ArrayList<>();
 
-    public MultiTypeAdapter() {
-    }
-
     public <T> void register(Class<? extends T> clazz, ItemViewBinder<T, ?> binder) {
-        int index = mClasses.indexOf(clazz);
-        if (index >= 0) {
-            mBinders.set(index, binder);
-        } else {
-            mClasses.add(clazz);
-            mBinders.add(binder);
-        }
+        mClasses.add(clazz);
+        mBinders.add(binder);
     }
 
     public void setItems(List<?> items) {
@@ -40,17 +32,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        Class<?> clazz = mItems.get(position).getClass();
-        int index = mClasses.indexOf(clazz);
-        if (index < 0) {
-            for (int i = 0; i < mClasses.size(); i++) {
-                if (mClasses.get(i).isAssignableFrom(clazz)) {
-                    return i;
-                }
-            }
-            throw new IllegalStateException("no ItemViewBinder registered for " + clazz.getName());
-        }
-        return index;
+        return mClasses.indexOf(mItems.get(position).getClass());
     }
 
     @Override

@@ -52,9 +52,6 @@ public final class EncodingHandler {
         } catch (WriterException e) {
             e.printStackTrace();
             return null;
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            return null;
         }
     }
 

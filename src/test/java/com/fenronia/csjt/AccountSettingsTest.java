@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,12 +43,10 @@ import com.hyphenate.chat.EMClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -80,7 +77,7 @@ public class AccountSettingsTest {
         Activity person = Stand.open(Stand.next());
         Stand.until(() -> person.findViewById(R.id.ll_account_bound) != null); // the loading view gives way to the profile
         Stand.click(person.findViewById(R.id.ll_account_bound));
-        ActivityController<Activity> binding = launch(Stand.next());
+        ActivityController<Activity> binding = Stand.launch(Stand.next());
         assertEquals("手机绑定", text(binding.get(), R.id.tv_mobileText));
 
         Stand.click(binding.get().findViewById(R.id.rl_phoneBinding));
@@ -88,7 +85,7 @@ public class AccountSettingsTest {
         ((EditText) mobile.findViewById(R.id.et_phoneNumber)).setText("13800000099");
         Stand.click(mobile.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> mobile.findViewById(R.id.ll_send_tip).isShown());
-        ((EditText) mobile.findViewById(R.id.et_vcode)).setText(Stand.server.smsCode("13800000099"));
+        ((EditText) mobile.findViewById(R.id.et_vcode)).setText(Stand.server.code("13800000099"));
         Stand.click(mobile.findViewById(R.id.btn_next));
         Stand.until(mobile::isFinishing);
         assertEquals("13800000099", user("10007").phone);
@@ -96,7 +93,7 @@ public class AccountSettingsTest {
         binding.pause().resume();
         assertEquals("13800000099", text(binding.get(), R.id.tv_mobile));
         Stand.click(binding.get().findViewById(R.id.tv_mobileModify));
-        assertTrue(texts(dialogWith(R.id.btn_custom_dialog_sure)).contains("客服电话400-000-0000"));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("客服电话400-000-0000"));
         tap(R.id.btn_custom_dialog_sure);
         Intent call = Stand.next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -107,14 +104,14 @@ public class AccountSettingsTest {
     @Test
     public void a10_bindEmail() throws Exception {
         logIn("郑小北");
-        ActivityController<Activity> binding = launch(new Intent(RuntimeEnvironment.getApplication(), AccountBinding_Activity.class));
+        ActivityController<AccountBinding_Activity> binding = Stand.launch(AccountBinding_Activity.class);
         assertEquals("邮箱绑定", text(binding.get(), R.id.tv_emailText));
         Stand.click(binding.get().findViewById(R.id.rl_emailBinding));
         Activity email = Stand.open(Stand.next());
         ((EditText) email.findViewById(R.id.et_eamil)).setText("zhengxb@mail.example");
         Stand.click(email.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> email.findViewById(R.id.ll_send_tip).isShown());
-        ((EditText) email.findViewById(R.id.et_vcode)).setText(Stand.server.emailCode("zhengxb@mail.example"));
+        ((EditText) email.findViewById(R.id.et_vcode)).setText(Stand.server.code("zhengxb@mail.example"));
         Stand.click(email.findViewById(R.id.btn_next));
         Stand.until(email::isFinishing);
         assertEquals("zhengxb@mail.example", user("10007").email);
@@ -129,8 +126,7 @@ public class AccountSettingsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture goes to the media store through ImageDecoder
     public void a11_wechatService() throws Exception {
         logIn("13800000001");
-        ActivityController<Activity> settings = launch(new Intent(RuntimeEnvironment.getApplication(),
-                Setting_Activity.class));
+        ActivityController<Setting_Activity> settings = Stand.launch(Setting_Activity.class);
         Stand.until(() -> "已开通".equals(text(settings.get(), R.id.tv_is_open_msg)));
         Stand.click(settings.get().findViewById(R.id.ll_open_wx_service));
         Activity wx = Stand.open(Stand.next());
@@ -154,10 +150,10 @@ public class AccountSettingsTest {
     /** A12: 设置 asks to log in when logged out; logged in: notification row, clear cache, about, blacklist. */
     @Test
     public void a12_settings() throws Exception {
-        ActivityController<MainActivity> main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ActivityController<MainActivity> main = Stand.launch(MainActivity.class);
         Stand.click(main.get().findViewById(R.id.rl_tab_me));
         Stand.click(main.get().findViewById(R.id.rl_setting));
-        assertTrue(texts(dialogWith(R.id.btn_custom_dialog_sure)).contains("您还未登录，请先登录"));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("您还未登录，请先登录"));
         tap(R.id.btn_custom_dialog_sure);
         assertEquals("com.fenronia.csjt.module.sms_login.SmsLoginActivity", Stand.next().getComponent().getClassName());
 
@@ -191,7 +187,7 @@ public class AccountSettingsTest {
         logIn("13800000001");
         DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
                 "insert into new_friends_msgs (username, reason, time) values (?, ?, ?)", new Object[]{"hx10002", "你好", 0});
-        ActivityController<MainActivity> main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ActivityController<MainActivity> main = Stand.launch(MainActivity.class);
         Stand.click(main.get().findViewById(R.id.rl_tab_me));
         Stand.until(() -> Stand.texts(main.get()).contains("林一帆"));
         Stand.click(main.get().findViewById(R.id.rl_setting));
@@ -226,7 +222,7 @@ public class AccountSettingsTest {
         pickRow(0);
         Stand.until(() -> "离职，随时到岗".equals(text(privacy, R.id.tv_qz)));
         Stand.click(privacy.findViewById(R.id.layout_mdr));
-        Dialog disturb = dialogWith(R.id.layout_two);
+        Dialog disturb = Stand.dialogWith(R.id.layout_two);
         Stand.click(disturb.findViewById(R.id.layout_two));
         Stand.click(disturb.findViewById(R.id.layout_three));
         Stand.click(disturb.findViewById(R.id.tv_check));
@@ -270,8 +266,8 @@ public class AccountSettingsTest {
             }
         };
         RemoteLoginDialog.showDialg(main, "您的账号已在其他设备登录", listener);
-        Dialog remote = dialogWith(R.id.btn_custom_dialog_sure);
-        assertTrue(texts(remote).containsAll(asList("您的账号已在其他设备登录", "退出App", "重新登录")));
+        Dialog remote = Stand.dialogWith(R.id.btn_custom_dialog_sure);
+        assertTrue(Stand.texts(remote).containsAll(asList("您的账号已在其他设备登录", "退出App", "重新登录")));
         tap(R.id.btn_custom_dialog_sure);
         assertFalse(remote.isShowing());
         RemoteLoginDialog.showDialg(main, "您的账号已在其他设备登录", listener);
@@ -301,7 +297,7 @@ public class AccountSettingsTest {
         dialog.onShowDialog();
         RecyclerView rv = dialog.findViewById(R.id.rv_agreement);
         Stand.until(() -> rv.getChildCount() == 2);
-        assertTrue(texts(dialog).containsAll(asList(protocol.getContent(), "用户服务协议", "隐私政策")));
+        assertTrue(Stand.texts(dialog).containsAll(asList(protocol.getContent(), "用户服务协议", "隐私政策")));
         Stand.click(rv.getChildAt(1));
         Intent web = Stand.next();
         assertEquals("隐私政策", web.getStringExtra("title"));
@@ -322,14 +318,14 @@ public class AccountSettingsTest {
         Stand.click(mobile.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> "发送验证".equals(text(mobile, R.id.tv_send_vcode)));
         assertFalse(mobile.findViewById(R.id.ll_send_tip).isShown());
-        assertNull(Stand.server.smsCode("13800000001"));
+        assertNull(Stand.server.code("13800000001"));
 
         phone.setText("13800000098");
         Stand.click(mobile.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> mobile.findViewById(R.id.ll_send_tip).isShown());
-        ((EditText) mobile.findViewById(R.id.et_vcode)).setText(wrong(Stand.server.smsCode("13800000098")));
+        ((EditText) mobile.findViewById(R.id.et_vcode)).setText(Stand.wrongCode("13800000098"));
         Stand.click(mobile.findViewById(R.id.btn_next));
-        replied();
+        Stand.replied();
         assertEquals("", user("10007").phone);
         assertFalse(mobile.isFinishing());
 
@@ -337,9 +333,9 @@ public class AccountSettingsTest {
         ((EditText) email.findViewById(R.id.et_eamil)).setText("linyifan@mail.example");
         Stand.click(email.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> email.findViewById(R.id.ll_send_tip).isShown());
-        ((EditText) email.findViewById(R.id.et_vcode)).setText(Stand.server.emailCode("linyifan@mail.example"));
+        ((EditText) email.findViewById(R.id.et_vcode)).setText(Stand.server.code("linyifan@mail.example"));
         Stand.click(email.findViewById(R.id.btn_next));
-        replied();
+        Stand.replied();
         assertEquals("", user("10007").email);
         assertFalse(email.isFinishing());
     }
@@ -364,7 +360,7 @@ public class AccountSettingsTest {
         Activity privacy = Stand.open(Stand.next());
         Stand.until(() -> "不限制".equals(text(privacy, R.id.tv_mdr)));
         Stand.click(privacy.findViewById(R.id.layout_mdr));
-        Dialog disturb = dialogWith(R.id.layout_two);
+        Dialog disturb = Stand.dialogWith(R.id.layout_two);
         CheckBox none = disturb.findViewById(R.id.checkbox1);
         Stand.click(none);
         Stand.click(disturb.findViewById(R.id.tv_check));
@@ -391,59 +387,25 @@ public class AccountSettingsTest {
         EMClient.getInstance().login(UserInfoManager.getInstance(signIn).getHxId(), "", null);
     }
 
-    /** Starts an activity and keeps its controller, so a test can bring it back to the front. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> launch(Intent intent) throws Exception {
-        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-        Stand.until(() -> true);
-        return controller;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The showing dialog that holds this view (the home popup ad may be open too). */
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
-    }
-
     private static void tap(int id) {
-        Stand.click(dialogWith(id).findViewById(id));
-    }
-
-    private static List<String> texts(Dialog d) {
-        return Stand.texts(d.getWindow().getDecorView());
+        Stand.click(Stand.dialogWith(id).findViewById(id));
     }
 
     /** Taps a row of the bottom choice sheet (BottomItemDialog). */
     private static void pickRow(int position) throws Exception {
-        RecyclerView rv = dialogWith(R.id.rv).findViewById(R.id.rv);
+        RecyclerView rv = Stand.dialogWith(R.id.rv).findViewById(R.id.rv);
         Stand.until(() -> rv.getChildCount() > position);
         Stand.click(rv.getChildAt(position));
-    }
-
-    /** Waits for the reply to the request just sent: its loading dialog goes. */
-    private static void replied() throws Exception {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        Stand.until(() -> !loading.isShowing());
     }
 
     private static Store.User user(String userId) {
         synchronized (Stand.server.store()) {
             return Stand.server.store().userById(userId);
         }
-    }
-
-    private static String wrong(String code) {
-        return code.equals("000000") ? "111111" : "000000";
     }
 
     /** The text of the QR code the app saved under its download folder. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -27,24 +26,17 @@ import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.login.Register_Activity;
 import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.base.BaseWebActivity;
-import com.fenronia.csjt.bean.Login_Bean;
 import com.fenronia.csjt.module.perfectinfo.PerfectInformationActivity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
-import com.fenronia.csjt.net.HttpTaskListener;
-import com.fenronia.csjt.request.UserRequest;
-import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,17 +55,16 @@ public class AccountTest {
     /** A1: phone and SMS code log in and reach the main screen with the user's name on Me; a wrong code is refused. */
     @Test
     public void a1_smsCodeLogin() throws Exception {
-        SmsLoginActivity.newInstance(RuntimeEnvironment.getApplication(), true);
-        final SmsLoginActivity login = Stand.open(Stand.next());
+        final SmsLoginActivity login = smsLoginScreen();
         ((EditText) login.findViewById(R.id.et_phoneNumber)).setText("13800000001");
         Stand.click(login.findViewById(R.id.tv_getcode));
         Stand.until(() -> login.findViewById(R.id.countdownView).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText("000000");
+        ((EditText) login.findViewById(R.id.et_code)).setText(Stand.wrongCode("13800000001"));
         Stand.click(login.findViewById(R.id.btn_t));
         Stand.until(() -> "验证码错误或已过期".equals(Stand.toast()));
         assertFalse(login.isFinishing());
 
-        ((EditText) login.findViewById(R.id.et_code)).setText(Stand.server.smsCode("13800000001"));
+        ((EditText) login.findViewById(R.id.et_code)).setText(Stand.server.code("13800000001"));
         Stand.click(login.findViewById(R.id.btn_t));
         MainActivity main = Stand.open(Stand.next());
         assertTrue(login.isFinishing());
@@ -84,7 +75,7 @@ public class AccountTest {
     /** A1: enterprise accounts are sent to the other app (market, or the app when installed); frozen and unapproved ones get the call-service dialog. */
     @Test
     public void a1_refusedAccounts() throws Exception {
-        smsLogin("13900000001");
+        Stand.smsLogin("13900000001");
         Stand.click(dialogButton("去下载"));
         assertEquals("market://details?id=com.fenronia.sjt", Stand.next().getDataString());
 
@@ -97,17 +88,17 @@ public class AccountTest {
         launcher.activityInfo.name = "com.fenronia.sjt.MainActivity";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.fenronia.sjt"), launcher);
-        smsLogin("13900000001");
+        Stand.smsLogin("13900000001");
         Stand.click(dialogButton("打开App"));
         assertEquals("com.fenronia.sjt", Stand.next().getComponent().getPackageName());
 
-        smsLogin("13900000002");
-        assertTrue(Stand.texts(dialog()).contains("您的账号被冻结，如需提前解冻，请联系客服"));
+        Stand.smsLogin("13900000002");
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("您的账号被冻结，如需提前解冻，请联系客服"));
         Stand.click(dialogButton("联系客服"));
-        assertTrue(Stand.texts(dialog()).contains("400-000-0000"));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("400-000-0000"));
 
-        SmsLoginActivity login = smsLogin("13900000003");
-        assertTrue(Stand.texts(dialog()).contains("您的账号未通过审核，如有疑问请联系客服"));
+        SmsLoginActivity login = Stand.smsLogin("13900000003");
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("您的账号未通过审核，如有疑问请联系客服"));
         assertFalse(login.isFinishing());
         assertFalse(UserInfoManager.getInstance(app()).isLogin());
     }
@@ -179,17 +170,16 @@ public class AccountTest {
         ((EditText) regist.findViewById(R.id.et_vcode)).setText("123456");
         Stand.click(regist.findViewById(R.id.btn_next));
         assertEquals("请先获取验证码", Stand.toast());
-        assertNull(Stand.server.smsCode("13800000001"));
+        assertNull(Stand.server.code("13800000001"));
 
         Stand.click(signIn.findViewById(R.id.tv_resetPassw));
         final Activity forget = Stand.open(Stand.next());
         ((EditText) forget.findViewById(R.id.et_phoneNumber)).setText("13800000001");
         Stand.click(forget.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> forget.findViewById(R.id.ll_send_tip).isShown());
-        String wrong = Stand.server.smsCode("13800000001").equals("000000") ? "111111" : "000000";
-        ((EditText) forget.findViewById(R.id.et_vcode)).setText(wrong);
+        ((EditText) forget.findViewById(R.id.et_vcode)).setText(Stand.wrongCode("13800000001"));
         Stand.click(forget.findViewById(R.id.btn_next));
-        Stand.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Stand.replied();
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("123456", Stand.server.store().userByPhone("13800000001").password);
     }
@@ -197,11 +187,8 @@ public class AccountTest {
     /** A5: the agreement links of the SMS login and of the register screen open the agreement page of the H5 site. */
     @Test
     public void a5_agreement() throws Exception {
-        // The H5 site address comes from the basic info that a login caches (GetBasicInfo).
-        final String[] basicInfo = new String[1];
-        UserRequest.getBasicInfo(app(), "0", false, listener(basicInfo));
-        Stand.until(() -> basicInfo[0] != null);
-        AppUtils.setBasicInfo(app(), basicInfo[0]);
+        Stand.smsLogin("13800000001"); // the H5 site address comes from the basic info a login caches
+        Stand.next(); // the Main screen it opens
 
         TextView warn = (TextView) smsLoginScreen().findViewById(R.id.tv_warn);
         ((Spanned) warn.getText()).getSpans(0, warn.length(), ClickableSpan.class)[0].onClick(warn);
@@ -221,7 +208,7 @@ public class AccountTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void a6_completeProfile() throws Exception {
-        smsLogin("13700000002");
+        Stand.smsLogin("13700000002");
         PerfectInformationActivity info = Stand.open(Stand.next());
         Stand.click(info.findViewById(R.id.iv_pic));
         File picked = new File(info.getCacheDir(), "picked.png");
@@ -268,8 +255,7 @@ public class AccountTest {
     /** A7: Me → 设置 → 修改密码: a wrong old password is refused; the right one changes it on the server and asks to log in again. */
     @Test
     public void a7_changePassword() throws Exception {
-        login("10001");
-        Activity setting = settings();
+        Activity setting = settings("13800000001");
         Stand.click(setting.findViewById(R.id.ll_changePassword));
         Activity change = Stand.open(Stand.next());
         ((EditText) change.findViewById(R.id.et_passw)).setText("111111");
@@ -292,8 +278,7 @@ public class AccountTest {
     /** A8: an SMS-made account (no password): Me → 设置 → 设置密码 sets one on the server. */
     @Test
     public void a8_setFirstPassword() throws Exception {
-        login("10002");
-        Activity setting = settings();
+        Activity setting = settings("13800000002");
         TextView row = (TextView) setting.findViewById(R.id.tv_modify_password);
         assertEquals("设置密码", row.getText().toString());
         Stand.click(setting.findViewById(R.id.ll_changePassword));
@@ -312,20 +297,14 @@ public class AccountTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs a seed user in the way the login screens do: the server's Login_Bean saved through UserInfoManager. */
-    private static void login(String userId) {
-        Store.User u = Stand.server.store().userById(userId);
-        String json = "{\"flag\":1,\"code\":0,\"rs\":{\"userId\":\"" + u.userId + "\",\"userName\":\"" + u.userName
-                + "\",\"headerImg\":\"" + u.headerImg + "\",\"hxId\":\"hx" + u.userId + "\",\"userType\":\"1\"}}";
-        UserInfoManager.getInstance(app()).saveUserInfo(new Gson().fromJson(json, Login_Bean.class));
-    }
-
     /**
-     * Main → Me → 设置. Me caches the account's password state from the server (GetUserInfo) and its
-     * settings row follows that cache from the next visit on, so the test comes back to Me once.
+     * SMS login, then its Main → Me → 设置. Me caches the account's password state from the server
+     * (GetUserInfo) and its settings row follows that cache from the next visit on, so the test
+     * comes back to Me once.
      */
-    private static Activity settings() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private static Activity settings(String phone) throws Exception {
+        Stand.smsLogin(phone);
+        ActivityController<MainActivity> controller = Stand.launch(Stand.next());
         final MainActivity main = controller.get();
         Stand.click(main.findViewById(R.id.rl_tab_me));
         final boolean hasPassword = !Stand.server.store().userById(UserInfoManager.getInstance(app()).getUserId()).password.isEmpty();
@@ -347,18 +326,6 @@ public class AccountTest {
         return Stand.open(Stand.next());
     }
 
-    /** SMS login with the code the server sent to the phone. */
-    private static SmsLoginActivity smsLogin(String phone) throws Exception {
-        final SmsLoginActivity login = smsLoginScreen();
-        ((EditText) login.findViewById(R.id.et_phoneNumber)).setText(phone);
-        Stand.click(login.findViewById(R.id.tv_getcode));
-        Stand.until(() -> login.findViewById(R.id.countdownView).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(Stand.server.smsCode(phone));
-        Stand.click(login.findViewById(R.id.btn_t));
-        Stand.until(() -> login.isFinishing() || dialog() != null || shadowOf(app()).peekNextStartedActivity() != null);
-        return login;
-    }
-
     /** Vcode_Actiivty from a sign-in link: phone, the code the server sent, next. */
     private static Activity codeStep(Activity signIn, int link, String phone) throws Exception {
         Stand.click(signIn.findViewById(link));
@@ -366,38 +333,15 @@ public class AccountTest {
         ((EditText) vcode.findViewById(R.id.et_phoneNumber)).setText(phone);
         Stand.click(vcode.findViewById(R.id.tv_send_vcode));
         Stand.until(() -> vcode.findViewById(R.id.ll_send_tip).isShown());
-        ((EditText) vcode.findViewById(R.id.et_vcode)).setText(Stand.server.smsCode(phone));
+        ((EditText) vcode.findViewById(R.id.et_vcode)).setText(Stand.server.code(phone));
         Stand.click(vcode.findViewById(R.id.btn_next));
         return vcode;
     }
 
-    /** The content of the confirm dialog (BaseDialog, CallDialog) shown last, or null. */
-    private static android.view.View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        boolean shown = d != null && d.isShowing() && d.findViewById(R.id.btn_custom_dialog_sure) != null;
-        return shown ? d.getWindow().getDecorView() : null;
-    }
-
-    private static android.view.View dialogButton(String text) {
-        TextView sure = (TextView) dialog().findViewById(R.id.btn_custom_dialog_sure);
+    /** The confirm button of the confirm dialog (BaseDialog, CallDialog) shown, with this label. */
+    private static TextView dialogButton(String text) {
+        TextView sure = Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure);
         assertEquals(text, sure.getText().toString());
         return sure;
-    }
-
-    private static HttpTaskListener listener(final String[] reply) {
-        return new HttpTaskListener() {
-            @Override
-            public void dataSucceed(String result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void dataError(String result) {
-            }
-
-            @Override
-            public void dataSucceedFlag0(String result) {
-            }
-        };
     }
 }

@@ -1,7 +1,6 @@
 package com.fenronia.csjt;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
@@ -10,7 +9,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,8 +26,7 @@ public class LaunchScreen {
     @Test
     public void launch() throws Exception {
         Stand.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Stand.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Stand.open(Stand.launcher());
         Activity guide = Stand.open(Stand.next());
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -38,8 +35,7 @@ public class LaunchScreen {
         }
         Stand.click(pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_enter));
         Activity main = Stand.open(Stand.next());
-        long end = System.currentTimeMillis() + 3000;
-        Stand.until(() -> System.currentTimeMillis() > end);
+        Stand.pause(3000);
         System.out.println("== " + main.getClass().getName() + " (server stand-in " + Stand.server.baseUrl() + ")");
         for (String text : Stand.texts(main)) {
             System.out.println("  | " + text);

@@ -4,14 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
@@ -24,7 +30,8 @@ import stubserver.ApiServer;
 
 /**
  * The tests' one helper: a fresh server stand-in per test on a free loopback port, the app pointed
- * at it through csjt.api, the statics that outlive a test reset, and polling of the PAUSED looper.
+ * at it through csjt.api, the statics that outlive a test reset, polling of the PAUSED looper, and
+ * the steps more than one test class takes (starting screens, SMS login, dialogs).
  */
 public final class Stand {
     public static ApiServer server;
@@ -83,6 +90,18 @@ public final class Stand {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Lets the looper, its clock going on with real time, run for this long. */
+    public static void pause(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Waits for the reply to the request just sent: its loading dialog goes. */
+    public static void replied() throws Exception {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until(() -> !loading.isShowing());
+    }
+
     /** The next activity any context started, waiting for it. */
     public static Intent next() throws Exception {
         final Intent[] found = new Intent[1];
@@ -90,17 +109,64 @@ public final class Stand {
         return found[0];
     }
 
-    /** Starts the activity an intent names, the way the system would. */
+    /** The manifest's launcher Intent. */
+    public static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Starts the activity an intent names, the way the system would; the controller can bring it back to the front. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Intent intent) throws Exception {
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) throws Exception {
         Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(c, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    public static <T extends Activity> ActivityController<T> launch(Class<T> c) throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        return Stand.<T>launch(intent).get();
     }
 
     public static <T extends Activity> T open(Class<T> c) throws Exception {
-        return open(new Intent(RuntimeEnvironment.getApplication(), c));
+        return launch(c).get();
+    }
+
+    /**
+     * SMS login of a phone (SmsLoginActivity, to Main) with the code the server sent; waits for the
+     * outcome: a screen started or a refusal dialog.
+     */
+    public static SmsLoginActivity smsLogin(String phone) throws Exception {
+        SmsLoginActivity.newInstance(RuntimeEnvironment.getApplication(), true);
+        final SmsLoginActivity login = open(next());
+        ((EditText) login.findViewById(R.id.et_phoneNumber)).setText(phone);
+        click(login.findViewById(R.id.tv_getcode));
+        until(() -> login.findViewById(R.id.countdownView).isShown());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.code(phone));
+        click(login.findViewById(R.id.btn_t));
+        until(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() == dialogWith(R.id.btn_custom_dialog_sure));
+        return login;
+    }
+
+    /** A 6-digit code other than the one the server sent to this phone or email. */
+    public static String wrongCode(String phoneOrEmail) {
+        return "000000".equals(server.code(phoneOrEmail)) ? "111111" : "000000";
+    }
+
+    /** The newest showing dialog that holds this view (the home popup ad may be open too), or null. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Clicks a view, then lets the looper run (ButterKnife swallows a second click until it does). */
@@ -137,5 +203,9 @@ public final class Stand {
 
     public static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(Dialog d) {
+        return texts(d.getWindow().getDecorView());
     }
 }

@@ -17,7 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.EditText;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.curri.CurriList_Activity2;
@@ -31,14 +30,12 @@ import com.fenronia.csjt.fragment.Me_fragment;
 import com.fenronia.csjt.fragment.TabHome_Fragment2;
 import com.fenronia.csjt.fragment.curri.Curri_Fragment;
 import com.fenronia.csjt.module.msg.MsgFragment;
-import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.google.gson.Gson;
 import com.prirara.cube.utils.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,11 +61,11 @@ public class StartTest {
     @Test
     public void s1_permissionsAtLaunch() throws Exception {
         shadowOf(app).denyPermissions(Stand.permissions());
-        SplashActivity splash = Stand.open(launcher());
+        SplashActivity splash = Stand.open(Stand.launcher());
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Arrays.asList(Stand.permissions()), Arrays.asList(asked.requestedPermissions));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Stand.next().getAction());
-        pause(1500);
+        Stand.pause(1500);
         assertNull(shadowOf(app).getNextStartedActivity());
         int[] denied = new int[asked.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
@@ -76,7 +73,7 @@ public class StartTest {
         assertEquals(Guide_Activity.class.getName(), Stand.next().getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Stand.permissions());
-        SplashActivity again = Stand.open(launcher());
+        SplashActivity again = Stand.open(Stand.launcher());
         assertNull(shadowOf(again).getLastRequestedPermission());
         assertEquals(Guide_Activity.class.getName(), Stand.next().getComponent().getClassName());
     }
@@ -85,7 +82,7 @@ public class StartTest {
     @Test
     public void s2_launchAd() throws Exception {
         SpUtil.setBoolean(app, "firstInstall", false);
-        final SplashActivity splash = Stand.open(launcher());
+        final SplashActivity splash = Stand.open(Stand.launcher());
         Stand.until(() -> splash.findViewById(R.id.layout_ad_view).isShown());
         assertTrue(Stand.texts(splash).contains("5s") || Stand.texts(splash).contains("4s"));
         Stand.click(splash.findViewById(R.id.iv_banner));
@@ -96,13 +93,13 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), Stand.next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        assertEquals(MainActivity.class.getName(), skipAd(launcher()).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), skipAd(Stand.launcher()).getComponent().getClassName());
     }
 
     /** S3: first run: the guide pages, then enter → Main, firstInstall stored false. */
     @Test
     public void s3_guide() throws Exception {
-        Stand.open(launcher());
+        Stand.open(Stand.launcher());
         Guide_Activity guide = Stand.open(Stand.next());
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -116,7 +113,7 @@ public class StartTest {
     /** S4: the four tabs each show their fragment; red dots for unread notices and for Me; a push opens the messages tab (chat). */
     @Test
     public void s4_mainScreen() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, login()).setup();
+        ActivityController<MainActivity> controller = Stand.launch(login());
         final MainActivity main = controller.get();
         int[] tabs = {R.id.rl_tab_home, R.id.rl_tab_curri, R.id.rl_tab_msg, R.id.rl_tab_me};
         Class<?>[] shown = {TabHome_Fragment2.class, Curri_Fragment.class, MsgFragment.class, Me_fragment.class};
@@ -131,7 +128,7 @@ public class StartTest {
         Bundle push = new Bundle();
         push.putSerializable(MsgFragment.MSG_TYPE, new Gson().fromJson(
                 "{\"messageType\":\"0\",\"contentType\":\"44\",\"isUrl\":\"0\",\"messageId\":\"9001\"}", JPushNotifyBean.class));
-        controller.newIntent(skipAd(launcher().putExtra("EXTRA_BUNDLE", push)));
+        controller.newIntent(skipAd(Stand.launcher().putExtra("EXTRA_BUNDLE", push)));
         Intent toMsg = Stand.next();
         assertEquals(2, toMsg.getIntExtra(MainActivity.CURRENT_TAB_INDEX, -1));
         controller.newIntent(toMsg);
@@ -180,7 +177,7 @@ public class StartTest {
         assertFalse(ad.isShowing());
 
         home();
-        pause(1000);
+        Stand.pause(1000);
         assertEquals(1, popups().size());
         Stand.server.store().advertisings.addProperty("bannerId", 4);
         home();
@@ -244,11 +241,11 @@ public class StartTest {
     public void startWithoutAdOrServer() throws Exception {
         Stand.server.store().launchAd = null;
         SpUtil.setBoolean(app, "firstInstall", false);
-        Stand.open(launcher());
+        Stand.open(Stand.launcher());
         homeLoaded(Stand.open(Stand.next()));
 
         Stand.server.stop();
-        SplashActivity splash = Stand.open(launcher());
+        SplashActivity splash = Stand.open(Stand.launcher());
         MainActivity offline = homeLoaded(Stand.open(Stand.next()));
         assertFalse(splash.findViewById(R.id.layout_ad_view).isShown());
         assertTrue(Stand.texts(visibleTab(offline).getView()).contains("连锁茶饮品牌标志设计"));
@@ -285,10 +282,6 @@ public class StartTest {
         return main;
     }
 
-    private Intent launcher() {
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
     /** A launch after the first run, the ad skipped: the Intent of Main it starts. */
     private Intent skipAd(Intent launch) throws Exception {
         SpUtil.setBoolean(app, "firstInstall", false);
@@ -300,23 +293,12 @@ public class StartTest {
 
     /** The way a returning user reaches the home tab. */
     private MainActivity home() throws Exception {
-        return homeLoaded(Stand.open(skipAd(launcher())));
+        return homeLoaded(Stand.open(skipAd(Stand.launcher())));
     }
 
     /** SMS login of the seed designer 林一帆; the Intent of the Main screen it opens. */
-    private Intent login() throws Exception {
-        SmsLoginActivity.newInstance(app, true);
-        final SmsLoginActivity login = Stand.open(Stand.next());
-        ((EditText) login.findViewById(R.id.et_phoneNumber)).setText("13800000001");
-        Stand.click(login.findViewById(R.id.tv_getcode));
-        Stand.until(() -> login.findViewById(R.id.countdownView).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(Stand.server.smsCode("13800000001"));
-        Stand.click(login.findViewById(R.id.btn_t));
+    private static Intent login() throws Exception {
+        Stand.smsLogin("13800000001");
         return Stand.next();
-    }
-
-    private static void pause(int millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        Stand.until(() -> System.currentTimeMillis() > end);
     }
 }

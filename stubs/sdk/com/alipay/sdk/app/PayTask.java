@@ -10,17 +10,12 @@ import java.util.Map;
 
 public class PayTask {
 
-    /** resultStatus of a payment the user cancelled. */
-    public static final String RESULT_CANCELLED = "6001";
-
     public PayTask(Context context) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", RESULT_CANCELLED);
-        result.put("memo", "用户取消");
-        result.put("result", "");
+        result.put("resultStatus", "6001");
         return result;
     }
 }

@@ -1,15 +1,14 @@
 // Stand-in for the Aliyun VOD player's AliyunPlayAuth (video id + play auth), built through its
-// nested AliyunPlayAuthBuilder as the course player does. Only held; nothing is fetched with it.
+// nested AliyunPlayAuthBuilder as the course player does. Only the video id is kept (the player
+// view shows it); nothing is fetched with the play auth here, so it is dropped.
 package com.aliyun.vodplayer.media;
 
 public class AliyunPlayAuth {
 
     private String vid;
-    private String playAuth;
 
-    private AliyunPlayAuth(String vid, String playAuth) {
+    private AliyunPlayAuth(String vid) {
         this.vid = vid;
-        this.playAuth = playAuth;
     }
 
     public String getVideoId() {
@@ -19,18 +18,16 @@ public class AliyunPlayAuth {
     public static class AliyunPlayAuthBuilder {
 
         private String vid;
-        private String playAuth;
 
         public void setVid(String vid) {
             this.vid = vid;
         }
 
         public void setPlayAuth(String playAuth) {
-            this.playAuth = playAuth;
         }
 
         public AliyunPlayAuth build() {
-            return new AliyunPlayAuth(vid, playAuth);
+            return new AliyunPlayAuth(vid);
         }
     }
 }

@@ -20,8 +20,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     private TextView captionView;
     private Handler handler = new Handler(Looper.getMainLooper());
     private IAliyunVodPlayer.OnPreparedListener onPreparedListener;
-    private IAliyunVodPlayer.OnCompletionListener onCompletionListener;
-    private AliyunScreenMode screenMode = AliyunScreenMode.Small;
     private String videoTitle = "";
 
     public AliyunVodPlayerView(Context context) {
@@ -38,7 +36,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setOnCompletionListener(IAliyunVodPlayer.OnCompletionListener onCompletionListener) {
-        this.onCompletionListener = onCompletionListener;
+        // Nothing plays, so nothing completes.
     }
 
     public void setAuthInfo(AliyunPlayAuth playAuth) {
@@ -73,8 +71,6 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
-        onPreparedListener = null;
-        onCompletionListener = null;
     }
 
     public void seekTo(int position) {
@@ -89,6 +85,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void changeScreenMode(AliyunScreenMode screenMode) {
-        this.screenMode = screenMode;
+        // The host resizes this view itself; nothing else changes here.
     }
 }

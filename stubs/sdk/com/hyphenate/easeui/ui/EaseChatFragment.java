@@ -3,8 +3,6 @@
 // argument and an input row. A sent text message goes into that conversation in memory
 // (EMClient's chat manager), appears in the list, and is passed to the UploadMsgToServiceListener
 // (the customisation: the host logs each sent message on its server). Nothing is sent anywhere.
-// Hook points for a subclass: setUpView(), sendTextMessage(String), sendMessage(EMMessage),
-// refreshMessageList(), and the protected fields below.
 package com.hyphenate.easeui.ui;
 
 import android.graphics.Color;
@@ -41,14 +39,13 @@ public class EaseChatFragment extends Fragment {
         void onMsg(String msg);
     }
 
-    protected Bundle fragmentArgs;
     /** The user chatted with (argument "userId"). */
-    protected String toChatUsername = "";
+    private String toChatUsername = "";
     /** Null until the first message with this user exists. */
-    protected EMConversation conversation;
-    protected ListView listView;
-    protected EditText inputEditText;
-    protected Button sendButton;
+    private EMConversation conversation;
+    private ListView listView;
+    private EditText inputEditText;
+    private Button sendButton;
 
     private UploadMsgToServiceListener uploadMsgListener;
     private MessageAdapter messageAdapter;
@@ -89,7 +86,7 @@ public class EaseChatFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragmentArgs = getArguments();
+        Bundle fragmentArgs = getArguments();
         if (fragmentArgs != null) {
             toChatUsername = fragmentArgs.getString("userId", "");
         }
@@ -97,15 +94,12 @@ public class EaseChatFragment extends Fragment {
     }
 
     /**
-     * Loads the conversation, marks it read and wires the send button.
+     * Loads the conversation and wires the send button.
      */
-    protected void setUpView() {
+    private void setUpView() {
         messageAdapter = new MessageAdapter();
         listView.setAdapter(messageAdapter);
         conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
-        if (conversation != null) {
-            conversation.markAllMessagesAsRead();
-        }
         refreshMessageList();
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,21 +114,16 @@ public class EaseChatFragment extends Fragment {
         });
     }
 
-    protected void sendTextMessage(String content) {
-        EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
-        sendMessage(message);
+    private void sendTextMessage(String content) {
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
+        conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        refreshMessageList();
         if (uploadMsgListener != null) {
             uploadMsgListener.onMsg(content);
         }
     }
 
-    protected void sendMessage(EMMessage message) {
-        EMClient.getInstance().chatManager().sendMessage(message);
-        conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
-        refreshMessageList();
-    }
-
-    protected void refreshMessageList() {
+    private void refreshMessageList() {
         List<EMMessage> messages = conversation == null ? new ArrayList<EMMessage>() : conversation.getAllMessages();
         messageAdapter.setMessages(messages);
         if (!messages.isEmpty()) {
@@ -148,7 +137,7 @@ public class EaseChatFragment extends Fragment {
     }
 
     /**
-     * One text row per message: sent ones on the right, received ones on the left.
+     * One text row per message, on the right: every message here is one this device sent.
      */
     private class MessageAdapter extends BaseAdapter {
 
@@ -182,10 +171,9 @@ public class EaseChatFragment extends Fragment {
                 int padding = dp(10);
                 textView.setPadding(padding, padding / 2, padding, padding / 2);
                 textView.setTextColor(Color.BLACK);
+                textView.setGravity(Gravity.END);
             }
-            EMMessage message = getItem(position);
-            textView.setGravity(message.direct() == EMMessage.Direct.SEND ? Gravity.END : Gravity.START);
-            textView.setText(message.getBody().getMessage());
+            textView.setText(getItem(position).getBody().getMessage());
             return textView;
         }
     }

@@ -43,36 +43,7 @@ public class HRecyclerView extends RecyclerView {
         public void onChanged() {
             getAdapter().notifyDataSetChanged();
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            getAdapter().notifyItemRangeChanged(positionStart + 1, itemCount);
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            getAdapter().notifyItemRangeChanged(positionStart + 1, itemCount, payload);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            getAdapter().notifyItemRangeInserted(positionStart + 1, itemCount);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            getAdapter().notifyItemRangeRemoved(positionStart + 1, itemCount);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            getAdapter().notifyDataSetChanged();
-        }
     };
-
-    public HRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public HRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -122,10 +93,6 @@ public class HRecyclerView extends RecyclerView {
         }
         mInnerAdapter = adapter;
         mLoadMoreAtCount = -1;
-        if (adapter == null) {
-            super.setAdapter(null);
-            return;
-        }
         super.setAdapter(new WrapperAdapter(adapter));
         adapter.registerAdapterDataObserver(mInnerObserver);
     }

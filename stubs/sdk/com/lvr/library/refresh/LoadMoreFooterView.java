@@ -3,7 +3,6 @@
 package com.lvr.library.refresh;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +20,7 @@ public class LoadMoreFooterView extends FrameLayout {
     private final LinearLayout mLoadingView;
 
     public LoadMoreFooterView(Context context) {
-        this(context, null);
-    }
-
-    public LoadMoreFooterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         mLoadingView = new LinearLayout(context);
         mLoadingView.setOrientation(LinearLayout.HORIZONTAL);

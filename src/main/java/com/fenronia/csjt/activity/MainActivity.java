@@ -256,18 +256,14 @@ public class MainActivity extends BaseActivity {
      * 消息标签的小红点
      */
     public void setIsShowNewMsg(boolean isShow) {
-        if (vMsgPoint != null) {
-            vMsgPoint.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        }
+        vMsgPoint.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     /**
      * 我的标签的小红点
      */
     public void setIsShowMePoint(boolean isShow) {
-        if (vMePoint != null) {
-            vMePoint.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        }
+        vMePoint.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -382,7 +378,6 @@ public class MainActivity extends BaseActivity {
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 new VersionUtils(MainActivity.this).update(dialog, rsBean.getDownloadURL());
             }
         });

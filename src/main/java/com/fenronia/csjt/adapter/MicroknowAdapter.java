@@ -38,7 +38,7 @@ public class MicroknowAdapter extends RecyclerView.Adapter<MicroknowAdapter.View
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : mData.size();
+        return mData.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -65,14 +65,8 @@ public class JobStateChoiseDialog extends com.flyco.dialog.widget.base.BaseDialo
         mTvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int checkedId = mRgState.getCheckedRadioButtonId();
-                if (checkedId == -1) {
-                    return;
-                }
                 dismiss();
-                if (onDialogClick != null) {
-                    onDialogClick.dialogClick(checkedId - 1);
-                }
+                onDialogClick.dialogClick(mRgState.getCheckedRadioButtonId() - 1);
             }
         });
     }

@@ -19,9 +19,7 @@ public class WechatMomentsDialog {
         BaseDialog.showDialg(context, "分享到微信朋友圈即可免费学习本课程", "分享", "取消", new BaseDialog.SubmitClickListner() {
             @Override
             public void click() {
-                if (onShareClickListener != null) {
-                    onShareClickListener.share();
-                }
+                onShareClickListener.share();
             }
         });
     }

@@ -36,10 +36,9 @@ public class DemoHelper {
     }
 
     /**
-     * 保存单个好友
+     * 把单个好友放进内存中的好友列表（本地数据库由调用方用 UserDao 保存）
      */
     public void saveContact(EaseUser user) {
         getContactList().put(user.getUsername(), user);
-        new UserDao(SampleApplicationLike.getInstance()).saveContact(user);
     }
 }

@@ -34,15 +34,12 @@ public class JsonUtil {
 
     public static class JsonFactory {
 
-        private static JsonPersistence persistence;
+        private static final JsonPersistence persistence = new GsonPersistence();
 
         /**
          * 取 Json 解析实例
          */
         public static JsonPersistence instantce() {
-            if (persistence == null) {
-                persistence = new GsonPersistence();
-            }
             return persistence;
         }
     }

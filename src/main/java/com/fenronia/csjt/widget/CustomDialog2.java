@@ -2,7 +2,6 @@ package com.fenronia.csjt.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +15,7 @@ import com.fenronia.csjt.R;
 public class CustomDialog2 {
 
     private Dialog mDialog;
-    public TextView dialog_message;
-    public TextView tv_dialog_custom_desc;
+    private TextView tv_dialog_custom_desc;
 
     public Button btn_custom_dialog_cancel;
     public Button btn_custom_dialog_sure;
@@ -30,10 +28,8 @@ public class CustomDialog2 {
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        dialog_message = (TextView) view.findViewById(R.id.tv_dialog_custom_message);
+        ((TextView) view.findViewById(R.id.tv_dialog_custom_message)).setText(message);
         tv_dialog_custom_desc = (TextView) view.findViewById(R.id.tv_dialog_custom_desc);
-        dialog_message.setText(message);
-        dialog_message.setTextColor(Color.parseColor("#333333"));
         btn_custom_dialog_cancel = (Button) view.findViewById(R.id.btn_custom_dialog_cancel);
         btn_custom_dialog_sure = (Button) view.findViewById(R.id.btn_custom_dialog_sure);
     }

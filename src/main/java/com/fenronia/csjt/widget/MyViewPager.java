@@ -17,10 +17,6 @@ public class MyViewPager extends ViewPager {
     private PtrFrameLayout mPtrLayout;
     private boolean isCanRefresh = true;
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -37,10 +37,6 @@ public class RangeSeekBar extends View {
 
     private OnRangeChangedListener mListener;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -66,11 +62,6 @@ public class RangeSeekBar extends View {
      * 设置选中范围（超出 0-100 的部分截掉），会回调监听（isFromUser 为 false）
      */
     public void setValue(float min, float max) {
-        if (min > max) {
-            float temp = min;
-            min = max;
-            max = temp;
-        }
         mMinValue = clamp(min);
         mMaxValue = clamp(max);
         invalidate();

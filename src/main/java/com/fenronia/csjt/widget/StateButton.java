@@ -11,11 +11,6 @@ public class StateButton extends Button {
 
     private static final float ALPHA_DISABLED = 0.5f;
 
-    public StateButton(Context context) {
-        super(context);
-        updateState();
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         updateState();

@@ -32,13 +32,11 @@ public class AlipayManager {
             public void run() {
                 PayTask payTask = new PayTask(context);
                 Map<String, String> result = payTask.payV2(orderString, true);
-                final boolean isSuccess = result != null && PAY_SUCCESS.equals(result.get("resultStatus"));
+                final boolean isSuccess = PAY_SUCCESS.equals(result.get("resultStatus"));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (payListerner != null) {
-                            payListerner.isSuccess(isSuccess);
-                        }
+                        payListerner.isSuccess(isSuccess);
                     }
                 });
             }

@@ -73,9 +73,6 @@ public class ReplaceViewHelper implements IReplaceViewHelper {
         if (currentView == layout) {
             return;
         }
-        if (layout.getParent() instanceof ViewGroup) {
-            ((ViewGroup) layout.getParent()).removeView(layout);
-        }
         int index = parentView.indexOfChild(currentView);
         if (index < 0) {
             return;

@@ -30,7 +30,6 @@ public class AppManager {
      * 添加Activity到堆栈
      */
     public void addActivity(Activity activity) {
-        activityStack.remove(activity);
         activityStack.add(activity);
     }
 

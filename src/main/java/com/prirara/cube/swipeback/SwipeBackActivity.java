@@ -43,11 +43,4 @@ public class SwipeBackActivity extends FragmentActivity {
     public void setSwipeBackEnable(boolean enable) {
         getSwipeBackLayout().setEnableGesture(enable);
     }
-
-    /**
-     * 以滑出动画结束界面
-     */
-    public void scrollToFinishActivity() {
-        getSwipeBackLayout().scrollToFinishActivity();
-    }
 }

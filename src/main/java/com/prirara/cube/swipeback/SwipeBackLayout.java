@@ -3,11 +3,8 @@ package com.prirara.cube.swipeback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +15,7 @@ import java.util.List;
 
 /**
  * @ClassName SwipeBackLayout
- * @Description 包住 Activity 的内容：从屏幕左边缘向右拖动，拖过三分之一宽度（或快速一甩）松手，内容滑出并结束界面
+ * @Description 包住 Activity 的内容：从屏幕左边缘向右拖动，拖过 30% 宽度（或向右一甩）松手，内容滑出并结束界面
  */
 public class SwipeBackLayout extends FrameLayout {
 
@@ -30,10 +27,6 @@ public class SwipeBackLayout extends FrameLayout {
      * 向右甩的速度超过它也滑出（dp/s）
      */
     private static final int MIN_FLING_VELOCITY = 400;
-    /**
-     * 内容左边遮罩的最大透明度
-     */
-    private static final int SCRIM_MAX_ALPHA = 0x99;
 
     private Activity mActivity;
     private View mContentView;
@@ -52,11 +45,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     public SwipeBackLayout(Context context) {
-        this(context, null);
-    }
-
-    public SwipeBackLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mDragHelper = ViewDragHelper.create(this, new DragCallback());
         mDragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         float density = getResources().getDisplayMetrics().density;
@@ -97,34 +86,17 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this, 0);
     }
 
-    /**
-     * 用动画把内容滑出屏幕，然后结束界面
-     */
-    public void scrollToFinishActivity() {
-        if (mContentView == null) {
-            finishActivity();
-            return;
-        }
-        mDragHelper.smoothSlideViewTo(mContentView, getWidth(), 0);
-        ViewCompat.postInvalidateOnAnimation(this);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!mEnable || mContentView == null) {
+        if (!mEnable) {
             return false;
         }
-        try {
-            return mDragHelper.shouldInterceptTouchEvent(event);
-        } catch (ArrayIndexOutOfBoundsException e) {
-            // 多指时 ViewDragHelper 偶尔取不到指针下标
-            return false;
-        }
+        return mDragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mEnable || mContentView == null) {
+        if (!mEnable) {
             return false;
         }
         mDragHelper.processTouchEvent(event);
@@ -135,23 +107,9 @@ public class SwipeBackLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // 拖动中重新布局时保持内容的位置
-        if (mContentView != null && mContentLeft != 0) {
+        if (mContentLeft != 0) {
             mContentView.offsetLeftAndRight(mContentLeft - mContentView.getLeft());
         }
-    }
-
-    @Override
-    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        boolean ret = super.drawChild(canvas, child, drawingTime);
-        if (child == mContentView && mScrollPercent > 0 && mDragHelper.getViewDragState() != ViewDragHelper.STATE_IDLE) {
-            // 内容左边露出的部分盖一层渐淡的遮罩
-            int alpha = (int) (SCRIM_MAX_ALPHA * (1 - mScrollPercent));
-            canvas.save();
-            canvas.clipRect(0, 0, child.getLeft(), getHeight());
-            canvas.drawColor(Color.argb(alpha, 0, 0, 0));
-            canvas.restore();
-        }
-        return ret;
     }
 
     @Override
@@ -167,10 +125,10 @@ public class SwipeBackLayout extends FrameLayout {
         }
         mFinished = true;
         if (!mFinishListners.isEmpty()) {
-            for (FinishListner listner : new ArrayList<FinishListner>(mFinishListners)) {
+            for (FinishListner listner : mFinishListners) {
                 listner.finished();
             }
-        } else if (mActivity != null && !mActivity.isFinishing()) {
+        } else if (!mActivity.isFinishing()) {
             mActivity.finish();
             mActivity.overridePendingTransition(0, 0);
         }
@@ -180,12 +138,12 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            return mEnable && child == mContentView && mDragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
+            return child == mContentView && mDragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
         }
 
         @Override
         public int getViewHorizontalDragRange(View child) {
-            return mEnable ? 1 : 0;
+            return 1;
         }
 
         @Override
@@ -195,15 +153,13 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-            if (mContentView != null) {
-                mDragHelper.captureChildView(mContentView, pointerId);
-            }
+            mDragHelper.captureChildView(mContentView, pointerId);
         }
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             mContentLeft = left;
-            mScrollPercent = changedView.getWidth() == 0 ? 0 : Math.abs((float) left / changedView.getWidth());
+            mScrollPercent = (float) left / changedView.getWidth();
             invalidate();
             if (mScrollPercent >= 1) {
                 finishActivity();

@@ -7,31 +7,14 @@ import android.webkit.WebView;
 
 /**
  * @ClassName AdvancedWebView
- * @Description 预先打开常用设置的 WebView：JavaScript、DOM Storage、数据库、自适应屏幕宽度
+ * @Description 打开了 DOM Storage 和数据库的 WebView（H5 页面的本地存储）；JavaScript、缩放等由使用它的界面设置
  */
 public class AdvancedWebView extends WebView {
 
-    public AdvancedWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        if (isInEditMode()) {
-            return;
-        }
         WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        setFocusable(true);
-        setFocusableInTouchMode(true);
     }
 }

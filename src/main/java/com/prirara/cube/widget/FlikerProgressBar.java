@@ -48,10 +48,6 @@ public class FlikerProgressBar extends View {
      */
     private float flikerOffset;
 
-    public FlikerProgressBar(Context context) {
-        this(context, null);
-    }
-
     public FlikerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

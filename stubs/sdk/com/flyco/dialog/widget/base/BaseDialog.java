@@ -60,9 +60,7 @@ public abstract class BaseDialog<T> extends Dialog {
         super.onCreate(savedInstanceState);
         mContentView = onCreateView();
         setContentView(mContentView);
-        Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setWindowLayout(window);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -73,25 +71,20 @@ public abstract class BaseDialog<T> extends Dialog {
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    BaseAnimatorSet defaultShowAnim() {
-        return null;
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
         mDismissing = false;
         setUiBeforShow();
         setWindowLayout(getWindow());
-        BaseAnimatorSet anim = mShowAnim != null ? mShowAnim : defaultShowAnim();
-        if (anim != null && mContentView != null) {
-            anim.playOn(mContentView, null);
+        if (mShowAnim != null) {
+            mShowAnim.playOn(mContentView, null);
         }
     }
 
     @Override
     public void dismiss() {
-        if (mDismissAnim == null || mContentView == null || !isShowing()) {
+        if (mDismissAnim == null || !isShowing()) {
             super.dismiss();
             return;
         }

@@ -1,7 +1,6 @@
 package com.fenronia.csjt.activity.curri;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -14,13 +13,10 @@ public class CurriList_Activity$$ViewBinder<T extends CurriList_Activity> implem
     View view;
     view = finder.findRequiredView(source, R.id.tv_tiitle_text, "field 'tvTiitleText'");
     target.tvTiitleText = (TextView) finder.castView(view, R.id.tv_tiitle_text, "field 'tvTiitleText'");
-    view = finder.findRequiredView(source, R.id.fl, "field 'fl'");
-    target.fl = (FrameLayout) finder.castView(view, R.id.fl, "field 'fl'");
   }
 
   @Override
   public void unbind(T target) {
     target.tvTiitleText = null;
-    target.fl = null;
   }
 }

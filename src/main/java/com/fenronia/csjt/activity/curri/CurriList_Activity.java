@@ -1,7 +1,6 @@
 package com.fenronia.csjt.activity.curri;
 
 import android.support.v4.app.FragmentTransaction;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -17,8 +16,6 @@ public class CurriList_Activity extends BaseActivity {
 
     @Bind(R.id.tv_tiitle_text)
     TextView tvTiitleText;
-    @Bind(R.id.fl)
-    FrameLayout fl;
     Curri_Fragment curri_fragment;
 
     @Override

@@ -32,14 +32,13 @@ import java.util.Calendar;
  */
 public class TimePickerDialog extends DialogFragment {
 
-    private static final int VISIBLE_ITEMS = 5;
     private static final int TEXT_SIZE = 16;
 
     private Type mType = Type.YEAR_MONTH_DAY;
     private long mMinMillseconds;
     private long mMaxMillseconds;
     private long mCurrentMillseconds;
-    private int mThemeColor = Color.parseColor("#39AEFE");
+    private int mThemeColor;
     private String mTitle = "";
     private OnDateSetListener mCallBack;
 
@@ -118,7 +117,6 @@ public class TimePickerDialog extends DialogFragment {
         mMonthWheel = new WheelView(context);
         mDayWheel = new WheelView(context);
         for (WheelView wheel : new WheelView[]{mYearWheel, mMonthWheel, mDayWheel}) {
-            wheel.setVisibleItems(VISIBLE_ITEMS);
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         if (mType == Type.YEAR) {
@@ -146,16 +144,9 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     private void initWheels() {
-        if (mMaxMillseconds <= 0) {
-            mMaxMillseconds = System.currentTimeMillis() + 100L * 365 * 24 * 3600 * 1000;
-        }
-        if (mMinMillseconds > mMaxMillseconds) {
-            mMinMillseconds = mMaxMillseconds;
-        }
-        long current = Math.max(mMinMillseconds, Math.min(mMaxMillseconds, mCurrentMillseconds));
         mMinCalendar = new WheelCalendar(mMinMillseconds);
         mMaxCalendar = new WheelCalendar(mMaxMillseconds);
-        WheelCalendar currentCalendar = new WheelCalendar(current);
+        WheelCalendar currentCalendar = new WheelCalendar(mCurrentMillseconds);
 
         mYearStart = mMinCalendar.year;
         mYearWheel.setViewAdapter(new NumericAdapter(getActivity(), mMinCalendar.year, mMaxCalendar.year, "年"));
@@ -191,7 +182,7 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     /**
-     * 按选中的年份重建月份滚轮，尽量保持原来的月份
+     * 按选中的年份重建月份滚轮，尽量保持原来的月份（超出范围时滚轮取最近的一项）
      */
     private void updateMonths(int keepMonth) {
         int year = getYear();
@@ -199,11 +190,11 @@ public class TimePickerDialog extends DialogFragment {
         int end = Utils.isTimeEquals(mMaxCalendar, year) ? mMaxCalendar.month : 12;
         mMonthStart = start;
         mMonthWheel.setViewAdapter(new NumericAdapter(getActivity(), start, end, "月"));
-        mMonthWheel.setCurrentItem(Math.max(start, Math.min(end, keepMonth)) - start);
+        mMonthWheel.setCurrentItem(keepMonth - start);
     }
 
     /**
-     * 按选中的年月重建日期滚轮，尽量保持原来的日期
+     * 按选中的年月重建日期滚轮，尽量保持原来的日期（超出范围时滚轮取最近的一项）
      */
     private void updateDays(int keepDay) {
         int year = getYear();
@@ -216,7 +207,7 @@ public class TimePickerDialog extends DialogFragment {
                 : calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         mDayStart = start;
         mDayWheel.setViewAdapter(new NumericAdapter(getActivity(), start, end, "日"));
-        mDayWheel.setCurrentItem(Math.max(start, Math.min(end, keepDay)) - start);
+        mDayWheel.setCurrentItem(keepDay - start);
     }
 
     private void sureClicked() {

@@ -44,9 +44,6 @@ public class CountdownView extends TextView {
     private final Runnable mIntervalRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!mRunning || mOnCountdownIntervalListener == null) {
-                return;
-            }
             long remain = getRemainTime();
             if (remain > 0) {
                 mOnCountdownIntervalListener.onInterval(CountdownView.this, remain);
@@ -54,10 +51,6 @@ public class CountdownView extends TextView {
             }
         }
     };
-
-    public CountdownView(Context context) {
-        super(context);
-    }
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,22 +65,14 @@ public class CountdownView extends TextView {
     }
 
     /**
-     * 开始倒计时（重新开始会取消上一轮）。millisecond 不大于 0 时显示 0，随后回调结束
+     * 开始倒计时（重新开始会取消上一轮）
      */
     public void start(long millisecond) {
         stop();
         mRunning = true;
-        mEndTime = SystemClock.elapsedRealtime() + Math.max(0, millisecond);
-        long remain = getRemainTime();
-        updateShow(remain);
-        if (remain <= 0) {
-            // 发到消息队列里，好让 start 之后才设置的结束监听也能收到
-            mHandler.post(mTickRunnable);
-        } else {
-            long delay = remain % TICK;
-            mHandler.postDelayed(mTickRunnable, delay == 0 ? TICK : delay);
-            scheduleInterval();
-        }
+        mEndTime = SystemClock.elapsedRealtime() + millisecond;
+        mTickRunnable.run();
+        scheduleInterval();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.fenronia.csjt.widget.fluidLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 
 import com.fenronia.csjt.widget.FlowLayout;
 
@@ -11,22 +10,8 @@ import com.fenronia.csjt.widget.FlowLayout;
  */
 public class FluidLayout extends FlowLayout {
 
-    public FluidLayout(Context context) {
-        super(context);
-    }
-
     public FluidLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -36,10 +21,6 @@ public class FluidLayout extends FlowLayout {
 
         public LayoutParams(int width, int height) {
             super(width, height);
-        }
-
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
         }
     }
 }

@@ -19,10 +19,6 @@ public class EmphasisTextView extends TextView {
     private boolean caseInsensitive;
     private HighlightMode highlightMode = HighlightMode.TEXT;
 
-    public EmphasisTextView(Context context) {
-        super(context);
-    }
-
     public EmphasisTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -125,7 +125,7 @@ public class WheelView extends View {
     }
 
     private void notifyChangingListeners(int oldValue, int newValue) {
-        for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(mChangingListeners)) {
+        for (OnWheelChangedListener listener : mChangingListeners) {
             listener.onChanged(this, oldValue, newValue);
         }
     }
@@ -142,9 +142,6 @@ public class WheelView extends View {
                 mItemsParent.setOrientation(LinearLayout.VERTICAL);
             }
             view = mViewAdapter.getItem(index, null, mItemsParent);
-            if (view == null) {
-                return null;
-            }
             mItemViews.put(index, view);
         }
         int width = getWidth() > 0 ? getWidth() : getMeasuredWidth();
@@ -158,10 +155,7 @@ public class WheelView extends View {
 
     private int getItemHeight() {
         if (mItemHeight == 0 && getItemsCount() > 0) {
-            View first = getItemView(0);
-            if (first != null) {
-                mItemHeight = first.getMeasuredHeight();
-            }
+            mItemHeight = getItemView(0).getMeasuredHeight();
         }
         if (mItemHeight == 0) {
             // 还没有条目时按 40dp 估算
@@ -197,9 +191,6 @@ public class WheelView extends View {
                     continue;
                 }
                 View view = getItemView(i);
-                if (view == null) {
-                    continue;
-                }
                 int slotTop = centerY - itemHeight / 2 + (i - mCurrentItem) * itemHeight + mScrollingOffset;
                 int top = slotTop + (itemHeight - view.getMeasuredHeight()) / 2;
                 canvas.save();
@@ -238,9 +229,7 @@ public class WheelView extends View {
                 mScroller.forceFinished(true);
                 mJustifying = false;
                 mLastTouchY = y;
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 int delta = (int) (y - mLastTouchY);
@@ -256,9 +245,7 @@ public class WheelView extends View {
                 int velocityY = (int) mVelocityTracker.getYVelocity();
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(false);
-                }
+                getParent().requestDisallowInterceptTouchEvent(false);
                 if (mIsScrollingPerformed) {
                     if (Math.abs(velocityY) > mMinFlingVelocity) {
                         mLastScrollerY = 0;
@@ -278,7 +265,7 @@ public class WheelView extends View {
     private void startScrolling() {
         if (!mIsScrollingPerformed) {
             mIsScrollingPerformed = true;
-            for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(mScrollingListeners)) {
+            for (OnWheelScrollListener listener : mScrollingListeners) {
                 listener.onScrollingStarted(this);
             }
         }
@@ -291,11 +278,6 @@ public class WheelView extends View {
         int count = getItemsCount();
         int itemHeight = getItemHeight();
         mScrollingOffset += delta;
-        if (count == 0) {
-            mScrollingOffset = 0;
-            invalidate();
-            return;
-        }
         int shift = mScrollingOffset / itemHeight;
         int pos = mCurrentItem - shift;
         if (pos < 0) {
@@ -349,7 +331,7 @@ public class WheelView extends View {
         mJustifying = false;
         if (mIsScrollingPerformed) {
             mIsScrollingPerformed = false;
-            for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(mScrollingListeners)) {
+            for (OnWheelScrollListener listener : mScrollingListeners) {
                 listener.onScrollingFinished(this);
             }
         }

@@ -12,11 +12,6 @@ import org.json.JSONObject;
  */
 public class Logger {
 
-    /**
-     * Logcat 单条日志的长度上限，超过的分段打印
-     */
-    private static final int CHUNK_SIZE = 4000;
-
     public static void d(String tag, String msg) {
         print(Log.DEBUG, tag, msg);
     }
@@ -47,14 +42,6 @@ public class Logger {
     }
 
     private static void print(int priority, String tag, String msg) {
-        if (msg == null) {
-            msg = "null";
-        }
-        for (int i = 0; i < msg.length(); i += CHUNK_SIZE) {
-            Log.println(priority, tag, msg.substring(i, Math.min(msg.length(), i + CHUNK_SIZE)));
-        }
-        if (msg.length() == 0) {
-            Log.println(priority, tag, msg);
-        }
+        Log.println(priority, tag, msg == null ? "null" : msg);
     }
 }

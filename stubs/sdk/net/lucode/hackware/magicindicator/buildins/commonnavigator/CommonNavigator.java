@@ -19,9 +19,7 @@ public class CommonNavigator extends FrameLayout {
     private final HorizontalScrollView mScrollView;
     private final FrameLayout mContent;
     private final LinearLayout mTitleContainer;
-    private CommonNavigatorAdapter mAdapter;
     private IPagerIndicator mIndicator;
-    private int mSelected = -1;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -36,7 +34,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.mAdapter = adapter;
         mContent.removeAllViews();
         mTitleContainer.removeAllViews();
         mContent.addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -51,7 +48,6 @@ public class CommonNavigator extends FrameLayout {
             mIndicator.setTitleContainer(mTitleContainer);
             mContent.addView((View) mIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        mSelected = -1;
         onPageSelected(0);
     }
 
@@ -70,18 +66,10 @@ public class CommonNavigator extends FrameLayout {
             IPagerTitleView title = (IPagerTitleView) mTitleContainer.getChildAt(i);
             if (i == position) {
                 title.onSelected(i, count);
-            } else if (i == mSelected) {
+            } else {
                 title.onDeselected(i, count);
             }
         }
-        if (mSelected == -1) {
-            for (int i = 0; i < count; i++) {
-                if (i != position) {
-                    ((IPagerTitleView) mTitleContainer.getChildAt(i)).onDeselected(i, count);
-                }
-            }
-        }
-        mSelected = position;
         onPageScrolled(position, 0);
         final View selected = mTitleContainer.getChildAt(position);
         mScrollView.post(new Runnable() {

@@ -105,12 +105,11 @@ public class ContactsListActivity extends BaseActivity {
      */
     private void readContacts() {
         mData.clear();
-        Cursor cursor = null;
-        try {
-            cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
-                    null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
-            while (cursor != null && cursor.moveToNext()) {
+        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
                 String name = cursor.getString(0);
                 String phone = cursor.getString(1);
                 if (TextUtils.isEmpty(phone)) {
@@ -122,12 +121,7 @@ public class ContactsListActivity extends BaseActivity {
                 }
                 mData.add(new String[]{TextUtils.isEmpty(name) ? phone : name, phone});
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+            cursor.close();
         }
         contactsAdapter.notifyDataSetChanged();
         if (mData.size() > 0) {

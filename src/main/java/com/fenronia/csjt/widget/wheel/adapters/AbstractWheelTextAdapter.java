@@ -18,10 +18,9 @@ import java.util.ArrayList;
  */
 public abstract class AbstractWheelTextAdapter {
 
-    protected Context context;
-    protected LayoutInflater inflater;
-    protected int itemResourceId;
-    protected int itemTextResourceId;
+    private final Context context;
+    private final int itemResourceId;
+    private int itemTextResourceId;
 
     private final int currentItem;
     private final int maxsize;
@@ -35,7 +34,6 @@ public abstract class AbstractWheelTextAdapter {
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource,
                                        int currentItem, int maxsize, int minsize) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.itemResourceId = itemResource;
         this.itemTextResourceId = itemTextResource;
         this.currentItem = currentItem;
@@ -58,24 +56,16 @@ public abstract class AbstractWheelTextAdapter {
     protected abstract CharSequence getItemText(int index);
 
     /**
-     * 第 index 项的 View；index 越界时返回 null
+     * 第 index 项的 View（convertView 为 null 时新建）
      */
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= getItemsCount()) {
-            return null;
-        }
         if (convertView == null) {
             convertView = createView(parent);
         }
         TextView textView = getTextView(convertView);
-        if (textView != null) {
-            CharSequence text = getItemText(index);
-            textView.setText(text == null ? "" : text);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, index == currentItem ? maxsize : minsize);
-            if (!textViews.contains(textView)) {
-                textViews.add(textView);
-            }
-        }
+        textView.setText(getItemText(index));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, index == currentItem ? maxsize : minsize);
+        textViews.add(textView);
         return convertView;
     }
 
@@ -94,12 +84,12 @@ public abstract class AbstractWheelTextAdapter {
             textView.setLines(1);
             return textView;
         }
-        return inflater.inflate(itemResourceId, parent, false);
+        return LayoutInflater.from(context).inflate(itemResourceId, parent, false);
     }
 
     private TextView getTextView(View view) {
         if (itemTextResourceId == 0) {
-            return view instanceof TextView ? (TextView) view : null;
+            return (TextView) view;
         }
         return (TextView) view.findViewById(itemTextResourceId);
     }

@@ -29,10 +29,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setColors(Integer... colors) {
-        if (colors != null && colors.length > 0) {
-            mPaint.setColor(colors[0]);
-            invalidate();
-        }
+        mPaint.setColor(colors[0]);
+        invalidate();
     }
 
     @Override
@@ -49,7 +47,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mTitleContainer == null || mPosition < 0 || mPosition >= mTitleContainer.getChildCount()) {
+        if (mPosition < 0 || mPosition >= mTitleContainer.getChildCount()) {
             return;
         }
         View current = mTitleContainer.getChildAt(mPosition);
