@@ -35,7 +35,7 @@ public class LaunchScreen {
         }
         Stand.click(pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_enter));
         Activity main = Stand.open(Stand.next());
-        Stand.pause(3000);
+        Stand.pause(6000); // the home list and its images arrive
         System.out.println("== " + main.getClass().getName() + " (server stand-in " + Stand.server.baseUrl() + ")");
         for (String text : Stand.texts(main)) {
             System.out.println("  | " + text);
