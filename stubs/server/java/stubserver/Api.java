@@ -22,7 +22,7 @@ import stubserver.Store.User;
  * (com.fenronia.csjt.bean). A success always carries a non-empty rs, since HttpDataTask calls back
  * only then; a refusal is flag 0 with a msg.
  */
-class Api {
+class Api implements ApiServer.Area {
 
     private static final Gson GSON = new Gson();
     private final Store store;
@@ -31,7 +31,8 @@ class Api {
         this.store = store;
     }
 
-    void register(Map<String, Function<Req, JsonObject>> routes) {
+    @Override
+    public void register(Map<String, Function<Req, JsonObject>> routes) {
         routes.put("/Ads/GetAdsMicroknow", this::getAdsMicroknow);
         routes.put("/Course/GetCourseInfo", this::getCourseInfo);
         routes.put("/Course/GetLessonList", this::getLessonList);
@@ -67,7 +68,7 @@ class Api {
 
     // ---- envelope ----
 
-    private static JsonObject reply(int flag, String msg, Object rs) {
+    static JsonObject reply(int flag, String msg, Object rs) {
         JsonObject o = new JsonObject();
         o.addProperty("flag", flag);
         o.addProperty("msg", msg);
@@ -77,16 +78,16 @@ class Api {
         return o;
     }
 
-    private static JsonObject ok(String msg, Object rs) {
+    static JsonObject ok(String msg, Object rs) {
         return reply(1, msg, rs);
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         return reply(0, msg, null);
     }
 
     /** Key/value pairs as a JSON object. */
-    private static JsonObject obj(Object... keysAndValues) {
+    static JsonObject obj(Object... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             Object v = keysAndValues[i + 1];
@@ -95,12 +96,12 @@ class Api {
         return o;
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
     /** The page the request asks for (pageIndex from 1, pageSize). */
-    private static <T> List<T> page(List<T> list, Req r) {
+    static <T> List<T> page(List<T> list, Req r) {
         int size = r.getInt("pageSize", 10);
         int from = Math.max(0, r.getInt("pageIndex", 1) - 1) * size;
         if (from >= list.size()) {

@@ -127,7 +127,7 @@ public class Store {
         }
     }
 
-    private JsonObject seed(String name) {
+    JsonObject seed(String name) {
         String text = resource("/server-data/" + name + ".json").replace("{base}", baseUrl);
         // parseString reads leniently, so the seed files may carry // comments.
         return JsonParser.parseString(text).getAsJsonObject();

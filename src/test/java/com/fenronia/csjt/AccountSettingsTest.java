@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
-import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.activity.me.AccountBinding_Activity;
 import com.fenronia.csjt.activity.me.EmaillBinding_Activity;
 import com.fenronia.csjt.activity.me.MobileBinding_Activity;
@@ -70,7 +69,7 @@ public class AccountSettingsTest {
     /** A9: Me → 修改资料 → 账户绑定; bind a phone by SMS code; the bound phone's 修改 offers the service call. */
     @Test
     public void a9_bindPhone() throws Exception {
-        logIn("郑小北");
+        Stand.logIn("郑小北");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.tv_modify_data));
@@ -103,7 +102,7 @@ public class AccountSettingsTest {
     /** A10: 账户绑定 → 邮箱绑定: the email code binds the address on the server and on screen. */
     @Test
     public void a10_bindEmail() throws Exception {
-        logIn("郑小北");
+        Stand.logIn("郑小北");
         ActivityController<AccountBinding_Activity> binding = Stand.launch(AccountBinding_Activity.class);
         assertEquals("邮箱绑定", text(binding.get(), R.id.tv_emailText));
         Stand.click(binding.get().findViewById(R.id.rl_emailBinding));
@@ -125,7 +124,7 @@ public class AccountSettingsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture goes to the media store through ImageDecoder
     public void a11_wechatService() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         ActivityController<Setting_Activity> settings = Stand.launch(Setting_Activity.class);
         Stand.until(() -> "已开通".equals(text(settings.get(), R.id.tv_is_open_msg)));
         Stand.click(settings.get().findViewById(R.id.ll_open_wx_service));
@@ -157,7 +156,7 @@ public class AccountSettingsTest {
         tap(R.id.btn_custom_dialog_sure);
         assertEquals("com.fenronia.csjt.module.sms_login.SmsLoginActivity", Stand.next().getComponent().getClassName());
 
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[4096]);
         main.pause().resume();
@@ -184,7 +183,7 @@ public class AccountSettingsTest {
     /** A13: 设置 → 退出登录 clears the user data, the IM session and friend invites; Me shows the logged-out state. */
     @Test
     public void a13_logOut() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
                 "insert into new_friends_msgs (username, reason, time) values (?, ?, ?)", new Object[]{"hx10002", "你好", 0});
         ActivityController<MainActivity> main = Stand.launch(MainActivity.class);
@@ -208,7 +207,7 @@ public class AccountSettingsTest {
     /** A14: Me → 隐私设置: take orders, job state and do-not-disturb are shown and saved on the server. */
     @Test
     public void a14_privacySettings() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_privacy));
@@ -236,7 +235,7 @@ public class AccountSettingsTest {
     /** A15: first-run privacy setup (lanch=true): 跳过 shown, 下一步 saves and opens the imported resume to confirm. */
     @Test
     public void a15_firstRunPrivacy() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         PrivacySettingActivity.newInstance(RuntimeEnvironment.getApplication(), true);
         PrivacySettingActivity privacy = Stand.open(Stand.next());
         assertEquals("跳过", text(privacy, R.id.tv_right));
@@ -278,7 +277,7 @@ public class AccountSettingsTest {
     /** A17: the updated agreement from the basic info: its text and documents, a document opens as a web page, 同意 gives its id. */
     @Test
     public void a17_userAgreementUpdate() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
         BasicInfo_Bean.RsBean.ProtocolBean protocol = new Gson().fromJson(AppUtils.getBasicInfo(main),
                 BasicInfo_Bean.class).getRs().getProtocolChange();
@@ -311,7 +310,7 @@ public class AccountSettingsTest {
     /** Binding rules: a phone bound to another account gets no code; a wrong code and another's email are refused. */
     @Test
     public void bindingRefused() throws Exception {
-        logIn("郑小北");
+        Stand.logIn("郑小北");
         Activity mobile = Stand.open(MobileBinding_Activity.class);
         EditText phone = mobile.findViewById(R.id.et_phoneNumber);
         phone.setText("13800000001");
@@ -343,7 +342,7 @@ public class AccountSettingsTest {
     /** Unbinding the WeChat service when the server has none bound (stale local state) is refused; the screen stays. */
     @Test
     public void wechatUnbindRefused() throws Exception {
-        logIn("郑小北");
+        Stand.logIn("郑小北");
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).setHasWeChatBinding(true);
         Activity wx = Stand.open(OpenWxServiceActivity.class);
         Stand.click(wx.findViewById(R.id.tv_unbind_wx_service));
@@ -355,7 +354,7 @@ public class AccountSettingsTest {
     /** Do-not-disturb choices: nothing chosen is refused; 不限制 clears the other two. */
     @Test
     public void disturbChoiceRules() throws Exception {
-        logIn("13800000001");
+        Stand.logIn("13800000001");
         PrivacySettingActivity.newInstance(RuntimeEnvironment.getApplication(), false);
         Activity privacy = Stand.open(Stand.next());
         Stand.until(() -> "不限制".equals(text(privacy, R.id.tv_mdr)));
@@ -378,15 +377,6 @@ public class AccountSettingsTest {
     // ---- helpers ----
 
     /** Logs in by user name or phone and password through the app's password screen, then signs in to IM. */
-    private static void logIn(String account) throws Exception {
-        SignIn_Activity signIn = Stand.open(SignIn_Activity.class);
-        ((EditText) signIn.findViewById(R.id.et_phoneNumber)).setText(account);
-        ((EditText) signIn.findViewById(R.id.et_passw)).setText("123456");
-        Stand.click(signIn.findViewById(R.id.btn_login));
-        Stand.until(signIn::isFinishing);
-        EMClient.getInstance().login(UserInfoManager.getInstance(signIn).getHxId(), "", null);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.csjt.utils.UserInfoManager;
+import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -151,6 +154,16 @@ public final class Stand {
         until(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() == dialogWith(R.id.btn_custom_dialog_sure));
         return login;
+    }
+
+    /** Password login (SignIn_Activity) of a seed account by phone or user name, then the IM sign-in. */
+    public static void logIn(String account) throws Exception {
+        SignIn_Activity signIn = open(SignIn_Activity.class);
+        ((EditText) signIn.findViewById(R.id.et_phoneNumber)).setText(account);
+        ((EditText) signIn.findViewById(R.id.et_passw)).setText("123456");
+        click(signIn.findViewById(R.id.btn_login));
+        until(signIn::isFinishing);
+        EMClient.getInstance().login(UserInfoManager.getInstance(signIn).getHxId(), "", null);
     }
 
     /** A 6-digit code other than the one the server sent to this phone or email. */
