@@ -9,6 +9,10 @@ import static java.util.Arrays.asList;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +20,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs G1–G14: the designer list, a designer's home page and its tabs, contacting a designer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h9000dp")
+@Config(qualifiers = "w800dp-h9000dp")
 public class DesignerTest {
 
     @Before
@@ -62,7 +70,146 @@ public class DesignerTest {
         assertEquals(4, Stand.next().getIntExtra("currentSelect", 0));
     }
 
+
+    /** G2: from the list: oneself, a foreign and a signed designer are refused; logged out, contact asks for login. */
+    @Test
+    public void g2_contactChecks() throws Exception {
+        DesignerListActivity list = designerList();
+        Stand.click(contact(list, "高远"));
+        assertEquals(SmsLoginActivity.class.getName(), Stand.next().getComponent().getClassName());
+
+        Stand.logIn("13800000001");
+        DesignerListActivity mine = designerList();
+        Stand.click(contact(mine, "林一帆"));
+        assertEquals("不能与自己聊天", Stand.toast());
+        Stand.click(contact(mine, "李安娜 Anna"));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为海外设计师，暂不支持联系"));
+        Stand.click(contact(mine, "苏雨晴"));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为星选设计师，暂不支持联系"));
+    }
+
+    /** G3: a row of the list opens the designer's page: header from the profile and account, tabs from its labels; the star sign explains itself. */
+    @Test
+    public void g3_designerHomePage() throws Exception {
+        DesignerListActivity list = designerList();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        Stand.click(rv.getChildAt(1)); // 林一帆
+        DesignerHomePageActivity page = Stand.open(Stand.next());
+        Stand.until(() -> !tabs(page).isEmpty());
+        assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·6年",
+                "3", "4", "9", "¥36800", "品牌策划、视觉设计", "餐饮美食、互联网", "正在求职", "加好友")));
+        assertEquals(asList("服务报价", "案例", "策划案", "干货", "任务", "资料"), tabs(page));
+
+        DesignerHomePageActivity star = homePage("10601");
+        assertTrue(star.findViewById(R.id.imv_is_sign).isShown());
+        Stand.click(star.findViewById(R.id.imv_is_sign));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).get(0).startsWith("彩虹星选"));
+    }
+
+    /** G5: share offers the platforms; the share stand-in sends nothing and reports a failure. */
+    @Test
+    public void g5_shareHomePage() throws Exception {
+        DesignerHomePageActivity page = homePage("10001");
+        Stand.click(page.findViewById(R.id.iv_share));
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(4, share.getListView().getCount());
+        shadowOf(share).clickOnItem(0);
+        Stand.until(() -> "分享失败".equals(Stand.toast()));
+    }
+
+    /** G6: 服务报价 lists the designer's services with their price ranges. */
+    @Test
+    public void g6_serviceTab() throws Exception {
+        View tab = tab(homePage("10001"), "服务报价", "品牌策划");
+        assertTrue(Stand.texts(tab).containsAll(asList("品牌策划", "从调研到品牌定位、命名与口号", "3000 - 8000元/套", "含两轮修改",
+                "1500元/次  起", "视觉设计", "800 - 2000元/张")));
+    }
+
+    /** G9: 策划案 lists the designer's planning cases, newest first; opening one asks a logged-out user to log in. */
+    @Test
+    public void g9_planCaseTab() throws Exception {
+        View tab = tab(homePage("10001"), "策划案", "茶饮品牌开业活动策划");
+        List<String> texts = Stand.texts(tab);
+        assertTrue(texts.indexOf("茶饮品牌开业活动策划") < texts.indexOf("互联网产品发布会视觉策划"));
+        assertFalse(texts.contains("高端礼盒年度包装策划"));
+        Stand.click(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertEquals(SmsLoginActivity.class.getName(), Stand.next().getComponent().getClassName());
+    }
+
+    /** G11: 任务 shows the designer's orders and the totals computed from them. */
+    @Test
+    public void g11_taskTab() throws Exception {
+        View tab = tab(homePage("10001"), "任务", "连锁茶饮品牌标志设计");
+        assertTrue(Stand.texts(tab).containsAll(asList("¥11000", "50%", "4", "71%", "连锁茶饮品牌标志设计", "标志设计", "¥5000",
+                "中秋礼盒包装", "¥6000")));
+    }
+
+    /** G12: 资料 shows profile, education, training and work. */
+    @Test
+    public void g12_profileTab() throws Exception {
+        View tab = tab(homePage("10001"), "资料", "一帆设计工作室");
+        assertTrue(Stand.texts(tab).containsAll(asList("品牌设计、标志设计", "一帆设计工作室", "餐饮连锁、互联网初创",
+                "六年品牌设计经验，专注餐饮与互联网品牌。", "中国美术学院", "品牌战略研修班", "杭州青禾广告")));
+    }
+
+    /** Tabs follow the labels the server computes: 作品 only on one's own page; a designer with a profile only gets 资料; an unknown id fails. */
+    @Test
+    public void tabsFromLabels() throws Exception {
+        assertEquals(asList("资料"), tabs(homePage("10604")));
+        assertEquals(asList("服务报价", "资料"), tabs(homePage("10002")));
+        Stand.server.store().userById("10001").jobState = 1;
+        Stand.logIn("13800000001");
+        DesignerHomePageActivity own = homePage("10001");
+        assertEquals(asList("服务报价", "案例", "作品", "策划案", "干货", "任务", "资料"), tabs(own));
+        assertFalse(own.findViewById(R.id.tv_add_friend).isShown());
+        assertTrue(Stand.texts(own).contains("在职，暂不考虑"));
+        assertFalse(Stand.texts(own).contains("正在求职"));
+
+        DesignerHomePageActivity.newInstance(RuntimeEnvironment.getApplication(), "99999");
+        Activity missing = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(missing).contains("获取设计师信息失败，请重试"));
+    }
+
     // ---- helpers ----
+
+    /** A designer's page opened the way the app opens it, its tabs built. */
+    private static DesignerHomePageActivity homePage(String id) throws Exception {
+        DesignerHomePageActivity.newInstance(RuntimeEnvironment.getApplication(), id);
+        DesignerHomePageActivity page = Stand.open(Stand.next());
+        Stand.until(() -> !tabs(page).isEmpty());
+        return page;
+    }
+
+    /** The tab titles of a designer's page. */
+    private static List<String> tabs(Activity page) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = page.findViewById(R.id.lable_recycler_view);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_lable_title)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps a tab of a designer's page; its page once it shows this text. */
+    private static View tab(DesignerHomePageActivity page, String title, String shown) throws Exception {
+        RecyclerView rv = page.findViewById(R.id.lable_recycler_view);
+        Stand.click(rv.getChildAt(tabs(page).indexOf(title)));
+        ViewPager vp = page.findViewById(R.id.vp_index);
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        Stand.until(() -> f.getView() != null && Stand.texts(f.getView()).contains(shown));
+        return f.getView();
+    }
+
+    /** The 加好友 button of a designer's row in the list. */
+    private static View contact(Activity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(name)) {
+                return rv.getChildAt(i).findViewById(R.id.tv_add_or_send);
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
 
     /** Main → Home → 找设计师, its first page shown. */
     private static DesignerListActivity designerList() throws Exception {
@@ -72,10 +219,7 @@ public class DesignerTest {
         Stand.until(() -> shortcuts.findViewHolderForAdapterPosition(1) != null);
         Stand.click(shortcuts.findViewHolderForAdapterPosition(1).itemView);
         DesignerListActivity list = Stand.open(Stand.next());
-        try { Stand.until(() -> !names(list).isEmpty()); } catch (AssertionError e) {
-            RecyclerView rv = list.findViewById(R.id.recycler_view);
-            System.out.println("DBG adapter=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " texts=" + Stand.texts(list));
-            throw e; }
+        Stand.until(() -> !names(list).isEmpty());
         return list;
     }
 

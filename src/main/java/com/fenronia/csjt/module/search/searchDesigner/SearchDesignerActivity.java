@@ -177,6 +177,8 @@ public class SearchDesignerActivity extends BaseActivity {
                 // Kept in a field because the async coupon callbacks and startToChat read it
                 // later. A later tap overwrites it.
                 mDesignerUserId = item.getUserId() + "";
+                mUserName = item.getUserNm();
+                mUserImg = item.getUserImg();
                 String userId = UserInfoManager.getInstance(SearchDesignerActivity.this).getUserId();
                 //判断是否是自己
                 if (TextUtils.equals(userId, mDesignerUserId)) {
