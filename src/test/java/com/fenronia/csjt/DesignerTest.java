@@ -16,13 +16,17 @@ import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+import com.fenronia.csjt.module.search.searchDesigner.SearchDesignerActivity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.csjt.pop.ItemListPopUp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +108,69 @@ public class DesignerTest {
         assertTrue(star.findViewById(R.id.imv_is_sign).isShown());
         Stand.click(star.findViewById(R.id.imv_is_sign));
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).get(0).startsWith("彩虹星选"));
+    }
+
+    /** G4: the page's 加好友: logged out it asks for login; a foreign or a signed designer is refused. */
+    @Test
+    public void g4_contactFromHomePage() throws Exception {
+        Stand.click(homePage("10603").findViewById(R.id.tv_add_friend));
+        assertEquals(SmsLoginActivity.class.getName(), Stand.next().getComponent().getClassName());
+        Stand.logIn("郑小北");
+        Stand.click(homePage("10602").findViewById(R.id.tv_add_friend));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为海外设计师，暂不支持联系"));
+        Stand.click(homePage("10601").findViewById(R.id.tv_add_friend));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为星选设计师，暂不支持联系"));
+    }
+
+    /** G13: 设计师 search from the list's search bar: keyword results with their count; an empty keyword is refused; a row opens the page. */
+    @Test
+    public void g13_searchDesigners() throws Exception {
+        Stand.click(designerList().findViewById(R.id.imv_search));
+        Activity index = Stand.open(Stand.next());
+        assertEquals("设计师", ((TextView) index.findViewById(R.id.tv_select)).getText().toString());
+        EditText key = index.findViewById(R.id.et_search);
+        key.setText("杭州");
+        key.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        SearchDesignerActivity search = Stand.open(Stand.next());
+        Stand.until(() -> names(search).equals(asList("林一帆")));
+        assertEquals("1", ((TextView) search.findViewById(R.id.tv_nums)).getText().toString());
+
+        EditText again = search.findViewById(R.id.et_search);
+        again.setText("");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        assertEquals("请输入关键字", Stand.toast());
+        again.setText("品牌策划");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        Stand.until(() -> names(search).equals(asList("苏雨晴", "林一帆", "王承泽")));
+        assertEquals("3", ((TextView) search.findViewById(R.id.tv_nums)).getText().toString());
+        Stand.click(((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(2));
+        Intent page = Stand.next();
+        assertEquals(DesignerHomePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("10603", page.getStringExtra("designer_id"));
+    }
+
+    /** G14: the sort popup nothing opens lists the sorts and reports the one picked. */
+    @Test
+    public void g14_sortPopup() throws Exception {
+        DesignerListActivity list = designerList();
+        final String[] picked = new String[1];
+        ItemListPopUp pop = new ItemListPopUp(list, new ItemListPopUp.Callback() {
+            public void onShow() {
+            }
+
+            public void onDismiss() {
+            }
+
+            public void onItemResult(int id, String key) {
+                picked[0] = id + key;
+            }
+        });
+        pop.showAsDropDown(list.findViewById(R.id.filterView));
+        popup();
+        assertEquals(asList("综合排序", "成交最多", "作品最多", "最新加入"), Stand.texts(pop.getContentView()));
+        Stand.click(row(pop, R.id.recycler, 3));
+        assertEquals("3最新加入", picked[0]);
+        assertFalse(pop.isShowing());
     }
 
     /** G5: share offers the platforms; the share stand-in sends nothing and reports a failure. */
