@@ -38,6 +38,7 @@ class Api implements ApiServer.Area {
         routes.put("/Course/GetLessonList", this::getLessonList);
         routes.put("/Support/GetServiceTime", this::getServiceTime);
         routes.put("/Support/GetBasicInfo", this::getBasicInfo);
+        routes.put("/User/AddProtocolConfirm", this::addProtocolConfirm);
         routes.put("/Support/GetVersionInfo", this::getVersionInfo);
         routes.put("/Home/GetDesignNewHome", this::getDesignNewHome);
         routes.put("/User/GetSmsCode", this::getSmsCode);
@@ -136,8 +137,22 @@ class Api implements ApiServer.Area {
         return ok("", obj("unixServiceTimeStamp", String.valueOf(now())));
     }
 
+    /** With the changed agreement for a signed-in user who has not confirmed it. */
     JsonObject getBasicInfo(Req r) {
-        return ok("", store.basicInfo);
+        JsonObject info = store.basicInfo.deepCopy();
+        if (store.protocolChange != null && store.userById(r.get("userId")) != null && !store.protocolConfirms.contains(
+                r.get("userId") + ":" + store.protocolChange.get("ProtocolChangeId").getAsString())) {
+            info.add("protocolChange", store.protocolChange);
+        }
+        return ok("", info);
+    }
+
+    JsonObject addProtocolConfirm(Req r) {
+        if (store.userById(r.get("userId")) == null) {
+            return fail("请先登录");
+        }
+        store.protocolConfirms.add(r.get("userId") + ":" + r.get("ProtocolChangeId"));
+        return ok("已确认", obj("ProtocolChangeId", r.getInt("ProtocolChangeId", 0)));
     }
 
     /** An update only when the seed's versionCode is above the versionNo the app sends. */

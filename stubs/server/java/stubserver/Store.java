@@ -74,6 +74,9 @@ public class Store {
     final Map<String, Set<Integer>> readMessages = new HashMap<>();
 
     JsonObject basicInfo;
+    /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */
+    public JsonObject protocolChange;
+    public final Set<String> protocolConfirms = new HashSet<>();
     /** Seed values a test may change: the offered version, the launch ad (null: none), the home popup ad. */
     public JsonObject version;
     public JsonObject launchAd;

@@ -22,9 +22,7 @@ import com.fenronia.csjt.activity.me.AccountBinding_Activity;
 import com.fenronia.csjt.activity.me.EmaillBinding_Activity;
 import com.fenronia.csjt.activity.me.MobileBinding_Activity;
 import com.fenronia.csjt.activity.me.Setting_Activity;
-import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.dialog.RemoteLoginDialog;
-import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
 import com.fenronia.csjt.im.db.DbOpenHelper;
 import com.fenronia.csjt.im.db.InviteMessgeDao;
 import com.fenronia.csjt.module.privacySet.PrivacySettingActivity;
@@ -32,7 +30,7 @@ import com.fenronia.csjt.module.wx_service.OpenWxServiceActivity;
 import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.FilesUtil;
 import com.fenronia.csjt.utils.UserInfoManager;
-import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -99,7 +97,7 @@ public class AccountSettingsTest {
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 
-    /** A10: 账户绑定 → 邮箱绑定: the email code binds the address on the server and on screen. */
+    /** A10: 账户绑定 → 邮箱绑定: the email code binds the address on the server and on screen; after 退出登录 the next account does not see it. */
     @Test
     public void a10_bindEmail() throws Exception {
         Stand.logIn("郑小北");
@@ -118,6 +116,15 @@ public class AccountSettingsTest {
         binding.pause().resume();
         assertEquals("已绑定邮箱", text(binding.get(), R.id.tv_emailText));
         assertEquals("zhengxb@mail.example", text(binding.get(), R.id.tv_email));
+
+        // 退出登录, then an account without a bound e-mail logs in on this device: none is shown
+        Setting_Activity settings = Stand.open(Setting_Activity.class);
+        Stand.click(settings.findViewById(R.id.rl_logOut));
+        Stand.until(settings::isFinishing);
+        Stand.smsLogin("13800000002");
+        AccountBinding_Activity other = Stand.open(AccountBinding_Activity.class);
+        assertEquals("邮箱绑定", text(other, R.id.tv_emailText));
+        assertEquals("", text(other, R.id.tv_email));
     }
 
     /** A11: 设置 → 微信服务通知: bound state, unbind on the server; then unbound, the saved QR code holds the follow link. */
@@ -274,37 +281,34 @@ public class AccountSettingsTest {
         assertEquals(asList("confirm", "cancel"), chosen);
     }
 
-    /** A17: the updated agreement from the basic info: its text and documents, a document opens as a web page, 同意 gives its id. */
+    /** A17: a changed agreement on the server: after login the start shows it, a document opens as a web page, 同意 is recorded; the next start shows none. */
     @Test
-    public void a17_userAgreementUpdate() throws Exception {
+    public void a17_agreementUpdate() throws Exception {
+        synchronized (Stand.server.store()) {
+            Stand.server.store().protocolChange = JsonParser.parseString("{\"ProtocolChangeId\": 3, \"content\": \"我们更新了《用户服务协议》和《隐私政策》\","
+                    + "\"ProtocolNewsList\": [{\"id\": 12, \"title\": \"用户服务协议\"}, {\"id\": 13, \"title\": \"隐私政策\"}]}").getAsJsonObject();
+        }
         Stand.logIn("13800000001");
-        MainActivity main = Stand.open(MainActivity.class);
-        BasicInfo_Bean.RsBean.ProtocolBean protocol = new Gson().fromJson(AppUtils.getBasicInfo(main),
-                BasicInfo_Bean.class).getRs().getProtocolChange();
-        final int[] agreed = {0};
-        UserAgreementUpdateDialog dialog = new UserAgreementUpdateDialog(main, protocol);
-        dialog.setOnAgreementUpdateListener(new UserAgreementUpdateDialog.OnAgreementUpdateListener() {
-            public void agree(UserAgreementUpdateDialog d, int id) {
-                agreed[0] = id;
-                d.dismiss();
-            }
-
-            public void close(UserAgreementUpdateDialog d) {
-                d.dismiss();
-            }
-        });
-        dialog.onShowDialog();
+        Stand.open(MainActivity.class);
+        Stand.until(() -> Stand.dialogWith(R.id.btn_agree) != null);
+        Dialog dialog = Stand.dialogWith(R.id.btn_agree);
         RecyclerView rv = dialog.findViewById(R.id.rv_agreement);
         Stand.until(() -> rv.getChildCount() == 2);
-        assertTrue(Stand.texts(dialog).containsAll(asList(protocol.getContent(), "用户服务协议", "隐私政策")));
+        assertTrue(Stand.texts(dialog).containsAll(asList("我们更新了《用户服务协议》和《隐私政策》", "用户服务协议", "隐私政策")));
         Stand.click(rv.getChildAt(1));
         Intent web = Stand.next();
         assertEquals("隐私政策", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").startsWith(Stand.server.baseUrl() + "/h5/"));
         assertTrue(web.getStringExtra("url").endsWith("/Account/Agreement?id=13&type=app"));
         Stand.click(dialog.findViewById(R.id.btn_agree));
-        assertEquals(3, agreed[0]);
         assertFalse(dialog.isShowing());
+        Stand.until(() -> Stand.server.store().protocolConfirms.contains("10001:3"));
+
+        AppUtils.setBasicInfo(RuntimeEnvironment.getApplication(), "");
+        Stand.open(MainActivity.class);
+        Stand.until(() -> !AppUtils.getBasicInfo(RuntimeEnvironment.getApplication()).isEmpty());
+        Stand.pause(100);
+        assertNull(Stand.dialogWith(R.id.btn_agree));
     }
 
     /** Binding rules: a phone bound to another account gets no code; a wrong code and another's email are refused. */

@@ -28,6 +28,7 @@ import com.fenronia.csjt.activity.login.SignIn_Activity;
 import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.module.perfectinfo.PerfectInformationActivity;
 import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
+import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Before;
@@ -184,11 +185,11 @@ public class AccountTest {
         assertEquals("123456", Stand.server.store().userByPhone("13800000001").password);
     }
 
-    /** A5: the agreement links of the SMS login and of the register screen open the agreement page of the H5 site. */
+    /** A5, logged out on a fresh install: the agreement links of the SMS login and of the register screen open the agreement page of the H5 site. */
     @Test
-    public void a5_agreement() throws Exception {
-        Stand.smsLogin("13800000001"); // the H5 site address comes from the basic info a login caches
-        Stand.next(); // the Main screen it opens
+    public void a5_agreementLoggedOut() throws Exception {
+        MainActivity main = Stand.open(MainActivity.class); // a fresh install, logged out: the start caches the basic info
+        Stand.until(() -> !AppUtils.getBasicInfo(main).isEmpty());
 
         TextView warn = (TextView) smsLoginScreen().findViewById(R.id.tv_warn);
         ((Spanned) warn.getText()).getSpans(0, warn.length(), ClickableSpan.class)[0].onClick(warn);

@@ -17,10 +17,12 @@ import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
+import com.fenronia.csjt.bean.BasicInfo_Bean;
 import com.fenronia.csjt.bean.JPushNotifyBean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
 import com.fenronia.csjt.fragment.Me_fragment;
 import com.fenronia.csjt.fragment.TabHome_Fragment2;
 import com.fenronia.csjt.fragment.curri.Curri_Fragment;
@@ -28,6 +30,7 @@ import com.fenronia.csjt.module.msg.MsgFragment;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.AppInfoUtils;
+import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.JumpUtil;
 import com.fenronia.csjt.utils.UserInfoManager;
@@ -110,6 +113,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         handleIntent(getIntent());
+        getBasicInfo();
     }
 
     @Override
@@ -354,6 +358,63 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * 启动和登录后取基本配置并缓存（未登录时用未登录的用户id）；登录用户有新版协议时弹出确认框
+     */
+    private void getBasicInfo() {
+        final String userId = UserInfoManager.getInstance(context).getUserId();
+        UserRequest.getBasicInfo(context, userId, false, new HttpTaskListener() {
+            @Override
+            public void dataSucceed(String result) {
+                BasicInfo_Bean basicInfo_bean = new Gson().fromJson(result, BasicInfo_Bean.class);
+                if (basicInfo_bean.getRs() == null) {
+                    return;
+                }
+                AppUtils.setBasicInfo(context, result);
+                if (UserInfoManager.getInstance(context).isLogin() && basicInfo_bean.getRs().getProtocolChange() != null) {
+                    showAgreementUpdateDialog(userId, basicInfo_bean.getRs().getProtocolChange());
+                }
+            }
+
+            @Override
+            public void dataSucceedFlag0(String result) {
+            }
+
+            @Override
+            public void dataError(String result) {
+            }
+        });
+    }
+
+    private void showAgreementUpdateDialog(final String userId, BasicInfo_Bean.RsBean.ProtocolBean protocolBean) {
+        UserAgreementUpdateDialog dialog = new UserAgreementUpdateDialog(context, protocolBean);
+        dialog.setOnAgreementUpdateListener(new UserAgreementUpdateDialog.OnAgreementUpdateListener() {
+            @Override
+            public void agree(UserAgreementUpdateDialog userAgreementUpdateDialog, int id) {
+                userAgreementUpdateDialog.dismiss();
+                UserRequest.AddProtocolConfirm(context, userId, id, "2", AppInfoUtils.getVersionName(), false, new HttpTaskListener() {
+                    @Override
+                    public void dataSucceed(String result) {
+                    }
+
+                    @Override
+                    public void dataSucceedFlag0(String result) {
+                    }
+
+                    @Override
+                    public void dataError(String result) {
+                    }
+                });
+            }
+
+            @Override
+            public void close(UserAgreementUpdateDialog userAgreementUpdateDialog) {
+                userAgreementUpdateDialog.dismiss();
+            }
+        });
+        dialog.onShowDialog();
+    }
+
+    /**
      * 首页弹窗广告（同一个广告只弹一次）
      */
     private void setBannerDialog() {
@@ -390,10 +451,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 2：首页广告"课程"跳到课程标签；20：退出登录，清掉小红点
+     * 2：首页广告"课程"跳到课程标签；3：登录成功，重取基本配置；20：退出登录，清掉小红点
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
+            case 3:
+                getBasicInfo();
+                break;
             case 2:
                 previousPosition = -1;
                 setSelect(1);

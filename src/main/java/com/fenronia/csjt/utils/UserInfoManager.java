@@ -370,8 +370,8 @@ public class UserInfoManager {
     }
 
     /**
-     * Resets the fields written at login, plus shop id, member type and remind status. Email,
-     * friend list, partner state and the other boolean flags are kept.
+     * Resets the fields written at login, plus shop id, member type, remind status and the bound
+     * e-mail and mobile. Friend list, partner state and the other boolean flags are kept.
      */
     public void clearUserInfo() {
         setUserName("");
@@ -388,6 +388,8 @@ public class UserInfoManager {
         setJobState(-1);
         setShopId("");
         setRemindStatus(0);
+        setEnail("");
+        setMobile("");
     }
 
     public boolean isLogin() {
