@@ -145,6 +145,16 @@ public class StartTest {
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.btn_recycler_view)).getAdapter().getItemCount());
         assertTrue(Stand.texts(visibleTab(main).getView()).containsAll(Arrays.asList("设计需求", "设计招聘", "设计案例",
                 "设计干货", "设计师排行", "最新需求", "连锁茶饮品牌标志设计", "资深平面设计师")));
+        // a demand row shows none of a job's parts, a job row none of a demand's
+        ViewGroup newest = (ViewGroup) main.findViewById(R.id.lv);
+        for (int i = 0; i < newest.getChildCount(); i++) {
+            String row = String.join(" ", Stand.texts(newest.getChildAt(i)));
+            if (row.contains("连锁茶饮品牌标志设计")) {
+                assertTrue(row, row.contains("截止报名") && !row.contains("已投递") && !row.contains("|"));
+            } else if (row.contains("资深平面设计师")) {
+                assertTrue(row, row.contains("12K-18K") && !row.contains("截止报名") && !row.contains("¥"));
+            }
+        }
     }
 
     /** S6: a tap on the web banner opens its page (with share) in BaseWebActivity. */
