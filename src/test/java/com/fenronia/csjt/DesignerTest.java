@@ -75,6 +75,31 @@ public class DesignerTest {
     }
 
 
+    /** G1's rules: service and industry narrow together; each type; each sort orders the same designers differently; no match shows 暂无数据. */
+    @Test
+    public void g1_filtersAndSorts() throws Exception {
+        DesignerListActivity list = designerList();
+        pick(list, R.id.layout_second, 1, 0); // 品牌策划 → 全部
+        Stand.until(() -> names(list).equals(asList("苏雨晴", "林一帆", "王承泽")));
+        assertEquals("品牌策划", ((TextView) list.findViewById(R.id.tv_second)).getText().toString());
+        pick(list, R.id.layout_third, 4, 0); // 地产家居 → 全部
+        Stand.until(() -> names(list).equals(asList("王承泽")));
+
+        DesignerListActivity types = designerList();
+        String[] sorts = {"综合排序", "成交最多", "作品最多", "案例最多", "最新加入"};
+        List<List<String>> orders = asList(asList("王承泽", "郑小北"), asList("郑小北", "王承泽"), asList("王承泽", "郑小北"),
+                asList("郑小北", "王承泽"), asList("王承泽", "郑小北"));
+        for (int i = 0; i < sorts.length; i++) {
+            filter(types, i == 0 ? 2 : -1, i); // 总监设计师
+            List<String> order = orders.get(i);
+            Stand.until(() -> names(types).equals(order));
+        }
+        filter(types, 0, 0); // 总监 and 彩虹星选: none
+        Stand.until(() -> Stand.texts(types).contains("暂无数据"));
+        filter(types, 2, 0); // 彩虹星选 alone
+        Stand.until(() -> names(types).equals(asList("苏雨晴")));
+    }
+
     /** G2: from the list: oneself, a foreign and a signed designer are refused; logged out, contact asks for login. */
     @Test
     public void g2_contactChecks() throws Exception {
@@ -301,6 +326,25 @@ public class DesignerTest {
             }
         }
         return out;
+    }
+
+    /** Opens a two-level filter tab and picks a row on each side. */
+    private static void pick(Activity list, int tab, int left, int right) throws Exception {
+        Stand.click(list.findViewById(tab));
+        PopupWindow p = popup();
+        Stand.click(row(p, R.id.recycler_city, left));
+        Stand.click(row(p, R.id.recycler_dist, right));
+    }
+
+    /** Opens 筛选, toggles a type (-1: none) and picks a sort, then confirms. */
+    private static void filter(Activity list, int type, int sort) throws Exception {
+        Stand.click(list.findViewById(R.id.layout_four));
+        PopupWindow p = popup();
+        if (type >= 0) {
+            Stand.click(row(p, R.id.rv_designer, type));
+        }
+        Stand.click(row(p, R.id.rv_sort, sort));
+        Stand.click(p.getContentView().findViewById(R.id.tv_enter));
     }
 
     /** The popup window just shown, laid out. */
