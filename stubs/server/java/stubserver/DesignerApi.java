@@ -24,7 +24,7 @@ import stubserver.Store.User;
 /**
  * Designers (area G): the designer list with its filters and sorts, a designer's home page and the
  * tabs it loads (services, planning cases, orders, profile). A designer is a designer account
- * (userType 1, not frozen, with a user name); its name, avatar and job state come from the account,
+ * (userType 1, not frozen, with a user name); its name, avatar, job state and 总监 (isMaster) come from the account,
  * the rest from its profile in designer.json. Services and industries are ids of the basic info's
  * serviceAllList and businessList.
  */
@@ -156,7 +156,7 @@ class DesignerApi implements ApiServer.Area {
                     || (industryId != 0 && !hasType(arr(p, "industryIds"), "businessList", industryId))
                     || (r.getInt("isSign", 0) == 1 && !flag(p, "isSign"))
                     || (r.getInt("isEnsure", 0) == 1 && !flag(p, "isEnsure"))
-                    || (r.getInt("isMaster", 0) == 1 && !flag(p, "isMaster"))
+                    || (r.getInt("isMaster", 0) == 1 && u.isMaster != 1)
                     || (r.getInt("isForeign", 0) == 1 && !flag(p, "isForeign"))) {
                 continue;
             }
@@ -198,7 +198,7 @@ class DesignerApi implements ApiServer.Area {
         }
         return obj("userId", Integer.parseInt(u.userId), "userNm", name(u), "userImg", u.headerImg,
                 "isForeign", flag(p, "isForeign") ? 1 : 0, "isSign", flag(p, "isSign"), "isEnsure", flag(p, "isEnsure"),
-                "IsMaster", flag(p, "isMaster") ? 1 : 0, "area", str(p, "area"), "creation", num(p, "creations"),
+                "IsMaster", u.isMaster == 1 ? 1 : 0, "area", str(p, "area"), "creation", num(p, "creations"),
                 "cases", num(p, "cases"), "strength", num(p, "strength"), "grade", num(p, "grade"),
                 "workAge", str(p, "workAge"), "provideService", titles(arr(p, "serviceIds"), "serviceAllList"),
                 "industry", titles(arr(p, "industryIds"), "businessList"), "serviceOffers", offers);
@@ -231,7 +231,7 @@ class DesignerApi implements ApiServer.Area {
         int jobState = Math.max(0, Math.min(3, u.jobState));
         return ok("", obj("designerId", Integer.parseInt(id), "designerUserName", name(u), "headImg", u.headerImg,
                 "isForeign", flag(p, "isForeign"), "isSign", flag(p, "isSign"), "isEnsure", flag(p, "isEnsure"),
-                "IsMaster", flag(p, "isMaster"), "area", str(p, "area"), "workAge", str(p, "workAge"),
+                "IsMaster", u.isMaster == 1, "area", str(p, "area"), "workAge", str(p, "workAge"),
                 "jobState", jobState, "businessStateName", JOB_STATES[jobState],
                 "caseNum", num(p, "cases"), "totalCount", num(p, "creations"), "saleEndNum", num(p, "deals"),
                 "inSaleNum", num(p, "inSale"), "adoptionRate", percent(num(p, "deals"), num(p, "deals") + num(p, "inSale")),

@@ -87,8 +87,8 @@ public class DesignerTest {
 
         DesignerListActivity types = designerList();
         String[] sorts = {"综合排序", "成交最多", "作品最多", "案例最多", "最新加入"};
-        List<List<String>> orders = asList(asList("王承泽", "郑小北"), asList("郑小北", "王承泽"), asList("王承泽", "郑小北"),
-                asList("郑小北", "王承泽"), asList("王承泽", "郑小北"));
+        List<List<String>> orders = asList(asList("王承泽", "高远"), asList("高远", "王承泽"), asList("王承泽", "高远"),
+                asList("高远", "王承泽"), asList("王承泽", "高远"));
         for (int i = 0; i < sorts.length; i++) {
             filter(types, i == 0 ? 2 : -1, i); // 总监设计师
             List<String> order = orders.get(i);
