@@ -55,6 +55,9 @@ public class DesignerTest {
     public void g1_browseDesigners() throws Exception {
         DesignerListActivity list = designerList();
         assertEquals(asList("苏雨晴", "林一帆", "王承泽", "郑小北", "李安娜 Anna", "高远", "周小白", "何小满"), names(list));
+        View first = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(Stand.texts(first).containsAll(asList("上海市 上海市", "作品", "10", "案例", "8", "实力", "96", "v.5", "保证",
+                "品牌策划、包装设计", "教育培训", "包装设计", "5000-12000元/款", "含打样跟进")));
 
         Stand.click(list.findViewById(R.id.layout_first));
         PopupWindow area = popup();
