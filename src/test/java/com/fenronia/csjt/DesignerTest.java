@@ -309,6 +309,7 @@ public class DesignerTest {
     /** Main → Home → 找设计师, its first page shown. */
     private static DesignerListActivity designerList() throws Exception {
         MainActivity main = Stand.open(MainActivity.class);
+        Stand.until(() -> main.findViewById(R.id.btn_recycler_view) != null);
         RecyclerView shortcuts = main.findViewById(R.id.btn_recycler_view);
         shortcuts.scrollToPosition(1);
         Stand.until(() -> shortcuts.findViewHolderForAdapterPosition(1) != null);
