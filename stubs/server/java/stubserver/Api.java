@@ -284,7 +284,7 @@ class Api implements ApiServer.Area {
         }
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
                 "headerImg", user.headerImg, "accessToken", store.token(),
-                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", "hx" + user.userId,
+                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", user.userId,
                 "isVerify", String.valueOf(user.isVerify), "jobState", user.jobState,
                 "userType", String.valueOf(user.userType));
         JsonObject o = ok(created ? "注册成功" : "登录成功", rs);

@@ -1,5 +1,5 @@
 // Stand-in for the Easemob SDK's EMConversation: the messages exchanged with one user, in order,
-// in memory. They are all sent from this device, so the unread count is always 0.
+// in memory; received ones stay unread until markAllMessagesAsRead.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class EMConversation {
 
     private String conversationId;
     private List<EMMessage> messages = new ArrayList<>();
+    private int unread;
 
     EMConversation(String conversationId) {
         this.conversationId = conversationId;
@@ -30,14 +31,17 @@ public class EMConversation {
     }
 
     public int getUnreadMsgCount() {
-        return 0;
+        return unread;
     }
 
     public void markAllMessagesAsRead() {
-        // Nothing is unread.
+        unread = 0;
     }
 
-    void appendMessage(EMMessage message) {
+    void appendMessage(EMMessage message, boolean isUnread) {
         messages.add(message);
+        if (isUnread) {
+            unread++;
+        }
     }
 }

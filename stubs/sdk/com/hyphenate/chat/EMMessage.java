@@ -1,5 +1,5 @@
 // Stand-in for the Easemob SDK's EMMessage: a text message (createTxtSendMessage) with sender,
-// receiver and time. Every message here is one this device sends, so none is ever unread.
+// receiver and time.
 package com.hyphenate.chat;
 
 public class EMMessage {
@@ -23,6 +23,10 @@ public class EMMessage {
 
     public void setFrom(String from) {
         this.from = from;
+    }
+
+    public String getFrom() {
+        return from;
     }
 
     public String getTo() {

@@ -22,10 +22,10 @@ import com.fenronia.csjt.activity.me.AccountBinding_Activity;
 import com.fenronia.csjt.activity.me.EmaillBinding_Activity;
 import com.fenronia.csjt.activity.me.MobileBinding_Activity;
 import com.fenronia.csjt.activity.me.Setting_Activity;
-import com.fenronia.csjt.dialog.RemoteLoginDialog;
 import com.fenronia.csjt.im.db.DbOpenHelper;
 import com.fenronia.csjt.im.db.InviteMessgeDao;
 import com.fenronia.csjt.module.privacySet.PrivacySettingActivity;
+import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.csjt.module.wx_service.OpenWxServiceActivity;
 import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.FilesUtil;
@@ -35,6 +35,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Before;
@@ -48,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -257,28 +257,28 @@ public class AccountSettingsTest {
         assertEquals("设置成功", Stand.toast());
     }
 
-    /** A16: the logged-in-elsewhere dialog: 重新登录 and 退出App reach the listener and close it. */
+    /** A16: IM reports the account signed in on another device: 重新登录 logs out to the login screen; 退出App leaves the app. */
     @Test
     public void a16_remoteLogin() throws Exception {
+        Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
-        final List<String> chosen = new ArrayList<>();
-        RemoteLoginDialog.ClickListner listener = new RemoteLoginDialog.ClickListner() {
-            public void cancel() {
-                chosen.add("cancel");
-            }
-
-            public void confirm() {
-                chosen.add("confirm");
-            }
-        };
-        RemoteLoginDialog.showDialg(main, "您的账号已在其他设备登录", listener);
+        assertEquals("10001", EMClient.getInstance().getCurrentUser());
+        EMClient.getInstance().disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        Stand.until(() -> Stand.dialogWith(R.id.btn_custom_dialog_sure) != null);
         Dialog remote = Stand.dialogWith(R.id.btn_custom_dialog_sure);
         assertTrue(Stand.texts(remote).containsAll(asList("您的账号已在其他设备登录", "退出App", "重新登录")));
         tap(R.id.btn_custom_dialog_sure);
         assertFalse(remote.isShowing());
-        RemoteLoginDialog.showDialg(main, "您的账号已在其他设备登录", listener);
+        assertFalse(UserInfoManager.getInstance(main).isLogin());
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertEquals(SmsLoginActivity.class.getName(), Stand.next().getComponent().getClassName());
+
+        Stand.logIn("13800000001");
+        MainActivity again = Stand.open(MainActivity.class);
+        EMClient.getInstance().disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        Stand.until(() -> Stand.dialogWith(R.id.btn_custom_dialog_cancel) != null);
         tap(R.id.btn_custom_dialog_cancel);
-        assertEquals(asList("confirm", "cancel"), chosen);
+        assertTrue(again.isFinishing());
     }
 
     /** A17: a changed agreement on the server: after login the start shows it, a document opens as a web page, 同意 is recorded; the next start shows none. */

@@ -156,14 +156,13 @@ public final class Stand {
         return login;
     }
 
-    /** Password login (SignIn_Activity) of a seed account by phone or user name, then the IM sign-in. */
+    /** Password login (SignIn_Activity) of a seed account by phone or user name. */
     public static void logIn(String account) throws Exception {
         SignIn_Activity signIn = open(SignIn_Activity.class);
         ((EditText) signIn.findViewById(R.id.et_phoneNumber)).setText(account);
         ((EditText) signIn.findViewById(R.id.et_passw)).setText("123456");
         click(signIn.findViewById(R.id.btn_login));
         until(signIn::isFinishing);
-        EMClient.getInstance().login(UserInfoManager.getInstance(signIn).getHxId(), "", null);
     }
 
     /** A 6-digit code other than the one the server sent to this phone or email. */

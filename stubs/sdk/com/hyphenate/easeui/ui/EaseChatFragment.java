@@ -1,6 +1,6 @@
 // Stand-in for the app's customised copy of EaseUI's EaseChatFragment: a one-to-one chat page built
 // in code (no resources): the message list of the conversation with the user in the "userId"
-// argument and an input row. A sent text message goes into that conversation in memory
+// argument (marked read when it opens) and an input row. A sent text message goes into that conversation in memory
 // (EMClient's chat manager), appears in the list, and is passed to the UploadMsgToServiceListener
 // (the customisation: the host logs each sent message on its server). Nothing is sent anywhere.
 package com.hyphenate.easeui.ui;
@@ -100,6 +100,9 @@ public class EaseChatFragment extends Fragment {
         messageAdapter = new MessageAdapter();
         listView.setAdapter(messageAdapter);
         conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
         refreshMessageList();
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,9 @@ import com.fenronia.csjt.bean.JPushNotifyBean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
 import com.fenronia.csjt.config.ReceiverActionConfig;
+import com.fenronia.csjt.dialog.RemoteLoginDialog;
 import com.fenronia.csjt.dialog.UserAgreementUpdateDialog;
+import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.csjt.fragment.Me_fragment;
 import com.fenronia.csjt.fragment.TabHome_Fragment2;
 import com.fenronia.csjt.fragment.curri.Curri_Fragment;
@@ -31,16 +33,22 @@ import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.AppInfoUtils;
 import com.fenronia.csjt.utils.AppUtils;
+import com.fenronia.csjt.utils.CommonUtil;
 import com.fenronia.csjt.utils.EventObject;
 import com.fenronia.csjt.utils.JumpUtil;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.fenronia.csjt.utils.VersionUtils;
 import com.google.gson.Gson;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 主页：底部四个标签 首页 / 课程 / 消息 / 我的。
@@ -102,6 +110,8 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         newMsgTipReceiver = new NewMsgTipReceiver();
         registerReceiver(newMsgTipReceiver, new IntentFilter(ReceiverActionConfig.NewMsgTipReceiver));
+        EMClient.getInstance().addConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         setSelect(0);
     }
 
@@ -114,6 +124,7 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         handleIntent(getIntent());
         getBasicInfo();
+        loginIm();
     }
 
     @Override
@@ -133,6 +144,8 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         if (newMsgTipReceiver != null) {
             unregisterReceiver(newMsgTipReceiver);
         }
@@ -358,6 +371,59 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * 登录用户登录环信（环信账号即hxId）
+     */
+    private void loginIm() {
+        UserInfoManager userInfoManager = UserInfoManager.getInstance(context);
+        if (userInfoManager.isLogin()) {
+            EMClient.getInstance().login(userInfoManager.getHxId(), userInfoManager.getPassword(), null);
+        }
+    }
+
+    /**
+     * 账号在其他设备登录：退出App，或退出登录后重新登录
+     */
+    private EMConnectionListener connectionListener = new EMConnectionListener() {
+        @Override
+        public void onConnected() {
+        }
+
+        @Override
+        public void onDisconnected(int errorCode) {
+            if (errorCode != EMError.USER_LOGIN_ANOTHER_DEVICE) {
+                return;
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    RemoteLoginDialog.showDialg(context, "您的账号已在其他设备登录", new RemoteLoginDialog.ClickListner() {
+                        @Override
+                        public void cancel() {
+                            finishAffinity();
+                        }
+
+                        @Override
+                        public void confirm() {
+                            CommonUtil.loginOut(context);
+                            SmsLoginActivity.newInstance(context, true);
+                        }
+                    });
+                }
+            });
+        }
+    };
+
+    /**
+     * 收到聊天消息：消息标签显示小红点
+     */
+    private EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            sendBroadcast(new Intent(ReceiverActionConfig.NewMsgTipReceiver).putExtra("NewMsgTip", true));
+        }
+    };
+
+    /**
      * 启动和登录后取基本配置并缓存（未登录时用未登录的用户id）；登录用户有新版协议时弹出确认框
      */
     private void getBasicInfo() {
@@ -451,12 +517,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 2：首页广告"课程"跳到课程标签；3：登录成功，重取基本配置；20：退出登录，清掉小红点
+     * 2：首页广告"课程"跳到课程标签；3：登录成功，重取基本配置、登录环信；20：退出登录，清掉小红点
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
             case 3:
                 getBasicInfo();
+                loginIm();
                 break;
             case 2:
                 previousPosition = -1;
