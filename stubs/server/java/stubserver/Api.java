@@ -387,6 +387,9 @@ class Api implements ApiServer.Area {
             store.uploads.put(name, r.files.get(i));
             urls.add(store.baseUrl + "/upload/" + name);
         }
+        if (r.get("uploadType").equals("2")) { // ID cards: front and back, read like the real server's OCR
+            return ProfileApi.idCards(urls, r.files);
+        }
         return ok("上传成功", urls);
     }
 

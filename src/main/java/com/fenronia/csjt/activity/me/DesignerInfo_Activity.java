@@ -423,6 +423,7 @@ public class DesignerInfo_Activity extends BaseActivity {
                             // Ids are appended, not replacing earlier entries.
                             designTypeIdlist.add(bean.getKWID() + "");
                         }
+                        designTypeIds = TextUtils.join(",", designTypeIdlist);
 
                         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
                         List<BasicInfo_Bean.RsBean.DesignTypeBean> tempDesignType = basicInfo_bean.getRs().getDesignType();

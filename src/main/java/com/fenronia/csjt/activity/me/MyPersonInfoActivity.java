@@ -645,6 +645,7 @@ public class MyPersonInfoActivity extends BaseActivity {
                             // scope selector.
                             designTypeIdList.add(bean.getKWID() + "");
                         }
+                        designTypeIds = TextUtils.join(",", designTypeIdList);
 
                         // Same id-to-title lookup as after the scope selector returns.
                         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);

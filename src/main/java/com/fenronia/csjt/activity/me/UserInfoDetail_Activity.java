@@ -208,7 +208,7 @@ public class UserInfoDetail_Activity extends BaseActivity {
         String value = data.getStringExtra("value");
         // For any other result code, the code is the view id passed out as "viewId", looked up in
         // this layout.
-        TextView tv = (TextView) (findViewById(resultCode));
+        TextView tv = (TextView) (findViewById(resultCode == RESULT_OK ? data.getIntExtra("viewId", 0) : resultCode));
         tv.setText(value);
     }
 
