@@ -79,6 +79,7 @@ public class ProfileTest {
 
     /** U3: Me → 修改资料: change several fields, a too-short name is refused, the saved profile reaches the server. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the cropped avatar shows through ImageDecoder
     public void u3_editMyData() throws Exception {
         MyPersonInfoActivity person = myData("13800000001");
         assertEquals("品牌VI与包装", text(person, R.id.tv_good_design));
@@ -99,6 +100,18 @@ public class ProfileTest {
         ((WheelView) city.findViewById(R.id.wheelProvince)).setCurrentItem(1);
         Stand.click(city.findViewById(R.id.tv_ok));
         String area = text(person, R.id.tv_person_area);
+        Stand.click(person.findViewById(R.id.ll_avatar)); // the gallery, then the square crop
+        Intent gallery = Stand.next();
+        shadowOf(person).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(idCard())));
+        Intent crop = Stand.next();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] picture = Files.readAllBytes(idCard("avatar", "林一帆").toPath());
+        Files.write(new File(cropped.getPath()).toPath(), picture);
+        shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        Stand.until(() -> "上传成功".equals(Stand.toast()));
+        String avatar = user("10001").headerImg;
+        assertEquals(Stand.server.baseUrl() + "/upload/", avatar.substring(0, avatar.lastIndexOf('/') + 1));
+        assertTrue(java.util.Arrays.equals(picture, new java.net.URL(avatar).openStream().readAllBytes()));
 
         Stand.click(person.findViewById(R.id.ll_save));
         Stand.until(person::isFinishing);
