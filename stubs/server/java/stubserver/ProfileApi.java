@@ -40,11 +40,16 @@ public class ProfileApi implements ApiServer.Area {
     public final Map<String, List<JsonObject>> customers = new HashMap<>();
     /** short code → long URL. */
     public final Map<String, String> shortUrls = new HashMap<>();
+    /** H5 page path (under /h5/) → {title, body}. */
+    private final Map<String, JsonObject> pages = new HashMap<>();
 
     ProfileApi(Store store) {
         this.store = store;
         JsonObject seed = store.seed("profile");
         long now = Api.now();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
+            pages.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("designers").entrySet()) {
             designers.put(e.getKey(), e.getValue().getAsJsonObject());
         }
@@ -84,6 +89,7 @@ public class ProfileApi implements ApiServer.Area {
         routes.put("/User/SubUserCertify", this::subUserCertify);
         routes.put("/Coupons/PartnerList", this::partnerList);
         routes.put("/Support/GetShortUrl", this::getShortUrl);
+        routes.put("/Partner/ApplyPartner", this::applyPartner);
     }
 
     private static String day(long seconds) {
@@ -430,5 +436,60 @@ public class ProfileApi implements ApiServer.Area {
             shortUrls.put(code, longUrl);
         }
         return Api.ok("", Api.obj("shortUrl", store.baseUrl + "/h5/s/" + code));
+    }
+
+    /** The long URL of a short link's code, or null. */
+    String longUrl(String code) {
+        return shortUrls.get(code);
+    }
+
+    /**
+     * The H5 page at a path under /h5/ (repeated slashes ignored): a seed page by its path, the
+     * invite landing page for SharePulse/<userId>; null for any other.
+     */
+    String page(String path) {
+        String p = path.replaceAll("/+", "/").replaceFirst("^/", "");
+        JsonObject page = pages.get(p);
+        if (page == null && p.matches("SharePulse/\\d+")) {
+            User inviter = store.userById(p.substring(p.indexOf('/') + 1));
+            page = inviter == null ? null : pages.get("SharePulse").deepCopy();
+            if (page != null) {
+                page.addProperty("body", "<p>" + inviter.userName + "邀请你加入设计通</p>" + page.get("body").getAsString());
+            }
+        }
+        if (page == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
+                + page.get("title").getAsString() + "</title></head><body><h2>" + page.get("title").getAsString()
+                + "</h2>" + page.get("body").getAsString() + "</body></html>";
+    }
+
+    /**
+     * The partner page's application (called through the bridge's h5Request): loginInfo is the
+     * bridge's RSA "userId+time"; a verified user whose real name matches becomes a partner.
+     */
+    JsonObject applyPartner(Req r) {
+        String login = r.get("loginInfo");
+        User u = login.contains("+") ? store.userById(login.substring(0, login.indexOf('+'))) : null;
+        if (u == null) {
+            return Api.fail("请先登录");
+        }
+        if (u.isPartner == 1) {
+            return Api.fail("您已是合作伙伴");
+        }
+        JsonObject record = certified.get(u.userId);
+        if (u.isVerify != 1 || record == null) {
+            return Api.fail("请先完成实名认证");
+        }
+        if (!record.get("name").getAsString().equals(r.get("realName").trim())) {
+            return Api.fail("姓名与实名认证信息不一致");
+        }
+        if (!r.get("phone").matches("1\\d{10}")) {
+            return Api.fail("请输入正确的手机号");
+        }
+        u.isPartner = 1;
+        customers.put(u.userId, new ArrayList<>());
+        return Api.ok("申请成功，您已成为合作伙伴", Api.obj("isPartner", 1));
     }
 }

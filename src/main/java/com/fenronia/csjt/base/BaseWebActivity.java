@@ -181,6 +181,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     protected void initListerner() {
         wv.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+            { wv = BaseWebActivity.this.wv; } // h5Request answers the page through its WebView
             @Override
             @JavascriptInterface
             public String appLoginInfo() {

@@ -215,6 +215,7 @@ public class BaseWebActivity2 extends BaseActivity {
     protected void initListerner() {
 
         wv.addJavascriptInterface(new BaseH5callAndroid(context, serviceTimeStamp) {
+            { wv = BaseWebActivity2.this.wv; } // h5Request answers the page through its WebView
             @Override
             @JavascriptInterface
             public String appLoginInfo() {
