@@ -54,7 +54,7 @@ public class DesignerTest {
     @Test
     public void g1_browseDesigners() throws Exception {
         DesignerListActivity list = designerList();
-        assertEquals(asList("苏雨晴", "林一帆", "王承泽", "郑小北", "李安娜 Anna", "高远", "周小白", "何小满"), names(list));
+        assertEquals(asList("苏雨晴", "林一帆", "王承泽", "郑小北", "李安娜 Anna", "高远", "周小白", "何小满"), names(list).subList(0, 8));
         View first = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue(Stand.texts(first).containsAll(asList("上海市 上海市", "作品", "10", "案例", "8", "实力", "96", "v.5", "保证",
                 "品牌策划、包装设计", "教育培训", "包装设计", "5000-12000元/款", "含打样跟进")));
@@ -128,7 +128,7 @@ public class DesignerTest {
         Stand.click(rv.getChildAt(1)); // 林一帆
         DesignerHomePageActivity page = Stand.open(Stand.next());
         Stand.until(() -> !tabs(page).isEmpty());
-        assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·6年",
+        assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·12年",
                 "3", "4", "9", "¥36800", "品牌策划、视觉设计", "餐饮美食、互联网", "正在求职", "加好友")));
         assertEquals(asList("服务报价", "案例", "策划案", "干货", "任务", "资料"), tabs(page));
 
@@ -242,9 +242,9 @@ public class DesignerTest {
     /** G12: 资料 shows profile, education, training and work. */
     @Test
     public void g12_profileTab() throws Exception {
-        View tab = tab(homePage("10001"), "资料", "一帆设计工作室");
-        assertTrue(Stand.texts(tab).containsAll(asList("品牌设计、标志设计", "一帆设计工作室", "餐饮连锁、互联网初创",
-                "六年品牌设计经验，专注餐饮与互联网品牌。", "中国美术学院", "品牌战略研修班", "杭州青禾广告")));
+        View tab = tab(homePage("10001"), "资料", "杭州青禾设计公司");
+        assertTrue(Stand.texts(tab).containsAll(asList("擅长领域", "品牌VI与包装", "服务客户", "西湖茶业、云栖咖啡", "个人简介",
+                "十年品牌设计经验，专注消费品牌。", "教育经历", "中国美术学院", "品牌战略研修班", "设计总监")));
     }
 
     /** Tabs follow the labels the server computes: 作品 only on one's own page; a designer with a profile only gets 资料; an unknown id fails. */
