@@ -161,7 +161,7 @@ public class DesignerTest {
         key.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
         SearchDesignerActivity search = Stand.open(Stand.next());
         Stand.until(() -> names(search).equals(asList("林一帆")));
-        assertEquals("1", ((TextView) search.findViewById(R.id.tv_nums)).getText().toString());
+        assertTrue(Stand.texts(search).containsAll(asList("搜索结果：共", "1", "位设计师")));
 
         EditText again = search.findViewById(R.id.et_search);
         again.setText("");
