@@ -467,7 +467,8 @@ public class ProfileTest {
         Stand.click(main.findViewById(R.id.tv_modify_data));
         personScreen = Stand.launch(Stand.next());
         MyPersonInfoActivity person = personScreen.get();
-        Stand.until(() -> !Stand.texts(person).contains("加载中") && text(person, R.id.tv_user_name).length() > 0
+        Stand.until(() -> !Stand.texts(person).contains("加载中") && person.findViewById(R.id.tv_user_name) != null
+                && text(person, R.id.tv_user_name).length() > 0
                 && person.findViewById(R.id.ll_save).isShown());
         Stand.pause(200);
         return person;

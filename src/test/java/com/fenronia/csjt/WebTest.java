@@ -55,7 +55,9 @@ public class WebTest {
         assertEquals(View.GONE, bar.getVisibility());
 
         String feedback = url.replace("index.html?type=1&loginType=app", "feedback.html");
+        shadowOf(wv).pushEntryToHistory(url); // the web engine's history, which Robolectric leaves to the test
         wv.loadUrl(feedback); // the page's 意见反馈 link
+        shadowOf(wv).pushEntryToHistory(feedback);
         assertTrue(get(feedback).contains("意见反馈"));
         Stand.click(page.findViewById(R.id.rl_back));
         assertFalse(page.isFinishing()); // back within the page
