@@ -81,6 +81,7 @@ public class Store {
     public JsonObject advertisings;
     JsonObject course;
     final List<JsonObject> lessons = new ArrayList<>();
+    /** Filled by DemandApi from demand.json. */
     final List<JsonObject> demands = new ArrayList<>();
     final List<JsonObject> jobs = new ArrayList<>();
     final List<JsonObject> messages = new ArrayList<>();
@@ -108,13 +109,6 @@ public class Store {
             lessons.add(e.getAsJsonObject());
         }
         // Relative days/hours in the seed become unix seconds, so the content never goes stale.
-        for (JsonElement e : seed("demands").getAsJsonArray("demands")) {
-            JsonObject d = e.getAsJsonObject();
-            d.addProperty("addTime", now - d.remove("addDaysAgo").getAsLong() * 86400);
-            long endDays = d.remove("endDays").getAsLong();
-            d.addProperty("taskEndTime", endDays == 0 ? 0 : now + endDays * 86400);
-            demands.add(d);
-        }
         for (JsonElement e : seed("jobs").getAsJsonArray("jobs")) {
             JsonObject j = e.getAsJsonObject();
             j.addProperty("addTime", now - j.remove("addDaysAgo").getAsLong() * 86400);
