@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.DemandApi;
@@ -95,6 +98,46 @@ public class DemandTest {
                 "有机大米礼盒包装", "健身工作室开业海报", "民宿品牌视觉识别系统", "茶叶罐包装插画");
     }
 
+    /** D3: a hall row opens the demand as a designer sees it: publisher, budget, details, participants, the countdown. */
+    @Test
+    public void d3_demandDetail() throws Exception {
+        DemandDetailForDesiner_Activity detail = detail("13800000011", "连锁茶饮品牌标志设计");
+        assertTrue(Stand.texts(detail).containsAll(asList("需求详情", "连锁茶饮品牌标志设计", "ID：12001", "VIP会员",
+                "36800.00元", "¥3000-5000", "标志设计", "1套", "新开茶饮品牌，需要设计标志及标准字，风格清新年轻，面向大学生群体。",
+                "华东地区一二线城市", "18-25岁大学生", "需要", "允许", "12", "更多", "立即报名", "距报名截止")));
+        assertFalse(Stand.texts(detail).contains("销售提成"));
+        assertEquals(10, ((RecyclerView) detail.findViewById(R.id.rv_designer)).getAdapter().getItemCount());
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gv)).getAdapter().getCount());
+        assertFalse(detail.findViewById(R.id.layout_has_take).isShown());
+    }
+
+    /** D4: collect a demand, then take it back; the stand-in's collection follows. */
+    @Test
+    public void d4_collect() throws Exception {
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "智能手表App界面设计");
+        Stand.click(detail.findViewById(R.id.imv_collection));
+        Stand.until(() -> "收藏成功".equals(Stand.toast()));
+        assertTrue(demands().collections.get("10001").contains(507));
+        Stand.click(detail.findViewById(R.id.imv_collection));
+        Stand.until(() -> "已取消收藏".equals(Stand.toast()));
+        assertFalse(demands().collections.get("10001").contains(507));
+    }
+
+    /** D5: share an open demand (the platform list); a demand with a sales analysis opens it as a web page. */
+    @Test
+    public void d5_shareAndAnalysis() throws Exception {
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "有机大米礼盒包装");
+        Stand.click(detail.findViewById(R.id.imv_share));
+        android.app.AlertDialog choose = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Stand.texts(choose).containsAll(asList("分享到", "微信好友", "QQ")));
+        shadowOf(choose).clickOnItem(0);
+        Stand.until(() -> "分享失败".equals(Stand.toast())); // the share stand-in reaches no platform
+        Stand.click(detail.findViewById(R.id.tv_sell_analyze));
+        Intent web = Stand.next();
+        assertEquals("畅销分析", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("News/index?serviceOrderID=88"));
+    }
+
     // ---- helpers ----
 
     /** The seed designer 林一帆 logged in, on the home tab. */
@@ -114,23 +157,53 @@ public class DemandTest {
         return hall;
     }
 
-    /** Titles of the demand rows the hall's 设计需求 page shows, in order. */
-    private static List<String> titles(DemandHallActivity hall) {
+    /** A seed designer logged in, a demand opened from the hall. */
+    private static DemandDetailForDesiner_Activity detail(String phone, String title) throws Exception {
+        Stand.logIn(phone);
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.until(() -> main.findViewById(R.id.ll_demandAll) != null);
+        Stand.click(main.findViewById(R.id.ll_demandAll));
+        DemandHallActivity hall = Stand.open(Stand.next());
+        Stand.until(() -> titles(hall).contains(title));
+        Stand.click(row(hall, title));
+        DemandDetailForDesiner_Activity detail = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(detail).contains(title));
+        return detail;
+    }
+
+    private static DemandApi demands() {
+        return Stand.server.area(DemandApi.class);
+    }
+
+    /** The demand rows the hall's 设计需求 page shows. */
+    private static List<View> rows(DemandHallActivity hall) {
         TabHome_Fragment page = null;
         for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabHome_Fragment) {
                 page = (TabHome_Fragment) f;
             }
         }
-        List<String> out = new java.util.ArrayList<>();
+        List<View> out = new ArrayList<>();
         ViewGroup list = page.getView().findViewById(R.id.recycler); // none while the loading view stands in
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View title = list.getChildAt(i).findViewById(R.id.tv_demand_title);
-            if (title != null) {
-                out.add(((android.widget.TextView) title).getText().toString());
+            if (list.getChildAt(i).findViewById(R.id.tv_demand_title) != null) {
+                out.add(list.getChildAt(i));
             }
         }
         return out;
+    }
+
+    /** Titles of the demand rows the hall shows, in order. */
+    private static List<String> titles(DemandHallActivity hall) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(hall)) {
+            out.add(((TextView) row.findViewById(R.id.tv_demand_title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(DemandHallActivity hall, String title) {
+        return rows(hall).get(titles(hall).indexOf(title));
     }
 
     /** Waits for the hall to show these rows. */
