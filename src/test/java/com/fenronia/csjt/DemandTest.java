@@ -12,6 +12,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,18 +26,30 @@ import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.fragment.TabHome_Fragment;
 import com.fenronia.csjt.module.demand.DemandHallActivity;
+import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
+import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
 import com.fenronia.csjt.module.search.SearchIndexActivity;
+import com.fenronia.csjt.widget.dragpictures.gallery.ActionImageView;
+import com.prirara.cube.utils.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.DemandApi;
 
 /** Jobs D1–D12 (demands) and Q2 (demand search results). */
@@ -138,6 +155,65 @@ public class DemandTest {
         assertTrue(web.getStringExtra("url").endsWith("News/index?serviceOrderID=88"));
     }
 
+    /**
+     * D6: 立即报名 asks an unverified designer to verify; a verified one reads the warning (5 s), quotes per
+     * project, first with a price of 0, adds two pictures and signs up; the stand-in stores it.
+     */
+    @Test
+    public void d6_signUp() throws Exception {
+        DemandDetailForDesiner_Activity unverified = detail("13800000011", "智能手表App界面设计");
+        Stand.click(unverified.findViewById(R.id.layout_bottom));
+        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("您还未实名认证,是否去认证?"));
+
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "智能手表App界面设计");
+        Stand.click(detail.findViewById(R.id.layout_bottom));
+        Intent start = Stand.next();
+        SignUpDemandActivity signUp = Stand.open(start);
+        Dialog warn = Stand.dialogWith(R.id.countdown_timer);
+        assertFalse(warn.findViewById(R.id.rl_i_know).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((CheckBox) warn.findViewById(R.id.checkbox)).setChecked(true);
+        Stand.click(warn.findViewById(R.id.rl_i_know));
+        assertFalse(warn.isShowing());
+        assertEquals("元/页", text(signUp, R.id.tv_unit));
+        Stand.click(signUp.findViewById(R.id.tv_object_price));
+        assertEquals("元/项目", text(signUp, R.id.tv_unit));
+        ((EditText) signUp.findViewById(R.id.et_price)).setText("0");
+        ((EditText) signUp.findViewById(R.id.et_desc)).setText("做过三款运动手表App，两周交付高保真稿");
+        Stand.click(signUp.findViewById(R.id.tv_Sign_up));
+        assertEquals("设计报价必须大于0", Stand.toast());
+
+        pickPictures(signUp, 2);
+        assertEquals(3, ((RecyclerView) signUp.findViewById(R.id.rv_gallery)).getAdapter().getItemCount()); // and 添加
+        ((EditText) signUp.findViewById(R.id.et_price)).setText("16000");
+        Stand.click(signUp.findViewById(R.id.tv_Sign_up));
+        Intent success = Stand.next();
+        assertEquals(SignUpSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("code", -1)); // two works shown: too few
+        DemandApi.Application stored = demands().application(507, "10001");
+        assertEquals("16000", stored.designQuote);
+        assertEquals(1, stored.quoteManner);
+        assertEquals(2, stored.referImg.size());
+        assertTrue(SpUtil.getBoolean(signUp, "signUpNoWarning", false));
+    }
+
+    /** D7: after a sign-up, the tip for too few works, the WeChat service prompt and the ads; an ad opens its page. */
+    @Test
+    public void d7_afterSignUp() throws Exception {
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "有机大米礼盒包装");
+        SignUpSuccessActivity success = Stand.open(signUp(detail, "6800", "农产品礼盒包装经验丰富"));
+        Stand.until(() -> Stand.texts(success).contains("报名后如何提高中标率？"));
+        List<String> texts = Stand.texts(success);
+        assertTrue(texts.containsAll(asList("您的案例较少，完善案例可提高中标率", "开通微信服务号", "设计师成长课", "完成")));
+        assertFalse(texts.contains("您还没有上传作品"));
+        RecyclerView ads = success.findViewById(R.id.ad_recycler_view);
+        assertEquals(3, ads.getAdapter().getItemCount());
+        Stand.click(ads.getChildAt(0));
+        Intent web = Stand.next();
+        assertEquals(Stand.server.baseUrl() + "/h5/Article/WinTips", web.getStringExtra("url"));
+        assertEquals("报名后如何提高中标率？", web.getStringExtra("title"));
+    }
+
     // ---- helpers ----
 
     /** The seed designer 林一帆 logged in, on the home tab. */
@@ -169,6 +245,72 @@ public class DemandTest {
         DemandDetailForDesiner_Activity detail = Stand.open(Stand.next());
         Stand.until(() -> Stand.texts(detail).contains(title));
         return detail;
+    }
+
+    /** 立即报名 with the warning turned off before: quote per unit and sign up; the Intent of the result screen. */
+    private static Intent signUp(DemandDetailForDesiner_Activity detail, String price, String desc) throws Exception {
+        SpUtil.setBoolean(detail, "signUpNoWarning", true);
+        Stand.click(detail.findViewById(R.id.layout_bottom));
+        SignUpDemandActivity signUp = Stand.open(Stand.next());
+        ((EditText) signUp.findViewById(R.id.et_price)).setText(price);
+        ((EditText) signUp.findViewById(R.id.et_desc)).setText(desc);
+        Stand.click(signUp.findViewById(R.id.tv_Sign_up));
+        return Stand.next();
+    }
+
+    /** 添加 → the picture selector: pictures saved on the device, the first ones picked, 完成. */
+    private static void pickPictures(SignUpDemandActivity signUp, int count) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(1, 1, 0xff0000 + i);
+            ImageIO.write(image, "png", new File(dir, "ref" + i + ".png"));
+        }
+        RecyclerView gallery = signUp.findViewById(R.id.rv_gallery);
+        Stand.click(((ActionImageView) gallery.getChildAt(0).findViewById(R.id.aiv_pic)).getContentView());
+        Intent pick = Stand.next();
+        assertEquals(9, pick.getIntExtra("max_select_count", 0));
+        ActivityController<MultiImageSelectorActivity> selector = Stand.launch(pick);
+        GridView grid = find(selector.get().getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        Stand.click(find(selector.get().getWindow().getDecorView(), "完成(" + count + "/9)"));
+        shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector.get()).getResultIntent());
+        Stand.until(() -> gallery.getChildCount() == count + 1);
+    }
+
+    /** The first view under root of this class. */
+    private static <T extends View> T find(View root, Class<T> c) {
+        if (c.isInstance(root)) {
+            return c.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), c);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root with this text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static DemandApi demands() {
