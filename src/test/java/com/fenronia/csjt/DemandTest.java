@@ -17,14 +17,20 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
+import com.fenronia.csjt.activity.me.MyDemand_Activity;
 import com.fenronia.csjt.fragment.TabHome_Fragment;
+import com.fenronia.csjt.im.ui.ChatActivity;
+import com.fenronia.csjt.module.demand.refuseDemand.RefuseDemandActivity;
 import com.fenronia.csjt.module.demand.DemandHallActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
@@ -85,7 +91,7 @@ public class DemandTest {
     /** D2: the hall's 设计需求 tab lists the demands, open ones first, with budget, deadline and status tags. */
     @Test
     public void d2_listDemands() throws Exception {
-        DemandHallActivity hall = hall();
+        DemandHallActivity hall = hall("13800000001");
         List<String> texts = Stand.texts(hall);
         assertTrue(texts.containsAll(asList("连锁茶饮品牌标志设计", "标志设计", "¥3000-5000", "长期有效", "已截止", "已结束", "已报名")));
         assertTrue(texts.indexOf("智能手表App界面设计") < texts.indexOf("健身工作室开业海报"));
@@ -94,7 +100,7 @@ public class DemandTest {
     /** The hall's rules: the design type filter (with its sub-types) and the four sorts. */
     @Test
     public void demandHallFiltersAndSorts() throws Exception {
-        DemandHallActivity hall = hall();
+        DemandHallActivity hall = hall("13800000001");
         Stand.click(hall.findViewById(R.id.layout_first));
         Stand.click(((GridView) popup().getContentView()).getChildAt(1).findViewById(R.id.tv_text)); // 平面设计, with 标志 and 海报
         shows(hall, "连锁茶饮品牌标志设计", "精品咖啡馆菜单设计", "健身工作室开业海报");
@@ -214,6 +220,145 @@ public class DemandTest {
         assertEquals("报名后如何提高中标率？", web.getStringExtra("title"));
     }
 
+    /**
+     * D8: signed up, the detail shows the apply status and the sign-up; invited, accept (confirmed) turns
+     * it into 已接受邀请 with call and chat; a publisher not on the app is invited to it before the chat.
+     */
+    @Test
+    public void d8_takePart() throws Exception {
+        DemandHallActivity hall = hall("13800000001");
+        DemandDetailForDesiner_Activity signed = open(hall, "儿童绘本出版社官网改版");
+        assertTrue(Stand.texts(signed).containsAll(asList("报名成功", "需求方看过您的报名材料后，觉得合适将会主动与您联系，请耐心等待",
+                "做过三家出版社官网，可提供交互稿", "9000", "元/项目")));
+        assertFalse(signed.findViewById(R.id.layout_bottom).isShown());
+
+        DemandDetailForDesiner_Activity invited = open(hall, "连锁茶饮品牌标志设计");
+        assertTrue(Stand.texts(invited).containsAll(asList("待接受邀请", "拒绝", "接受邀请")));
+        assertFalse(invited.findViewById(R.id.layout_link).isShown());
+        Stand.click(invited.findViewById(R.id.tv_accept));
+        Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
+        Stand.until(() -> invited.findViewById(R.id.layout_link).isShown());
+        assertEquals("已接受邀请", text(invited, R.id.tv_sign_status));
+        assertEquals(4, demands().application(501, "10001").applyStatus);
+        Stand.click(invited.findViewById(R.id.iv_call));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).containsAll(asList("02188886666", "拨打")));
+        Stand.click(invited.findViewById(R.id.iv_chat));
+        Intent chat = Stand.next();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("12001", chat.getStringExtra("userId"));
+
+        DemandDetailForDesiner_Activity accepted = open(hall, "精品咖啡馆菜单设计");
+        Stand.click(accepted.findViewById(R.id.iv_chat));
+        assertEquals("12003", Stand.next().getStringExtra("userId"));
+        assertTrue(demands().invited.contains("12003"));
+    }
+
+    /** D9: 拒绝 → a reason is needed; 其他原因 with one typed; the detail then shows the refusal and its reason. */
+    @Test
+    public void d9_refuse() throws Exception {
+        DemandDetailForDesiner_Activity invited = detail("13800000001", "连锁茶饮品牌标志设计");
+        Stand.click(invited.findViewById(R.id.tv_refuse));
+        RefuseDemandActivity refuse = Stand.open(Stand.next());
+        assertTrue(Stand.texts(refuse).containsAll(asList("拒绝设计邀请", "档期已满", "预算不合适", "其他原因")));
+        Stand.click(refuse.findViewById(R.id.btn_refuse));
+        assertEquals("请选择或填写拒绝理由", Stand.toast());
+        ((RadioGroup) refuse.findViewById(R.id.rg)).check(4);
+        ((EditText) refuse.findViewById(R.id.et_reason)).setText("近期在外地出差");
+        Stand.click(refuse.findViewById(R.id.btn_refuse));
+        Stand.until(refuse::isFinishing);
+        Stand.until(() -> Stand.texts(invited).contains("近期在外地出差"));
+        assertEquals("已拒绝邀请", text(invited, R.id.tv_sign_status));
+        assertEquals(5, demands().application(501, "10001").applyStatus);
+    }
+
+    /** Invitations are answered once: a preset reason is stored as its text; a screen left open is refused. */
+    @Test
+    public void invitationAnsweredOnce() throws Exception {
+        DemandDetailForDesiner_Activity invited = detail("13800000001", "连锁茶饮品牌标志设计");
+        Stand.click(invited.findViewById(R.id.tv_refuse));
+        Intent refuseIntent = Stand.next();
+        RefuseDemandActivity refuse = Stand.open(refuseIntent);
+        RefuseDemandActivity again = Stand.open(refuseIntent);
+        ((RadioGroup) refuse.findViewById(R.id.rg)).check(2);
+        Stand.click(refuse.findViewById(R.id.btn_refuse));
+        Stand.until(() -> Stand.texts(invited).contains("预算不合适"));
+        ((RadioGroup) again.findViewById(R.id.rg)).check(1);
+        Stand.click(again.findViewById(R.id.btn_refuse));
+        Stand.until(() -> "该邀请已处理".equals(Stand.toast()));
+        assertFalse(again.isFinishing());
+        assertEquals("预算不合适", demands().application(501, "10001").reason);
+    }
+
+    /** D10: the participants' 更多 lists all twelve designers who signed up. */
+    @Test
+    public void d10_allParticipants() throws Exception {
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "连锁茶饮品牌标志设计");
+        Stand.click(detail.findViewById(R.id.tv_more));
+        Activity more = Stand.open(Stand.next());
+        assertEquals(12, ((RecyclerView) more.findViewById(R.id.rv_designer)).getAdapter().getItemCount());
+        assertTrue(Stand.texts(more).containsAll(asList("报名设计师", "陆青禾", "方寸", "何以安")));
+    }
+
+    /** D11: Me → 我的需求 lists a new sign-up among the seeded ones, and a new collection under 已收藏. */
+    @Test
+    public void d11_myDemands() throws Exception {
+        DemandHallActivity hall = hall("13800000001");
+        DemandDetailForDesiner_Activity watch = open(hall, "智能手表App界面设计");
+        Stand.click(watch.findViewById(R.id.imv_collection));
+        Stand.until(() -> "收藏成功".equals(Stand.toast()));
+        signUp(open(hall, "有机大米礼盒包装"), "7000", "礼盒结构与插画一并设计");
+
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.rl_mydemand));
+        Activity mine = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(mine).contains("有机大米礼盒包装"));
+        List<String> texts = Stand.texts(mine);
+        assertTrue(texts.containsAll(asList("已报名", "已收藏", "报名成功", "7000元/款", "待接受邀请", "——", "已中标", "未中标")));
+        assertTrue(texts.indexOf("有机大米礼盒包装") < texts.indexOf("连锁茶饮品牌标志设计"));
+        ((ViewPager) mine.findViewById(R.id.vp)).setCurrentItem(1);
+        Stand.until(() -> Stand.texts(mine).contains("智能手表App界面设计"));
+        assertTrue(Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "已报名", "健身工作室开业海报", "已截止", "已结束")));
+    }
+
+    /** D12: the older 我的需求 list (nothing starts it) shows the designer's demands with their status. */
+    @Test
+    public void d12_olderMyDemands() throws Exception {
+        Stand.logIn("13800000001");
+        Activity mine = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyDemand_Activity.class));
+        Stand.until(() -> Stand.texts(mine).contains("连锁茶饮品牌标志设计"));
+        assertTrue(Stand.texts(mine).containsAll(asList("我的需求", "儿童绘本出版社官网改版", "报名成功", "已中标", "¥20000-30000")));
+        ListView list = mine.findViewById(R.id.lv);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("502", Stand.next().getStringExtra("did"));
+    }
+
+    /** Q2: search 包装 from the hall's search; the matching demands, highlighted; a new keyword; a result opens. */
+    @Test
+    public void q2_searchDemands() throws Exception {
+        DemandHallActivity hall = hall("13800000001");
+        Stand.click(hall.findViewById(R.id.ll_search));
+        Activity index = Stand.open(Stand.next());
+        EditText keyword = index.findViewById(R.id.et_search);
+        keyword.setText("包装");
+        keyword.onEditorAction(EditorInfo.IME_NULL);
+        Activity search = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(search).contains("有机大米礼盒包装"));
+        assertTrue(Stand.texts(search).containsAll(asList("共找到", "2", "条相关需求", "茶叶罐包装插画", "已结束")));
+        assertFalse(Stand.texts(search).contains("连锁茶饮品牌标志设计"));
+        EditText again = search.findViewById(R.id.et_search);
+        again.setText("");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        assertEquals("请输入关键字", Stand.toast());
+        again.setText("咖啡");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        Stand.until(() -> Stand.texts(search).contains("精品咖啡馆菜单设计"));
+        assertEquals("1", text(search, R.id.tv_nums));
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        Stand.click(results.getChildAt(0));
+        assertEquals("506", Stand.next().getStringExtra("did"));
+    }
+
     // ---- helpers ----
 
     /** The seed designer 林一帆 logged in, on the home tab. */
@@ -224,22 +369,24 @@ public class DemandTest {
         return main;
     }
 
-    /** Home → 全部需求, its demand list loaded. */
-    private static DemandHallActivity hall() throws Exception {
-        MainActivity main = home();
+    /** A seed designer logged in, a demand opened from the hall. */
+    private static DemandDetailForDesiner_Activity detail(String phone, String title) throws Exception {
+        return open(hall(phone), title);
+    }
+
+    /** A seed designer logged in, Home → 全部需求, its demand list loaded. */
+    private static DemandHallActivity hall(String phone) throws Exception {
+        Stand.logIn(phone);
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.until(() -> main.findViewById(R.id.ll_demandAll) != null);
         Stand.click(main.findViewById(R.id.ll_demandAll));
         DemandHallActivity hall = Stand.open(Stand.next());
         Stand.until(() -> titles(hall).size() > 0);
         return hall;
     }
 
-    /** A seed designer logged in, a demand opened from the hall. */
-    private static DemandDetailForDesiner_Activity detail(String phone, String title) throws Exception {
-        Stand.logIn(phone);
-        MainActivity main = Stand.open(MainActivity.class);
-        Stand.until(() -> main.findViewById(R.id.ll_demandAll) != null);
-        Stand.click(main.findViewById(R.id.ll_demandAll));
-        DemandHallActivity hall = Stand.open(Stand.next());
+    /** A hall row tapped: the demand's detail, loaded. */
+    private static DemandDetailForDesiner_Activity open(DemandHallActivity hall, String title) throws Exception {
         Stand.until(() -> titles(hall).contains(title));
         Stand.click(row(hall, title));
         DemandDetailForDesiner_Activity detail = Stand.open(Stand.next());
