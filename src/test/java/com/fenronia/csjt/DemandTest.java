@@ -203,6 +203,44 @@ public class DemandTest {
         assertTrue(SpUtil.getBoolean(signUp, "signUpNoWarning", false));
     }
 
+    /**
+     * Sign-up rules: a closed demand offers none; a price without a description keeps 确定报名 off; the picker
+     * offers what is left of nine pictures; a second sign-up for the same demand is refused.
+     */
+    @Test
+    public void signUpRules() throws Exception {
+        DemandHallActivity hall = hall("13800000001");
+        DemandDetailForDesiner_Activity closed = open(hall, "健身工作室开业海报");
+        assertEquals("已截止报名", text(closed, R.id.btn_signUp));
+        assertFalse(closed.findViewById(R.id.layout_bottom).isEnabled());
+
+        DemandDetailForDesiner_Activity detail = open(hall, "智能手表App界面设计");
+        SpUtil.setBoolean(detail, "signUpNoWarning", true);
+        Stand.click(detail.findViewById(R.id.layout_bottom));
+        Intent start = Stand.next();
+        SignUpDemandActivity signUp = Stand.open(start);
+        SignUpDemandActivity twice = Stand.open(start);
+        ((EditText) signUp.findViewById(R.id.et_price)).setText("12000");
+        assertFalse(signUp.findViewById(R.id.tv_Sign_up).isEnabled());
+        pickPictures(signUp, 2);
+        RecyclerView gallery = signUp.findViewById(R.id.rv_gallery);
+        Stand.click(((ActionImageView) gallery.getChildAt(0).findViewById(R.id.aiv_pic)).getActionView());
+        Stand.until(() -> gallery.getChildCount() == 2);
+        Stand.click(((ActionImageView) gallery.getChildAt(1).findViewById(R.id.aiv_pic)).getContentView());
+        assertEquals(8, Stand.next().getIntExtra("max_select_count", 0));
+        ((EditText) signUp.findViewById(R.id.et_desc)).setText("可先出两版草图");
+        assertTrue(signUp.findViewById(R.id.tv_Sign_up).isEnabled());
+        Stand.click(signUp.findViewById(R.id.tv_Sign_up));
+        Stand.next();
+        assertEquals(1, demands().application(507, "10001").referImg.size());
+
+        ((EditText) twice.findViewById(R.id.et_price)).setText("11000");
+        ((EditText) twice.findViewById(R.id.et_desc)).setText("再报一次");
+        Stand.click(twice.findViewById(R.id.tv_Sign_up));
+        Stand.until(() -> "您已参与该需求，请勿重复报名".equals(Stand.toast()));
+        assertEquals("12000", demands().application(507, "10001").designQuote);
+    }
+
     /** D7: after a sign-up, the tip for too few works, the WeChat service prompt and the ads; an ad opens its page. */
     @Test
     public void d7_afterSignUp() throws Exception {
