@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -201,6 +203,8 @@ public class DemandTest {
         assertEquals(1, stored.quoteManner);
         assertEquals(2, stored.referImg.size());
         assertTrue(SpUtil.getBoolean(signUp, "signUpNoWarning", false));
+        Stand.until(() -> Stand.texts(detail).contains("报名成功")); // the detail reloads with the sign-up
+        assertTrue(Stand.texts(detail).containsAll(asList("做过三款运动手表App，两周交付高保真稿", "16000", "元/项目")));
     }
 
     /**
@@ -384,6 +388,10 @@ public class DemandTest {
         Stand.until(() -> Stand.texts(search).contains("有机大米礼盒包装"));
         assertTrue(Stand.texts(search).containsAll(asList("共找到", "2", "条相关需求", "茶叶罐包装插画", "已结束")));
         assertFalse(Stand.texts(search).contains("连锁茶饮品牌标志设计"));
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        Spanned title = (Spanned) ((TextView) results.getChildAt(0).findViewById(R.id.tv_demand_title)).getText();
+        ForegroundColorSpan mark = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals("包装", title.subSequence(title.getSpanStart(mark), title.getSpanEnd(mark)).toString());
         EditText again = search.findViewById(R.id.et_search);
         again.setText("");
         again.onEditorAction(EditorInfo.IME_NULL);
@@ -392,7 +400,6 @@ public class DemandTest {
         again.onEditorAction(EditorInfo.IME_NULL);
         Stand.until(() -> Stand.texts(search).contains("精品咖啡馆菜单设计"));
         assertEquals("1", text(search, R.id.tv_nums));
-        RecyclerView results = search.findViewById(R.id.recycler_view);
         Stand.click(results.getChildAt(0));
         assertEquals("506", Stand.next().getStringExtra("did"));
     }
