@@ -363,6 +363,20 @@ public class DemandTest {
         assertTrue(Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "已报名", "健身工作室开业海报", "已截止", "已结束")));
     }
 
+    /** 我的需求 with no sign-up and no collection: the empty state leads to the demand hall. */
+    @Test
+    public void myDemandsEmptyLeadsToHall() throws Exception {
+        Stand.logIn("13800000011");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.rl_mydemand));
+        Activity mine = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(mine).contains("前往需求大厅"));
+        assertTrue(Stand.texts(mine).contains("暂无需求，去需求大厅免佣金接单赚钱"));
+        Stand.click(find(mine.getWindow().getDecorView(), "前往需求大厅"));
+        assertEquals(DemandHallActivity.class.getName(), Stand.next().getComponent().getClassName());
+    }
+
     /** D12: the older 我的需求 list (nothing starts it) shows the designer's demands with their status. */
     @Test
     public void d12_olderMyDemands() throws Exception {
