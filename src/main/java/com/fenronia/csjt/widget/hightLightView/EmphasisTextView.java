@@ -10,7 +10,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * 可以把文字中的关键词标出颜色的 TextView：先 setText，再设关键词、颜色，最后 highlight()。
+ * 可以把文字中的关键词标出颜色的 TextView：设关键词、颜色后 highlight() 标出当前文字里的关键词，
+ * 之后 setText 的文字也会标色（列表的行先设关键词再设文字）。
  */
 public class EmphasisTextView extends TextView {
 
@@ -21,6 +22,15 @@ public class EmphasisTextView extends TextView {
 
     public EmphasisTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        // highlight() sets a Spannable, so this runs once per plain text.
+        if (!TextUtils.isEmpty(textToHighlight) && !(text instanceof Spannable)) {
+            highlight();
+        }
     }
 
     public void setTextToHighlight(String textToHighlight) {
