@@ -126,7 +126,7 @@ public class DemandTest {
     /** D3: a hall row opens the demand as a designer sees it: publisher, budget, details, participants, the countdown. */
     @Test
     public void d3_demandDetail() throws Exception {
-        DemandDetailForDesiner_Activity detail = detail("13800000011", "连锁茶饮品牌标志设计");
+        DemandDetailForDesiner_Activity detail = detail("13800000041", "连锁茶饮品牌标志设计");
         assertTrue(Stand.texts(detail).containsAll(asList("需求详情", "连锁茶饮品牌标志设计", "ID：12001", "VIP会员",
                 "36800.00元", "¥3000-5000", "标志设计", "1套", "新开茶饮品牌，需要设计标志及标准字，风格清新年轻，面向大学生群体。",
                 "华东地区一二线城市", "18-25岁大学生", "需要", "允许", "12", "更多", "立即报名", "距报名截止")));
@@ -169,7 +169,7 @@ public class DemandTest {
      */
     @Test
     public void d6_signUp() throws Exception {
-        DemandDetailForDesiner_Activity unverified = detail("13800000011", "智能手表App界面设计");
+        DemandDetailForDesiner_Activity unverified = detail("13800000041", "智能手表App界面设计");
         Stand.click(unverified.findViewById(R.id.layout_bottom));
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("您还未实名认证,是否去认证?"));
 
@@ -366,7 +366,7 @@ public class DemandTest {
     /** 我的需求 with no sign-up and no collection: the empty state leads to the demand hall. */
     @Test
     public void myDemandsEmptyLeadsToHall() throws Exception {
-        Stand.logIn("13800000011");
+        Stand.logIn("13800000041");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_mydemand));
