@@ -7,33 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
 import com.fenronia.csjt.activity.me.MyDemand_Activity;
 import com.fenronia.csjt.fragment.TabHome_Fragment;
 import com.fenronia.csjt.im.ui.ChatActivity;
-import com.fenronia.csjt.module.demand.refuseDemand.RefuseDemandActivity;
 import com.fenronia.csjt.module.demand.DemandHallActivity;
+import com.fenronia.csjt.module.demand.refuseDemand.RefuseDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpDemandActivity;
 import com.fenronia.csjt.module.demand.signUpDemand.SignUpSuccessActivity;
 import com.fenronia.csjt.module.search.SearchIndexActivity;
@@ -73,7 +73,7 @@ public class DemandTest {
     /** D1: Home → 全部需求 opens the hall on 设计需求 with its search bar; 全部招聘 opens it on 设计招聘. */
     @Test
     public void d1_demandHall() throws Exception {
-        MainActivity main = home();
+        MainActivity main = home("13800000001");
         Stand.click(main.findViewById(R.id.ll_demandAll));
         DemandHallActivity hall = Stand.open(Stand.next());
         assertTrue(Stand.texts(hall).containsAll(asList("设计需求", "设计招聘", "搜索")));
@@ -420,9 +420,9 @@ public class DemandTest {
 
     // ---- helpers ----
 
-    /** The seed designer 林一帆 logged in, on the home tab. */
-    private static MainActivity home() throws Exception {
-        Stand.logIn("13800000001");
+    /** A seed designer logged in, on the home tab. */
+    private static MainActivity home(String phone) throws Exception {
+        Stand.logIn(phone);
         MainActivity main = Stand.open(MainActivity.class);
         Stand.until(() -> main.findViewById(R.id.ll_demandAll) != null);
         return main;
@@ -435,9 +435,7 @@ public class DemandTest {
 
     /** A seed designer logged in, Home → 全部需求, its demand list loaded. */
     private static DemandHallActivity hall(String phone) throws Exception {
-        Stand.logIn(phone);
-        MainActivity main = Stand.open(MainActivity.class);
-        Stand.until(() -> main.findViewById(R.id.ll_demandAll) != null);
+        MainActivity main = home(phone);
         Stand.click(main.findViewById(R.id.ll_demandAll));
         DemandHallActivity hall = Stand.open(Stand.next());
         Stand.until(() -> titles(hall).size() > 0);
