@@ -283,7 +283,10 @@ public class DemandTest {
         assertEquals("已接受邀请", text(invited, R.id.tv_sign_status));
         assertEquals(4, demands().application(501, "10001").applyStatus);
         Stand.click(invited.findViewById(R.id.iv_call));
-        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).containsAll(asList("02188886666", "拨打")));
+        Dialog call = Stand.dialogWith(R.id.btn_custom_dialog_sure);
+        assertTrue(Stand.texts(call).containsAll(asList("02188886666", "拨打")));
+        Stand.click(call.findViewById(R.id.btn_custom_dialog_sure));
+        assertEquals("tel:02188886666", Stand.next().getDataString());
         Stand.click(invited.findViewById(R.id.iv_chat));
         Intent chat = Stand.next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
