@@ -70,7 +70,12 @@ public class ProfileTest {
     public void u2_shareApp() throws Exception {
         MainActivity main = me("13800000001");
         Stand.click(main.findViewById(R.id.rl_share));
-        android.app.AlertDialog sheet = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog sheet = null; // the home popup ad may have opened too
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog) {
+                sheet = (android.app.AlertDialog) d;
+            }
+        }
         assertTrue(Stand.texts(sheet).containsAll(List.of("分享到", "微信好友", "微信朋友圈", "QQ", "QQ空间")));
         shadowOf(sheet).clickOnItem(0);
         Stand.until(() -> "分享失败".equals(Stand.toast()));
