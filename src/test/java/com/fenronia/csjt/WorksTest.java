@@ -50,7 +50,7 @@ public class WorksTest {
         Stand.click(main.findViewById(R.id.rl_tab_home));
         Stand.click(main.findViewById(R.id.ll_case));
         WorksCase_Activity works = Stand.open(Stand.next());
-        Stand.until(() -> grid(works).getAdapter() != null && grid(works).getAdapter().getItemCount() > 2);
+        Stand.until(() -> grid(works) != null && grid(works).getAdapter().getItemCount() > 2);
         return works;
     }
 
@@ -125,7 +125,7 @@ public class WorksTest {
         }
         Stand.click(works.findViewById(R.id.rl_sort));
         pick("人气");
-        Stand.until(() -> !titles(works).get(0).equals("青柠咖啡馆海报设计"));
+        Stand.until(() -> !titles(works).isEmpty() && !titles(works).get(0).equals("青柠咖啡馆海报设计"));
         assertEquals("人气最高", ((TextView) works.findViewById(R.id.tv_sort)).getText().toString());
         List<String> shown = titles(works);
         WorksApi api = Stand.server.area(WorksApi.class);
@@ -138,5 +138,194 @@ public class WorksTest {
             }
         }
         assertEquals(bestTitle, shown.get(0));
+    }
+    /** Scrolls the grid to its end until it holds this many cases (load more). */
+    private static void loadUntil(Activity a, int count) throws Exception {
+        while (grid(a).getAdapter().getItemCount() - 2 < count) {
+            int before = grid(a).getAdapter().getItemCount();
+            grid(a).scrollBy(0, 100000);
+            Stand.until(() -> grid(a).getAdapter().getItemCount() > before);
+        }
+    }
+
+    /** Taps the grid cell showing this title. */
+    private static void tapCase(Activity a, String title) throws Exception {
+        RecyclerView rv = grid(a);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = (TextView) rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.equals(t.getText().toString())) {
+                Stand.click(rv.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + title);
+    }
+
+    private static WorksApi works() {
+        return Stand.server.area(WorksApi.class);
+    }
+
+    /** Title of the n-th case (0-based) in the stand-in's 综合排序 order. */
+    private static String caseTitle(int n) {
+        int i = 0;
+        for (com.google.gson.JsonObject c : works().creations) {
+            if ("case".equals(c.get("kind").getAsString()) && i++ == n) {
+                return c.get("title").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static int caseId(int n) {
+        int i = 0;
+        for (com.google.gson.JsonObject c : works().creations) {
+            if ("case".equals(c.get("kind").getAsString()) && i++ == n) {
+                return c.get("artId").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The detail page on screen. */
+    private static Fragment page(CaseProductDetActivity det) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) det.findViewById(R.id.viewPager);
+        for (Fragment f : det.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getArguments().getInt("params") == ids(det).get(pager.getCurrentItem())) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Integer> ids(CaseProductDetActivity det) {
+        try {
+            java.lang.reflect.Field f = CaseProductDetActivity.class.getDeclaredField("mList");
+            f.setAccessible(true);
+            return (List<Integer>) f.get(det);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void swipeTo(CaseProductDetActivity det, int item) throws Exception {
+        ((android.support.v4.view.ViewPager) det.findViewById(R.id.viewPager)).setCurrentItem(item, false);
+        Stand.until(() -> true);
+    }
+
+    /** X2: from a case on the grid's third page, swiping pages in the cases before it and after it; each view is logged. */
+    @Test
+    public void x2_swipeDetails() throws Exception {
+        WorksCase_Activity grid = openCases();
+        loadUntil(grid, 41);
+        tapCase(grid, caseTitle(40));
+        CaseProductDetActivity det = Stand.open(Stand.next());
+        assertEquals("案例详情", ((TextView) det.findViewById(R.id.tv_tiitle_text)).getText().toString());
+        List<Integer> ids = ids(det);
+        assertEquals(caseId(20), (int) ids.get(0)); // the page before and the tapped one
+        Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).contains(caseTitle(40)));
+
+        swipeTo(det, 0);
+        Stand.until(() -> ids.size() > 29);
+        assertEquals(caseId(0), (int) ids.get(0)); // page 1 paged in before
+        Stand.until(() -> Stand.texts(page(det).getView()).contains(caseTitle(20))); // still on the same case
+        swipeTo(det, 0);
+        assertTrue(det.findViewById(R.id.tv_first_one).isShown());
+
+        swipeTo(det, ids.size() - 1);
+        Stand.until(() -> det.findViewById(R.id.tv_last_one).isShown()); // page 4 is empty: the end
+        assertEquals(49, ids.size());
+        assertTrue(works().viewLog.contains(caseId(40) + ":10001")); // the tapped case
+        assertTrue(works().viewLog.contains(caseId(48) + ":10001")); // the last one swiped to
+    }
+
+    /** Opens the details of the first case from the grid. */
+    private CaseProductDetActivity openFirstCase() throws Exception {
+        WorksCase_Activity grid = openCases();
+        waitFor(grid, caseTitle(0));
+        tapCase(grid, caseTitle(0));
+        CaseProductDetActivity det = Stand.open(Stand.next());
+        Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).contains(caseTitle(0)));
+        return det;
+    }
+
+    /** X3: the first case's pictures, stats, tags, designer, award, services and DCI number; the guide overlay once. */
+    @Test
+    public void x3_caseDetails() throws Exception {
+        CaseProductDetActivity det = openFirstCase();
+        View v = page(det).getView();
+        List<String> texts = Stand.texts(v);
+        com.google.gson.JsonObject c = works().creations.get(0);
+        assertTrue(texts.toString(), texts.contains("1/2"));
+        assertTrue(texts.contains("编号：" + c.get("artId").getAsInt()));
+        assertTrue(texts.contains("作品形态：已落地"));
+        assertTrue(texts.contains("服务类型：标志设计"));
+        assertTrue(texts.toString(), texts.contains("花卉") && texts.contains("礼盒") && texts.contains("简约"));
+        assertTrue(texts.contains("林一帆"));
+        assertEquals(1, ((RecyclerView) v.findViewById(R.id.recycler)).getAdapter().getItemCount()); // the award
+        assertTrue(texts.contains(c.get("dciNum").getAsString()));
+        assertEquals(2, ((RecyclerView) v.findViewById(R.id.recycler_main)).getAdapter().getItemCount());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        assertTrue(v.findViewById(R.id.layout_guide).isShown());
+        Stand.click(v.findViewById(R.id.layout_guide));
+        assertFalse(v.findViewById(R.id.layout_guide).isShown());
+        assertTrue(com.prirara.cube.utils.SpUtil.getBoolean(det, "SHOWGUIDE", false));
+    }
+
+    /** X4: collect the case (the stand-in keeps it), share it, open its designer. */
+    @Test
+    public void x4_collectShareDesigner() throws Exception {
+        CaseProductDetActivity det = openFirstCase();
+        View v = page(det).getView();
+        TextView collect = (TextView) v.findViewById(R.id.tv_collection1);
+        assertEquals("收藏", collect.getText().toString());
+        Stand.click(collect);
+        Stand.until(() -> "已收藏".equals(collect.getText().toString()));
+        assertEquals("收藏成功", Stand.toast());
+        assertTrue(works().collectedCases.get("10001").contains(caseId(0)));
+
+        Stand.click(v.findViewById(R.id.tv_share));
+        Stand.click(v.findViewById(R.id.layout_designer));
+        Intent designer = Stand.next();
+        assertEquals("com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity", designer.getComponent().getClassName());
+        assertEquals("10001", designer.getStringExtra("designer_id"));
+    }
+
+    /** X5: ⋯ → 版权申诉: a wrong e-mail is refused, then the complaint with a picture reaches the stand-in. */
+    @Test
+    public void x5_copyrightComplaint() throws Exception {
+        CaseProductDetActivity det = openFirstCase();
+        Stand.click(det.findViewById(R.id.iv_more));
+        Activity form = Stand.open(Stand.next());
+        assertTrue(Stand.texts(form).contains(caseTitle(0)));
+        ((android.widget.EditText) form.findViewById(R.id.et_content)).setText("这是我2019年发表的原创作品");
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("王小明");
+        ((android.widget.EditText) form.findViewById(R.id.et_mobie)).setText("13611112222");
+        ((android.widget.EditText) form.findViewById(R.id.et_eamil)).setText("wang@");
+        Stand.click(form.findViewById(R.id.btn_t));
+        assertEquals("您输入的邮箱格式有误", Stand.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_eamil)).setText("wang@mail.example");
+
+        RecyclerView gallery = (RecyclerView) form.findViewById(R.id.rv_gallery);
+        Stand.until(() -> gallery.getChildCount() > 0);
+        View add = gallery.getChildAt(gallery.getChildCount() - 1);
+        Stand.click(((com.fenronia.csjt.widget.dragpictures.gallery.ActionImageView) add.findViewById(R.id.aiv_pic)).getContentView());
+        java.io.File picked = new java.io.File(form.getCacheDir(), "evidence.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getPath());
+        shadowOf(form).receiveResult(Stand.next(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(me.nereo.multi_image_selector.MultiImageSelectorActivity.EXTRA_RESULT, paths));
+        Stand.click(form.findViewById(R.id.btn_t));
+        Stand.until(form::isFinishing);
+        assertEquals("申诉成功,感谢您的反馈", Stand.toast());
+        com.google.gson.JsonObject filed = works().complaints.get(0);
+        assertEquals(caseId(0), filed.get("artId").getAsInt());
+        assertEquals("王小明", filed.get("complainName").getAsString());
+        assertTrue(filed.get("photos").getAsJsonArray().get(0).getAsString().contains("/upload/"));
     }
 }

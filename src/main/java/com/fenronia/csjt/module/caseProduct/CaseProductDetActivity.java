@@ -88,10 +88,11 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
      */
     private int mFrom = 0;
     /**
-     * The page the shown ids came from. Both directions share it, and it is incremented before
-     * each forward request.
+     * The last page the shown ids came from; it is incremented before each forward request.
+     * firstPage is the first one, decremented before each backward request.
      */
     private int pageIndex = 1;//接口页数
+    private int firstPage = 1;//最前一页
     private String pageSize = "20";//每页数
     private String duseId = "0";//设计师id
 
@@ -162,7 +163,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
             }
 
             //判断第一个预加载
-            if (currentPosition == 0 && pageIndex == 1) {
+            firstPage = Math.max(1, pageIndex - (mList == null ? 0 : mList.size() - 1) / mTypeBean.pageSize);
+            if (currentPosition == 0 && firstPage == 1) {
                 mtvFirstOne.setVisibility(View.VISIBLE);
             }
         }
@@ -234,7 +236,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 }
 
                 // Page 1 has nothing before it.
-                if (pageIndex == 1) {
+                if (firstPage == 1) {
                     mtvFirstOne.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -242,7 +244,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
                     switch (mFrom) {
                         case 0:
-                            mPresenter.getDet(true, type, pageIndex + "", pageSize, keywords, cateId,
+                            mPresenter.getDet(true, type, --firstPage + "", pageSize, keywords, cateId,
                                     sysc, jgfw, ztys, gnx, cpcz, sjfg, orderby);
                             break;
                         case 1://设计师
@@ -251,10 +253,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                             if (TextUtils.isEmpty(pageSize)) {
                                 pageSize = "10";
                             }
-                            mPresenter.getListFromDesignerHome(true, duseId, type, pageIndex, Integer.parseInt(pageSize));
+                            mPresenter.getListFromDesignerHome(true, duseId, type, --firstPage, Integer.parseInt(pageSize));
                             break;
                         case 3://个人收藏
-                            mPresenter.getListFromCollection(true, pageIndex, "1");
+                            mPresenter.getListFromCollection(true, --firstPage, "1");
                             break;
                     }
                 }
@@ -355,6 +357,12 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         public int getCount() {
             return mList == null ? 0 : mList.size();
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
     }
 
     @OnClick({R.id.iv_share, R.id.iv_more})
@@ -380,6 +388,7 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         // Earlier ids are inserted at the front so the list keeps source order.
         mList.addAll(0, entity);
         mAdapter.notifyDataSetChanged();
+        mViewPager.setCurrentItem(currentPosition + entity.size(), false);
     }
 
     @Override
