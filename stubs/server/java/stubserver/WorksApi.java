@@ -345,8 +345,7 @@ public class WorksApi implements ApiServer.Area {
             return fail("策划案不存在");
         }
         User d = store.userById(str(t, "designId"));
-        String publish = new java.text.SimpleDateFormat("yyyy-MM-dd")
-                .format(new java.util.Date((now() - t.get("daysAgo").getAsLong() * 86400) * 1000));
+        String publish = String.valueOf(now() - t.get("daysAgo").getAsLong() * 86400);
         return ok("", obj("title", t.get("title"), "designId", t.get("designId"), "designName", d == null ? "" : d.userName,
                 "avatar", d == null ? "" : d.headerImg, "area", t.get("area"), "market", t.get("market"),
                 "publishTime", publish, "referImgs", t.get("referImgs"), "reference", t.get("reference"),

@@ -328,4 +328,110 @@ public class WorksTest {
         assertEquals("王小明", filed.get("complainName").getAsString());
         assertTrue(filed.get("photos").getAsJsonArray().get(0).getAsString().contains("/upload/"));
     }
+    /** Clicks the tab (or other clickable) holding this text. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Stand.click(v);
+    }
+
+    /** After the first run, the launch ad (set to this type, url and id) is tapped: the screen it opens. */
+    private static Intent launchAd(int type, String url, int id) throws Exception {
+        com.google.gson.JsonObject ad = new com.google.gson.JsonObject();
+        ad.addProperty("id", id);
+        ad.addProperty("img", Stand.server.baseUrl() + "/img/ad.png");
+        ad.addProperty("name", "设计微知识");
+        ad.addProperty("type", type);
+        ad.addProperty("url", url);
+        Stand.server.store().launchAd = ad;
+        com.prirara.cube.utils.SpUtil.setBoolean(RuntimeEnvironment.getApplication(), "firstInstall", false);
+        Activity splash = Stand.open(Stand.launcher());
+        Stand.until(() -> splash.findViewById(R.id.layout_ad_view).isShown());
+        Stand.click(splash.findViewById(R.id.iv_banner));
+        return Stand.next();
+    }
+
+    /** X6: a launch ad to a planning case: intro, details, works; like, collect, share, open the designer. */
+    @Test
+    public void x6_planningCase() throws Exception {
+        Stand.logIn("13800000001");
+        Activity plan = Stand.open(launchAd(2, "cehuaan:303", 0));
+        Stand.until(() -> Stand.texts(plan).contains("海岛民宿视觉系统"));
+        List<String> texts = Stand.texts(plan);
+        assertTrue(texts.toString(), texts.contains("周小白") && texts.contains("海外"));
+        assertEquals("已收藏", ((TextView) plan.findViewById(R.id.tv_collection)).getText().toString()); // seed: collected
+        tap(plan.findViewById(R.id.commontab), "详解");
+        Stand.until(() -> Stand.texts(plan).contains("以贝壳轮廓做指引图标。"));
+        tap(plan.findViewById(R.id.commontab), "作品/推荐");
+        Stand.until(() -> Stand.texts(plan).contains("城市记忆文创开发")); // the other plans
+        assertTrue(Stand.texts(plan).contains(caseTitle(1))); // the designer's works
+
+        Stand.click(plan.findViewById(R.id.tv_zan));
+        Stand.until(() -> "已赞".equals(((TextView) plan.findViewById(R.id.tv_zan)).getText().toString()));
+        Stand.click(plan.findViewById(R.id.tv_collection));
+        Stand.until(() -> "收藏".equals(((TextView) plan.findViewById(R.id.tv_collection)).getText().toString()));
+        assertEquals("已取消收藏", Stand.toast());
+        assertFalse(works().collectedThemes.get("10001").contains(303));
+        assertTrue(works().likedThemes.get("10001").contains(303));
+        Stand.click(plan.findViewById(R.id.iv_right));
+        Stand.click(plan.findViewById(R.id.layout_yao));
+        assertEquals("10002", Stand.next().getStringExtra("designer_id"));
+    }
+
+    /** X7: Home → 设计干货: all articles newest first, the 专访 tab, one opened as a web page. */
+    @Test
+    public void x7_articles() throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_home));
+        Stand.click(main.findViewById(R.id.ll_Dried));
+        FragmentActivity gank = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(gank).contains("对话独立设计师：从标志到品牌"));
+        assertTrue(Stand.texts(gank).contains("品牌升级约稿：茶饮包装征集"));
+        tap(gank.findViewById(R.id.tabLayout), "专访");
+        View interviews = gank.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == 30).findFirst().get().getView();
+        Stand.until(() -> Stand.texts(interviews).contains("专访插画师：把山水画进海报"));
+        assertFalse(Stand.texts(interviews).contains("品牌升级约稿：茶饮包装征集"));
+        tap(interviews, "专访插画师：把山水画进海报");
+        Intent web = Stand.next();
+        assertEquals("com.fenronia.csjt.base.BaseWebActivity", web.getComponent().getClassName());
+        assertEquals(Stand.server.baseUrl() + "/h5/Article/505.html?type=app", web.getStringExtra("url"));
+    }
+
+    /** X8: a launch ad of type 1: its micro-knowledge cards, more paged in; share a card. */
+    @Test
+    public void x8_microknowledge() throws Exception {
+        Activity cards = Stand.open(launchAd(1, "", 7));
+        RecyclerView rv = (RecyclerView) cards.findViewById(R.id.recyclerView);
+        Stand.until(() -> rv.getAdapter().getItemCount() == 4);
+        rv.scrollToPosition(3);
+        Stand.until(() -> true);
+        rv.smoothScrollBy(-1, 0);
+        Stand.until(() -> rv.getAdapter().getItemCount() == 8);
+        Stand.click(cards.findViewById(R.id.share_rl));
+        assertTrue(Stand.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()).toString(), org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** X9: Me → 我的收藏: the collected cases and articles; a case opens the detail pager. */
+    @Test
+    public void x9_collections() throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.ll_my_collection));
+        FragmentActivity mine = Stand.open(Stand.next());
+        String[] cases = {"极光科技标志设计", "青柠咖啡馆海报设计", "山茶花茶饮标志设计（二期）"};
+        Stand.until(() -> Stand.texts(mine).containsAll(java.util.Arrays.asList(cases)));
+        tap(mine.findViewById(R.id.tabLayout), "干货");
+        Stand.until(() -> Stand.texts(mine).contains("2024设计师收入调查"));
+        assertTrue(Stand.texts(mine).contains("约稿：童装品牌吉祥物"));
+        tap(mine.findViewById(R.id.tabLayout), "案例");
+        tap(mine.getWindow().getDecorView(), cases[1]);
+        CaseProductDetActivity det = Stand.open(Stand.next());
+        assertEquals(java.util.Arrays.asList(2005, 2002, 2013), ids(det));
+        Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).contains(cases[1]));
+    }
 }

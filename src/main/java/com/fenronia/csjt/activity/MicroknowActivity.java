@@ -51,8 +51,8 @@ public class MicroknowActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         id = getIntent().getIntExtra("id", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
