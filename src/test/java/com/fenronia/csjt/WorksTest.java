@@ -434,4 +434,193 @@ public class WorksTest {
         assertEquals(java.util.Arrays.asList(2005, 2002, 2013), ids(det));
         Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).contains(cases[1]));
     }
+    /** X1 rules: the award toggle keeps awarded cases only; a tag picked in the drawer filters, reset lifts it. */
+    @Test
+    public void x1_awardAndTagFilters() throws Exception {
+        WorksCase_Activity works = openCases();
+        waitFor(works, caseTitle(0));
+        Stand.click(works.findViewById(R.id.tv_hj_hj_case));
+        Stand.until(() -> !titles(works).isEmpty() && !titles(works).contains(caseTitle(1)));
+        for (int i = 0; i < grid(works).getChildCount(); i++) {
+            View jiang = grid(works).getChildAt(i).findViewById(R.id.iv_jiang);
+            assertTrue(jiang == null || jiang.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(10, grid(works).getAdapter().getItemCount() - 2); // the awarded cases
+        Stand.pause(800); // the toggle takes one tap in 800 ms
+        Stand.click(works.findViewById(R.id.tv_hj_hj_case));
+        waitFor(works, caseTitle(1));
+
+        android.support.v4.widget.DrawerLayout dl = (android.support.v4.widget.DrawerLayout) works.findViewById(R.id.dl);
+        Stand.click(works.findViewById(R.id.rl_select));
+        settle(dl, true);
+        ListView drawer = (ListView) works.findViewById(R.id.lv_select);
+        Stand.until(() -> drawer.getChildCount() > 1);
+        assertEquals(6, drawer.getAdapter().getCount()); // 主题元素, 功能性, 产品材质, 设计风格, 适应市场, 价格范围
+        assertEquals(java.util.Arrays.asList("主题元素", "花卉", "山水", "动物", "功能性", "礼盒", "日用"), Stand.texts(drawer));
+        Stand.click(withText(drawer.getChildAt(0), "山水"));
+        Stand.click(works.findViewById(R.id.ll_confirm));
+        settle(dl, false);
+        Stand.until(() -> !titles(works).isEmpty() && !titles(works).contains(caseTitle(0)));
+        assertTrue(titles(works).contains(caseTitle(1))); // ztys 2 (山水): the 2nd case, not the 1st
+        assertEquals(16, grid(works).getAdapter().getItemCount() - 2);
+
+        Stand.click(works.findViewById(R.id.rl_select));
+        settle(dl, true);
+        Stand.click(works.findViewById(R.id.tv_reset));
+        Stand.click(works.findViewById(R.id.ll_confirm));
+        settle(dl, false);
+        waitFor(works, caseTitle(0));
+    }
+
+    /** Runs the drawer's slide (each frame's computeScroll) until it is open or closed. */
+    private static void settle(android.support.v4.widget.DrawerLayout dl, boolean open) throws Exception {
+        Stand.until(() -> {
+            dl.computeScroll();
+            return dl.isDrawerOpen(Gravity.RIGHT) == open && !dl.isDrawerVisible(Gravity.RIGHT) != open;
+        });
+    }
+
+    /** X5 rules: evidence, name and phone are each required before anything is sent. */
+    @Test
+    public void x5_complaintFieldChecks() throws Exception {
+        Stand.logIn("13800000001");
+        Activity form = Stand.open(new Intent(RuntimeEnvironment.getApplication(), com.fenronia.csjt.module.copyright.CopyRightActivity.class)
+                .putExtra("ARTID", 2002).putExtra("DESIGNERNAME", "周小白").putExtra("NAME", caseTitle(1)));
+        Stand.click(form.findViewById(R.id.btn_t));
+        assertEquals("证据不能为空", Stand.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_content)).setText("原稿");
+        Stand.click(form.findViewById(R.id.btn_t));
+        assertEquals("姓名不能为空", Stand.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("李四");
+        Stand.click(form.findViewById(R.id.btn_t));
+        assertEquals("电话不能为空", Stand.toast());
+        ((android.widget.EditText) form.findViewById(R.id.et_mobie)).setText("13522223333");
+        Stand.click(form.findViewById(R.id.btn_t));
+        Stand.until(form::isFinishing); // no picture, no e-mail: sent at once
+        assertEquals(2002, works().complaints.get(0).get("artId").getAsInt());
+        assertEquals(0, works().complaints.get(0).get("photos").getAsJsonArray().size());
+    }
+
+    /** Collect and uncollect: a case collected in its details heads 我的收藏, uncollected it leaves; logged out, collecting asks to log in. */
+    @Test
+    public void collectAndUncollect() throws Exception {
+        CaseProductDetActivity det = openFirstCase();
+        TextView collect = (TextView) page(det).getView().findViewById(R.id.tv_collection1);
+        Stand.click(collect);
+        Stand.until(() -> "已收藏".equals(collect.getText().toString()));
+        FragmentActivity mine = Stand.open(new Intent(det, com.fenronia.csjt.module.collection.MyCollectionListActivity.class));
+        Stand.until(() -> Stand.texts(mine).contains(caseTitle(0)));
+        assertEquals(caseTitle(0), Stand.texts(mine.findViewById(R.id.vp)).get(0)); // newest first
+
+        Stand.click(collect);
+        Stand.until(() -> "收藏".equals(collect.getText().toString()));
+        assertEquals("已取消收藏", Stand.toast());
+        FragmentActivity again = Stand.open(new Intent(det, com.fenronia.csjt.module.collection.MyCollectionListActivity.class));
+        Stand.until(() -> Stand.texts(again).contains(caseTitle(1)));
+        assertFalse(Stand.texts(again).contains(caseTitle(0)));
+
+        com.fenronia.csjt.utils.UserInfoManager.getInstance(det).clearUserInfo();
+        Stand.click(collect);
+        assertEquals("com.fenronia.csjt.module.sms_login.SmsLoginActivity", Stand.next().getComponent().getClassName());
+        assertFalse(works().collectedCases.get("10001").contains(caseId(0)));
+    }
+
+    /** Home search bar → the search page, category picked, keyword typed. */
+    private Activity searchPage(String category) throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_home));
+        Stand.click(main.findViewById(R.id.ll_search));
+        Activity search = Stand.open(Stand.next());
+        Stand.click(search.findViewById(R.id.ll_spinner));
+        pick(category);
+        return search;
+    }
+
+    private static void search(Activity page, String key) {
+        android.widget.EditText et = (android.widget.EditText) page.findViewById(R.id.et_search);
+        et.setText(key);
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Q1: Home → search: category 设计案例, an empty keyword refused, a keyword kept in the history and searched. */
+    @Test
+    public void q1_searchPage() throws Exception {
+        Activity page = searchPage("设计案例");
+        assertEquals("设计案例", ((TextView) page.findViewById(R.id.tv_select)).getText().toString());
+        search(page, "");
+        assertEquals("请输入关键字", Stand.toast());
+        search(page, "咖啡");
+        Intent results = Stand.next();
+        assertEquals("com.fenronia.csjt.module.search.searchCase.SearchCaseActivity", results.getComponent().getClassName());
+        assertEquals("咖啡", results.getStringExtra("key_word"));
+        Stand.until(() -> Stand.texts(page.findViewById(R.id.rv)).contains("咖啡"));
+    }
+
+    /** Q1 rules: the history keeps each key once, newest first, up to 20; a tapped key is searched again; it survives a restart; clearing asks first. */
+    @Test
+    public void q1_historyRules() throws Exception {
+        Activity page = searchPage("设计干货");
+        for (int i = 1; i <= 21; i++) {
+            search(page, "关键字" + i);
+            Stand.next();
+        }
+        search(page, "关键字5"); // already there: not moved
+        Stand.next();
+        Activity again = Stand.open(new Intent(page, com.fenronia.csjt.module.search.SearchIndexActivity.class).putExtra("currentSelect", 3));
+        RecyclerView rv = (RecyclerView) again.findViewById(R.id.rv);
+        Stand.until(() -> rv.getChildCount() > 0);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertEquals("关键字21", Stand.texts(rv.getChildAt(0)).get(0));
+        rv.scrollToPosition(19);
+        Stand.until(() -> true);
+        assertTrue(Stand.texts(rv).contains("关键字2") && !Stand.texts(rv).contains("关键字1"));
+        rv.scrollToPosition(0);
+        Stand.until(() -> true);
+        Stand.click(rv.getChildAt(1));
+        Intent reused = Stand.next();
+        assertEquals("com.fenronia.csjt.module.search.searchGank.SearchGankActivity", reused.getComponent().getClassName());
+        assertEquals("关键字20", reused.getStringExtra("key"));
+
+        Stand.click(again.findViewById(R.id.ic_clear));
+        Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("", com.prirara.cube.utils.SpUtil.getString(again, "SEARCH_KEY"));
+    }
+
+    /** Q4: case results for 咖啡: the stand-in's count and matches; one opens the detail pager over them. */
+    @Test
+    public void q4_searchCases() throws Exception {
+        Activity page = searchPage("设计案例");
+        search(page, "咖啡");
+        Activity results = Stand.open(Stand.next());
+        Stand.until(() -> "5".equals(((TextView) results.findViewById(R.id.tv_nums)).getText().toString()));
+        RecyclerView rv = (RecyclerView) results.findViewById(R.id.recycler_view);
+        Stand.until(() -> Stand.texts(rv).contains("青柠咖啡馆海报设计"));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = (TextView) rv.getChildAt(i).findViewById(R.id.tv_title);
+            assertTrue(t == null || t.getText().toString().contains("咖啡"));
+        }
+        Stand.click(rv.getChildAt(1));
+        CaseProductDetActivity det = Stand.open(Stand.next());
+        assertEquals(5, ids(det).size());
+        Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).toString().contains("咖啡"));
+    }
+
+    /** Q5: article results for 约稿; one opens as a web page. */
+    @Test
+    public void q5_searchArticles() throws Exception {
+        Activity page = searchPage("设计干货");
+        search(page, "约稿");
+        Activity results = Stand.open(Stand.next());
+        Stand.until(() -> "5".equals(((TextView) results.findViewById(R.id.tv_nums)).getText().toString()));
+        RecyclerView rv = (RecyclerView) results.findViewById(R.id.recycler_view);
+        Stand.until(() -> Stand.texts(rv).contains("品牌升级约稿：茶饮包装征集")); // newest first
+        assertTrue(Stand.texts(rv).contains("约稿：咖啡馆视觉系统"));
+        assertFalse(Stand.texts(rv).contains("2024设计师收入调查"));
+        tap(rv, "约稿：咖啡馆视觉系统");
+        Intent web = Stand.next();
+        assertEquals(Stand.server.baseUrl() + "/h5/Article/506.html?type=app", web.getStringExtra("url"));
+    }
 }
