@@ -38,6 +38,7 @@ class Api implements ApiServer.Area {
         routes.put("/Course/GetLessonList", this::getLessonList);
         routes.put("/Support/GetServiceTime", this::getServiceTime);
         routes.put("/Support/GetBasicInfo", this::getBasicInfo);
+        routes.put("/User/AddProtocolConfirm", this::addProtocolConfirm);
         routes.put("/Support/GetVersionInfo", this::getVersionInfo);
         routes.put("/Home/GetDesignNewHome", this::getDesignNewHome);
         routes.put("/User/GetSmsCode", this::getSmsCode);
@@ -136,8 +137,22 @@ class Api implements ApiServer.Area {
         return ok("", obj("unixServiceTimeStamp", String.valueOf(now())));
     }
 
+    /** With the changed agreement for a signed-in user who has not confirmed it. */
     JsonObject getBasicInfo(Req r) {
-        return ok("", store.basicInfo);
+        JsonObject info = store.basicInfo.deepCopy();
+        if (store.protocolChange != null && store.userById(r.get("userId")) != null && !store.protocolConfirms.contains(
+                r.get("userId") + ":" + store.protocolChange.get("ProtocolChangeId").getAsString())) {
+            info.add("protocolChange", store.protocolChange);
+        }
+        return ok("", info);
+    }
+
+    JsonObject addProtocolConfirm(Req r) {
+        if (store.userById(r.get("userId")) == null) {
+            return fail("请先登录");
+        }
+        store.protocolConfirms.add(r.get("userId") + ":" + r.get("ProtocolChangeId"));
+        return ok("已确认", obj("ProtocolChangeId", r.getInt("ProtocolChangeId", 0)));
     }
 
     /** An update only when the seed's versionCode is above the versionNo the app sends. */
@@ -269,7 +284,7 @@ class Api implements ApiServer.Area {
         }
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
                 "headerImg", user.headerImg, "accessToken", store.token(),
-                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", "hx" + user.userId,
+                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", user.userId,
                 "isVerify", String.valueOf(user.isVerify), "jobState", user.jobState,
                 "userType", String.valueOf(user.userType));
         JsonObject o = ok(created ? "注册成功" : "登录成功", rs);
@@ -386,6 +401,9 @@ class Api implements ApiServer.Area {
             String name = store.token().substring(0, 16) + (dot >= 0 ? fileName.substring(dot).toLowerCase() : ".jpg");
             store.uploads.put(name, r.files.get(i));
             urls.add(store.baseUrl + "/upload/" + name);
+        }
+        if (r.get("uploadType").equals("2")) { // ID cards: front and back, read like the real server's OCR
+            return ProfileApi.idCards(urls, r.files);
         }
         return ok("上传成功", urls);
     }
