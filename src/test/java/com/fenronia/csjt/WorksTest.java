@@ -48,6 +48,7 @@ public class WorksTest {
         Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_home));
+        Stand.until(() -> main.findViewById(R.id.ll_case) != null); // the home page has loaded
         Stand.click(main.findViewById(R.id.ll_case));
         WorksCase_Activity works = Stand.open(Stand.next());
         Stand.until(() -> grid(works) != null && grid(works).getAdapter().getItemCount() > 2);
@@ -386,6 +387,7 @@ public class WorksTest {
         Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_home));
+        Stand.until(() -> main.findViewById(R.id.ll_Dried) != null); // the home page has loaded
         Stand.click(main.findViewById(R.id.ll_Dried));
         FragmentActivity gank = Stand.open(Stand.next());
         Stand.until(() -> Stand.texts(gank).contains("对话独立设计师：从标志到品牌"));
@@ -530,6 +532,7 @@ public class WorksTest {
         Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_home));
+        Stand.until(() -> main.findViewById(R.id.ll_search) != null); // the home page has loaded
         Stand.click(main.findViewById(R.id.ll_search));
         Activity search = Stand.open(Stand.next());
         Stand.click(search.findViewById(R.id.ll_spinner));
