@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
+import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.JPushNotifyBean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
@@ -110,6 +111,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         handleIntent(getIntent());
+        getJobStateBar();
     }
 
     @Override
@@ -349,6 +351,34 @@ public class MainActivity extends BaseActivity {
             @Override
             public void dataError(String result) {
                 setBannerDialog();
+            }
+        });
+    }
+
+    /**
+     * 用户信息的 isShowJobState 为真时，让首页显示求职状态确认条（事件 28）
+     */
+    private void getJobStateBar() {
+        if (!UserInfoManager.getInstance(context).isLogin()) {
+            return;
+        }
+        UserRequest.getUserInfoFalse(context, UserInfoManager.getInstance(context).getUserId(), new HttpTaskListener() {
+            @Override
+            public void dataSucceed(String result) {
+                GetUserInfo_Bean bean = new Gson().fromJson(result, GetUserInfo_Bean.class);
+                if (bean.getRs() != null && bean.getRs().isShowJobState()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isShowJobState", true);
+                    EventBus.getDefault().post(new EventObject(28, bundle));
+                }
+            }
+
+            @Override
+            public void dataSucceedFlag0(String result) {
+            }
+
+            @Override
+            public void dataError(String result) {
             }
         });
     }
