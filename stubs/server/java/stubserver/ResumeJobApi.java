@@ -21,7 +21,7 @@ import stubserver.Store.User;
  * postings of jobs.json with their filters, applications and their states, and the job-state bar
  * (GetUserInfo's isShowJobState, which this area adds to Api's reply). Seed: resume-job.json.
  */
-class ResumeJobApi implements ApiServer.Area {
+public class ResumeJobApi implements ApiServer.Area {
 
     private static final String[] SEX = {"女", "男"};
     private static final String[] EDU = {"", "中专", "大专", "本科", "硕士", "博士", "博士后"};
@@ -617,10 +617,7 @@ class ResumeJobApi implements ApiServer.Area {
     /** GetUserInfo_Bean.isShowJobState: a user with a resume whose job state was confirmed long ago. */
     private JsonObject withJobStateBar(Req r, JsonObject reply) {
         if (reply.has("rs") && reply.get("rs").isJsonObject()) {
-            String userId = r.get("userId");
-            Long confirmed = jobStateTime.get(userId);
-            reply.getAsJsonObject("rs").addProperty("isShowJobState", resumeOf(userId) != null && confirmed != null
-                    && Api.now() - confirmed > JOB_STATE_VALID);
+            reply.getAsJsonObject("rs").addProperty("isShowJobState", showsJobStateBar(r.get("userId")));
         }
         return reply;
     }
@@ -632,5 +629,11 @@ class ResumeJobApi implements ApiServer.Area {
             jobStateTime.put(r.get("userId"), Api.now());
         }
         return reply;
+    }
+
+    /** Whether the home bar would ask this user to confirm the job state (for tests). */
+    public boolean showsJobStateBar(String userId) {
+        Long confirmed = jobStateTime.get(userId);
+        return resumeOf(userId) != null && confirmed != null && Api.now() - confirmed > JOB_STATE_VALID;
     }
 }

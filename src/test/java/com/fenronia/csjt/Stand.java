@@ -182,6 +182,25 @@ public final class Stand {
         return null;
     }
 
+    /** A view of the newest popup window (PopupWindow or dialog) that holds this id, or null. */
+    public static View popupWith(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = (List<?>) field.get(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = ((View) roots.get(i)).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Clicks a view, then lets the looper run (ButterKnife swallows a second click until it does). */
     public static void click(View v) {
         v.performClick();
