@@ -82,7 +82,7 @@ public class ResumeJobTest {
     public void r1_myResume() throws Exception {
         MyResumeActivity resume = openResume("13800000001");
         List<String> shown = Stand.texts(resume);
-        for (String s : new String[]{"林一帆", "本科", "7年".replace("7", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2014)),
+        for (String s : new String[]{"林一帆", "本科", (Calendar.getInstance().get(Calendar.YEAR) - 2014) + "年",
                 "品牌设计师", "上海市", "12-18K", "高级平面设计师", "江南美术学院", "设计通学院", "茶饮品牌焕新", "在职，考虑机会"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
