@@ -406,11 +406,11 @@ public class ResumeJobTest {
     public void r15_jobStateBar() throws Exception {
         Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
-        Stand.until(() -> main.findViewById(R.id.jobState_ll).isShown() && "在职,考虑机会".equals(text(main, R.id.jobState_tv)));
+        Stand.until(() -> shown(main, R.id.jobState_ll) && "在职,考虑机会".equals(text(main, R.id.jobState_tv)));
         Stand.click(main.findViewById(R.id.jobState_close_btn));
         assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("您的求职状态：在职,考虑机会"));
         tap(R.id.btn_custom_dialog_sure);
-        Stand.until(() -> !main.findViewById(R.id.jobState_ll).isShown());
+        Stand.until(() -> !shown(main, R.id.jobState_ll));
         assertFalse(showsJobStateBar("10001"));
     }
 
@@ -545,12 +545,12 @@ public class ResumeJobTest {
     public void r15_changeJobState() throws Exception {
         Stand.logIn("13800000001");
         MainActivity main = Stand.open(MainActivity.class);
-        Stand.until(() -> main.findViewById(R.id.jobState_ll).isShown() && !text(main, R.id.jobState_tv).isEmpty());
+        Stand.until(() -> shown(main, R.id.jobState_ll) && !text(main, R.id.jobState_tv).isEmpty());
         Stand.click(main.findViewById(R.id.jobState_edit_btn));
         Dialog choose = Stand.dialogWith(R.id.tv_job_state_sure_own);
         ((RadioGroup) choose.findViewById(R.id.rg_job_state_own)).check(4); // 在职,月内到岗 (id = state + 1)
         Stand.click(choose.findViewById(R.id.tv_job_state_sure_own));
-        Stand.until(() -> !main.findViewById(R.id.jobState_ll).isShown());
+        Stand.until(() -> !shown(main, R.id.jobState_ll));
         assertEquals(3, user("10001").jobState);
         assertFalse(showsJobStateBar("10001"));
     }
@@ -729,8 +729,15 @@ public class ResumeJobTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** A TextView's text ("" while a loading view stands in for its part of the screen). */
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
     }
 
     /** Taps a row of the bottom choice sheet (BottomItemDialog). */
