@@ -20,6 +20,8 @@ import stubserver.Store.User;
  * Resume and jobs (/Job/*): the user's resume and its entries, imported resumes to confirm, the job
  * postings of jobs.json with their filters, applications and their states, and the job-state bar
  * (GetUserInfo's isShowJobState, which this area adds to Api's reply). Seed: resume-job.json.
+ * It wraps the handlers of /User/GetUserInfo and /User/SetPrivacy registered before it, so it comes
+ * after the area serving them in ApiServer's list.
  */
 public class ResumeJobApi implements ApiServer.Area {
 
