@@ -34,8 +34,6 @@ class Api implements ApiServer.Area {
     @Override
     public void register(Map<String, Function<Req, JsonObject>> routes) {
         routes.put("/Ads/GetAdsMicroknow", this::getAdsMicroknow);
-        routes.put("/Course/GetCourseInfo", this::getCourseInfo);
-        routes.put("/Course/GetLessonList", this::getLessonList);
         routes.put("/Support/GetServiceTime", this::getServiceTime);
         routes.put("/Support/GetBasicInfo", this::getBasicInfo);
         routes.put("/Support/GetVersionInfo", this::getVersionInfo);
@@ -126,7 +124,7 @@ class Api implements ApiServer.Area {
         }
     }
 
-    // ---- start: ads, support, home, courses ----
+    // ---- start: ads, support, home ----
 
     JsonObject getAdsMicroknow(Req r) {
         return store.launchAd == null ? fail("暂无广告") : ok("", store.launchAd);
@@ -169,28 +167,6 @@ class Api implements ApiServer.Area {
             infoList.add(o);
         }
         return ok("", obj("bannerList", store.banners, "infoList", infoList, "advertisings", store.advertisings));
-    }
-
-    JsonObject getCourseInfo(Req r) {
-        JsonObject course = store.course.deepCopy();
-        course.addProperty("isBuy", store.purchases.contains(r.get("userId") + ":" + course.get("courseId").getAsString()));
-        return ok("", course);
-    }
-
-    /** Lessons of one course ("0": all courses), a page at a time. */
-    JsonObject getLessonList(Req r) {
-        String courseId = r.get("courseId");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject l : store.lessons) {
-            if (courseId.equals("0") || l.get("courseId").getAsString().equals(courseId)) {
-                list.add(l);
-            }
-        }
-        JsonArray rs = new JsonArray();
-        for (JsonObject l : page(list, r)) {
-            rs.add(l);
-        }
-        return ok("", rs);
     }
 
     // ---- account: codes, login, register, passwords ----

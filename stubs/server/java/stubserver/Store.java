@@ -79,8 +79,6 @@ public class Store {
     public JsonObject launchAd;
     JsonArray banners;
     public JsonObject advertisings;
-    JsonObject course;
-    final List<JsonObject> lessons = new ArrayList<>();
     final List<JsonObject> demands = new ArrayList<>();
     final List<JsonObject> jobs = new ArrayList<>();
     final List<JsonObject> messages = new ArrayList<>();
@@ -102,11 +100,6 @@ public class Store {
         JsonObject home = seed("home");
         banners = home.getAsJsonArray("bannerList");
         advertisings = home.getAsJsonObject("advertisings");
-        JsonObject courseSeed = seed("course");
-        course = courseSeed.getAsJsonObject("course");
-        for (JsonElement e : courseSeed.getAsJsonArray("lessons")) {
-            lessons.add(e.getAsJsonObject());
-        }
         // Relative days/hours in the seed become unix seconds, so the content never goes stale.
         for (JsonElement e : seed("demands").getAsJsonArray("demands")) {
             JsonObject d = e.getAsJsonObject();

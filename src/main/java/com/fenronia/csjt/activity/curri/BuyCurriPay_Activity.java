@@ -293,6 +293,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
                     ToastUtils.showBottomToast("支付成功");
                     //保存购买标志
                     SpUtil.setBoolean(context, UserInfoManager.getInstance(context).getUserId() + lessonId + "isBuy", true);
+                    EventBus.getDefault().post(new EventObject(1, null));
                     sendBroadcast(new Intent(ReceiverActionConfig.RefreshUserInfo));
                     setResult(201, getIntent().putExtra("isMember", true));
                     finish();

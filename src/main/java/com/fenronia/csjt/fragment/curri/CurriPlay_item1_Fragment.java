@@ -391,7 +391,7 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                         // section index, then restart with the new play auth.
                         curriPlay_activity.setStop();
                         curriPlay_activity.setPlaySecontion(position, lvId);
-                        curriPlay_activity.setRePlayVideo(mBean.getVid(), videoAuthBean.getRs().getPlayAuth(),videoAuthBean.getRs().getLvid());
+                        curriPlay_activity.setRePlayVideo(mVideoSectionData.get(position).getVid(), videoAuthBean.getRs().getPlayAuth(),videoAuthBean.getRs().getLvid());
 
                     }
                 }
