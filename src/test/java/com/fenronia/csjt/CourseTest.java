@@ -70,7 +70,7 @@ public class CourseTest {
         MainActivity main = main();
         Stand.click(main.findViewById(R.id.rl_tab_curri));
         Curri_Fragment tab = fragment(main, Curri_Fragment.class);
-        see(main, "标志设计入门：从草图到定稿");
+        Stand.see(main, "标志设计入门：从草图到定稿");
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         assertEquals(11, list.getAdapter().getItemCount()); // 10 lessons + the footer
         list.scrollToPosition(10);
@@ -95,7 +95,7 @@ public class CourseTest {
         Stand.click(splash.findViewById(R.id.iv_banner));
         CurriList_Activity2 table = Stand.open(Stand.next());
         assertTrue(Stand.texts(table).contains("课程表"));
-        see(table, "标志设计入门：从草图到定稿");
+        Stand.see(table, "标志设计入门：从草图到定稿");
         RecyclerView list = table.findViewById(R.id.recycler);
         List<String> lessons = rows(list);
         assertTrue(lessons.contains("如何向客户提案"));
@@ -125,7 +125,7 @@ public class CourseTest {
         Stand.click(shortcuts.findViewHolderForAdapterPosition(4).itemView);
         CurriList_Activity list = Stand.open(Stand.next());
         assertTrue(Stand.texts(list).contains("设计课"));
-        row((RecyclerView) list.findViewById(R.id.recycler_view), "色彩搭配的五个原则");
+        Stand.row((RecyclerView) list.findViewById(R.id.recycler_view), "色彩搭配的五个原则");
     }
 
     /** K4: a bought lesson from the tab: the server's section and resume point, continue plays there and is recorded; rotation goes full screen. */
@@ -134,7 +134,7 @@ public class CourseTest {
         course().grant(ME, 1003);
         MainActivity main = main();
         Stand.click(main.findViewById(R.id.rl_tab_curri));
-        see(main, "标志设计入门：从草图到定稿");
+        Stand.see(main, "标志设计入门：从草图到定稿");
         RecyclerView list = fragment(main, Curri_Fragment.class).getView().findViewById(R.id.recycler_view);
         clickRow(list, "色彩搭配的五个原则");
         ActivityController<CurriPlay_Activity> c = Stand.launch(Stand.next());
@@ -258,7 +258,7 @@ public class CourseTest {
         tab(locked, "文件");
         RecyclerView files = locked.findViewById(R.id.recycler);
         Stand.until(() -> Stand.texts(files).contains("课件.pdf"));
-        Stand.click(row(files, "课件.pdf").findViewById(R.id.tv_downLoad)); // not bought: the buy offer instead
+        Stand.click(Stand.row(files, "课件.pdf").findViewById(R.id.tv_downLoad)); // not bought: the buy offer instead
         assertNotNull(Stand.dialogWith(R.id.btn_custom_dialog_sure));
 
         course().grant(ME, 1003);
@@ -266,7 +266,7 @@ public class CourseTest {
         tab(play, "文件");
         RecyclerView list = play.findViewById(R.id.recycler);
         Stand.until(() -> Stand.texts(list).contains("练习素材.png"));
-        FlikerProgressBar pdf = row(list, "课件.pdf").findViewById(R.id.tv_downLoad);
+        FlikerProgressBar pdf = Stand.row(list, "课件.pdf").findViewById(R.id.tv_downLoad);
         Stand.until(() -> "下载文件".equals(pdf.getProgressText()));
         Stand.click(pdf);
         Stand.until(() -> "打开".equals(pdf.getProgressText()));
@@ -286,8 +286,8 @@ public class CourseTest {
         CurriPlay_Activity play = play(1003, false);
         tab(play, "评价");
         RecyclerView all = comments(play);
-        row(all, "配色原则总结得很到位");
-        row(all, "课后练习记得用上互补色");
+        Stand.row(all, "配色原则总结得很到位");
+        Stand.row(all, "课后练习记得用上互补色");
 
         Stand.click(play.findViewById(R.id.tv_techerComment));
         Stand.pause(300);
@@ -295,22 +295,22 @@ public class CourseTest {
         assertTrue(teacher.contains("课后练习记得用上互补色"));
         assertFalse(teacher.contains("配色原则总结得很到位"));
         Stand.click(play.findViewById(R.id.tv_allComment));
-        row(comments(play), "配色原则总结得很到位");
+        Stand.row(comments(play), "配色原则总结得很到位");
 
-        Stand.click(row(comments(play), "配色原则总结得很到位").findViewById(R.id.iv_isLike));
-        Stand.until(() -> Stand.texts(row(comments(play), "配色原则总结得很到位")).contains("3"));
+        Stand.click(Stand.row(comments(play), "配色原则总结得很到位").findViewById(R.id.iv_isLike));
+        Stand.until(() -> Stand.texts(Stand.row(comments(play), "配色原则总结得很到位")).contains("3"));
 
         EditText input = play.findViewById(R.id.et_sendCommment);
         send(input, "");
         assertEquals("请输入评论内容", Stand.toast());
         send(input, "互补色练习已完成，求点评");
-        row(comments(play), "互补色练习已完成，求点评");
+        Stand.row(comments(play), "互补色练习已完成，求点评");
 
-        Stand.click(row(comments(play), "课后练习记得用上互补色"));
+        Stand.click(Stand.row(comments(play), "课后练习记得用上互补色"));
         assertEquals("回复 王若溪:", input.getHint().toString());
         send(input, "好的，谢谢老师");
-        row(comments(play), "好的，谢谢老师");
-        assertTrue(Stand.texts(row(comments(play), "好的，谢谢老师")).contains("王若溪：课后练习记得用上互补色"));
+        Stand.row(comments(play), "好的，谢谢老师");
+        assertTrue(Stand.texts(Stand.row(comments(play), "好的，谢谢老师")).contains("王若溪：课后练习记得用上互补色"));
     }
 
     /** K8 rules: not bought, a comment or like offers the purchase; the server refuses a second like and a comment by who may not watch. */
@@ -319,9 +319,9 @@ public class CourseTest {
         Stand.logIn("13800000001");
         CurriPlay_Activity play = play(1003, false);
         tab(play, "评价");
-        row(comments(play), "配色原则总结得很到位");
+        Stand.row(comments(play), "配色原则总结得很到位");
         assertFalse(play.findViewById(R.id.ll_sendComment).isShown());
-        Stand.click(row(comments(play), "配色原则总结得很到位").findViewById(R.id.iv_isLike));
+        Stand.click(Stand.row(comments(play), "配色原则总结得很到位").findViewById(R.id.iv_isLike));
         assertNotNull(Stand.dialogWith(R.id.btn_custom_dialog_sure));
         assertEquals(2, course().comment(6).get("likeNum").getAsInt());
 
@@ -420,7 +420,7 @@ public class CourseTest {
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_course));
         MyCourseActivity mine = Stand.open(Stand.next());
-        see(mine, "图标设计实战");
+        Stand.see(mine, "图标设计实战");
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         List<String> texts = rows(list);
         assertTrue(texts.indexOf("图标设计实战") < texts.indexOf("字体选择与中文排版"));
@@ -474,34 +474,10 @@ public class CourseTest {
         return tab.findViewById(R.id.recycler);
     }
 
-    /** Waits until the screen shows this text. */
-    private static void see(Activity a, String text) throws Exception {
-        try {
-            Stand.until(() -> Stand.texts(a).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + Stand.texts(a));
-        }
-    }
-
     /** Taps a tab title of the play screen. */
     private static void tab(CurriPlay_Activity play, String title) throws Exception {
-        Stand.click(textView(play.findViewById(R.id.magic_indicator6), title));
+        Stand.click(Stand.withText(play.findViewById(R.id.magic_indicator6), title));
         Stand.pause(100);
-    }
-
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void send(EditText input, String text) {
@@ -520,25 +496,6 @@ public class CourseTest {
         return null;
     }
 
-    /** The row (a direct child of the list) showing this text, scrolling the list until one does. */
-    private static View row(RecyclerView list, String text) throws Exception {
-        final View[] found = new View[1];
-        final int[] next = {0};
-        Stand.until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Stand.texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            if (n > 0) {
-                list.scrollToPosition(next[0]++ % n);
-            }
-            return false;
-        });
-        return found[0];
-    }
 
     /** The texts of every row of the list, scrolling through it. */
     private static List<String> rows(RecyclerView list) throws Exception {
@@ -558,7 +515,7 @@ public class CourseTest {
     }
 
     private static void clickRow(RecyclerView list, String text) throws Exception {
-        Stand.click(row(list, text));
+        Stand.click(Stand.row(list, text));
     }
 
     /** What a pull calls: the screen's own PtrHandler. */

@@ -214,6 +214,54 @@ public final class Stand {
         return out;
     }
 
+    /** The first visible TextView under a view showing exactly this text, or null. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (a direct child of the list) showing this text, scrolling the list until one does. */
+    public static View row(android.support.v7.widget.RecyclerView list, String text) throws Exception {
+        final View[] found = new View[1];
+        final int[] next = {0};
+        until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (n > 0) {
+                list.scrollToPosition(next[0]++ % n);
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the screen shows this text; the failure lists what it shows. */
+    public static void see(Activity a, String text) throws Exception {
+        try {
+            until(() -> texts(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a));
+        }
+    }
+
     public static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

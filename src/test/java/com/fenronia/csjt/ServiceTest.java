@@ -1,0 +1,229 @@
+package com.fenronia.csjt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static java.util.Arrays.asList;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.module.myService.second.AddServiceOneActivity;
+import com.fenronia.csjt.module.myService.second.AddServicePriceTwoActivity;
+import com.fenronia.csjt.module.myService.second.AddServiceTwoActivity;
+import com.fenronia.csjt.module.myService.second.ServiceManageListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ServiceApi;
+import stubserver.Store;
+
+/** Jobs V1–V7: my services, industries and prices. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTest {
+
+    private static final String ME = "10001";
+
+    @Before
+    public void setUp() throws Exception {
+        Stand.start();
+    }
+
+    /** V1: Me → 我的服务: industries (add one, a fourth refused, delete one), services with prices, the provide-service switch. */
+    @Test
+    public void v1_manageServices() throws Exception {
+        ServiceManageListActivity list = manage();
+        assertTrue(Stand.texts(list).containsAll(asList("餐饮美食 ×", "互联网   ×", "标志设计", "800-3000元/个", "2000元/套  起")));
+        Stand.row(list.findViewById(R.id.rv_service), "300-800元/张"); // 海报设计, switched off
+        Stand.row(list.findViewById(R.id.rv_service), "品牌命名");
+
+        Stand.click(list.findViewById(R.id.tv_add_business));
+        pick(2); // 教育培训
+        Stand.until(() -> "添加成功".equals(Stand.toast()));
+        assertEquals(asList(101, 102, 103), me().industries);
+        Stand.click(list.findViewById(R.id.tv_add_business));
+        assertEquals("最多选择3个行业", Stand.toast());
+
+        Stand.click(Stand.row(list.findViewById(R.id.rv_good_business), "互联网   ×").findViewById(R.id.tv_child_name));
+        confirm("删除");
+        Stand.until(() -> "删除成功".equals(Stand.toast()));
+        assertEquals(asList(101, 103), me().industries);
+
+        Stand.click(list.findViewById(R.id.imv_is_offer_service)); // on → off, after a warning
+        confirm("关闭服务");
+        Stand.until(() -> !user().isOrder);
+        Stand.click(list.findViewById(R.id.imv_is_offer_service));
+        Stand.until(() -> user().isOrder);
+    }
+
+    /** V1 → 添加服务: pick services from the catalogue (ones offered already are greyed), give each a first price; too many or none is refused. */
+    @Test
+    public void v2_addServices() throws Exception {
+        ServiceManageListActivity list = manage();
+        Stand.click(list.findViewById(R.id.tv_add_service));
+        AddServiceOneActivity one = Stand.open(Stand.next());
+        Stand.see(one, "视觉设计：");
+        assertFalse(Stand.withText(one.getWindow().getDecorView(), "标志设计").isEnabled()); // offered already
+        Stand.click(one.findViewById(R.id.tv_next));
+        assertEquals("至少选择一个服务", Stand.toast());
+        Stand.click(Stand.withText(one.getWindow().getDecorView(), "VI设计"));
+        Stand.click(Stand.withText(Stand.row(one.findViewById(R.id.rv_service), "空间设计："), "展厅设计"));
+        Stand.click(one.findViewById(R.id.tv_next));
+
+        AddServiceTwoActivity two = Stand.open(Stand.next());
+        RecyclerView rows = two.findViewById(R.id.rv_service_price);
+        View vi = Stand.row(rows, "VI设计");
+        type(vi, R.id.et_service_price_low, "5000");
+        type(vi, R.id.et_service_explain, "完整VI手册");
+        assertEquals("套", ((android.widget.TextView) vi.findViewById(R.id.tv_unit)).getText().toString()); // its only unit
+        Stand.click(two.findViewById(R.id.tv_save));
+        assertTrue(Stand.toast().contains("请完善展厅设计的服务报价"));
+        View hall = Stand.row(rows, "展厅设计");
+        type(hall, R.id.et_service_price_low, "300");
+        type(hall, R.id.et_service_price_high, "800");
+        type(hall, R.id.et_service_explain, "含效果图与施工图");
+        Stand.click(hall.findViewById(R.id.tv_unit));
+        Dialog units = Stand.dialogWith(R.id.tv_select_confirm);
+        Stand.click(Stand.row(units.findViewById(R.id.rv), "平方米"));
+        Stand.click(units.findViewById(R.id.tv_select_confirm));
+        Stand.click(two.findViewById(R.id.tv_save));
+        Stand.until(two::isFinishing);
+        assertEquals("添加成功", Stand.toast());
+
+        ServiceApi.Service added = me().services.get(2041);
+        assertEquals(300, added.offers.get(0).price);
+        assertEquals("平方米", added.offers.get(0).unit);
+        assertEquals(5000, me().services.get(2023).offers.get(0).price);
+        Stand.row(list.findViewById(R.id.rv_service), "300-800元/平方米"); // V1 reloaded
+    }
+
+    /** V3: delete a service from V1 after its warning. */
+    @Test
+    public void v3_deleteService() throws Exception {
+        ServiceManageListActivity list = manage();
+        View poster = Stand.row(list.findViewById(R.id.rv_service), "海报设计");
+        Stand.click(poster.findViewById(R.id.imv_delete));
+        confirm("删除服务");
+        Stand.until(() -> "删除成功".equals(Stand.toast()));
+        assertNull(me().services.get(2022));
+        Stand.until(() -> !Stand.texts(list).contains("海报设计"));
+    }
+
+    /** V4: add a price quote in the unit left, edit one (a price under its floor is refused), delete one. */
+    @Test
+    public void v4_priceQuotes() throws Exception {
+        ServiceManageListActivity list = manage();
+        View poster = Stand.row(list.findViewById(R.id.rv_service), "海报设计");
+        Stand.click(poster.findViewById(R.id.tv_add_offer_price));
+        AddServicePriceTwoActivity add = Stand.open(Stand.next());
+        assertTrue(Stand.texts(add).containsAll(asList("添加服务报价", "海报设计", "套"))); // 张 is used already
+        ((EditText) add.findViewById(R.id.et_service_price_low)).setText("0");
+        Stand.click(add.findViewById(R.id.tv_save_price));
+        assertEquals("服务价格不能为0", Stand.toast());
+        ((EditText) add.findViewById(R.id.et_service_price_low)).setText("1200");
+        ((EditText) add.findViewById(R.id.et_service_explain)).setText("系列海报三张");
+        Stand.click(add.findViewById(R.id.tv_save_price));
+        Stand.until(add::isFinishing);
+        assertEquals("添加报价成功", Stand.toast());
+        assertEquals(2, me().services.get(2022).offers.size());
+        Stand.see(list, "1200元/套  起");
+
+        Stand.click(price(list, "1200元/套  起").findViewById(R.id.tv_edit));
+        AddServicePriceTwoActivity edit = Stand.open(Stand.next());
+        assertTrue(Stand.texts(edit).contains("编辑服务报价"));
+        ((EditText) edit.findViewById(R.id.et_service_price_high)).setText("1000");
+        Stand.click(edit.findViewById(R.id.tv_save_price));
+        assertEquals("服务价格上限必须大于价格下限", Stand.toast());
+        ((EditText) edit.findViewById(R.id.et_service_price_high)).setText("1800");
+        Stand.click(edit.findViewById(R.id.tv_save_price));
+        Stand.until(edit::isFinishing);
+        Stand.see(list, "1200-1800元/套");
+
+        Stand.click(price(list, "1200-1800元/套").findViewById(R.id.tv_edit));
+        AddServicePriceTwoActivity delete = Stand.open(Stand.next());
+        Stand.click(delete.findViewById(R.id.tv_delete_price));
+        confirm("删除");
+        Stand.until(delete::isFinishing);
+        assertEquals(1, me().services.get(2022).offers.size());
+        Stand.until(() -> !Stand.texts(list).contains("1200-1800元/套"));
+    }
+
+    // ---- helpers ----
+
+    private static ServiceApi.Designer me() {
+        return Stand.server.area(ServiceApi.class).designer(ME);
+    }
+
+    private static Store.User user() {
+        return Stand.server.store().userById(ME);
+    }
+
+    /** 林一帆 logged in: Me → 我的服务, loaded. */
+    private static ServiceManageListActivity manage() throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.rl_service));
+        ServiceManageListActivity list = Stand.open(Stand.next());
+        Stand.see(list, "标志设计");
+        return list;
+    }
+
+    /** Picks the industry group at this index in the open picker and confirms. */
+    private static void pick(int group) throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = first(picker.getWindow().getDecorView());
+        wheel.setValue(group);
+        Stand.click(Stand.withText(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static NumberPicker first(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = first(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the confirm button (this text) of the open BaseDialog. */
+    private static void confirm(String button) {
+        Dialog d = Stand.dialogWith(R.id.btn_custom_dialog_sure);
+        assertNotNull(d);
+        assertEquals(button, ((android.widget.TextView) d.findViewById(R.id.btn_custom_dialog_sure)).getText().toString());
+        Stand.click(d.findViewById(R.id.btn_custom_dialog_sure));
+    }
+
+    /** The row of the price quote showing this text, in the list of its service. */
+    private static View price(ServiceManageListActivity list, String text) throws Exception {
+        View service = Stand.row(list.findViewById(R.id.rv_service), text);
+        return Stand.row(service.findViewById(R.id.item_price_recycler_view), text);
+    }
+
+    private static void type(View row, int id, String text) {
+        ((EditText) row.findViewById(id)).setText(text);
+    }
+
+}
