@@ -354,7 +354,7 @@ public class ServiceApi implements ApiServer.Area {
     }
 
     /**
-     * type 0: one quote (offerid) of a service (not its last); type 1: the service kwid with its quotes, or
+     * type 0: one quote (offerid) of a service (its last switches the service off); type 1: the service kwid with its quotes, or
      * every service of a catalogue group kwid. With no service left the provide-service switch goes off.
      */
     JsonObject deleteServiceOffer(Req r) {
@@ -380,10 +380,13 @@ public class ServiceApi implements ApiServer.Area {
         if (s == null || s.offers.stream().noneMatch(o -> o.offerId == offerId)) {
             return fail("该报价不存在");
         }
-        if (s.offers.size() == 1) {
-            return fail("该服务已无其它报价了，不可删除");
-        }
         s.offers.removeIf(o -> o.offerId == offerId);
+        if (s.offers.isEmpty()) { // a service without a quote is not offered
+            s.on = false;
+            if (d.services.values().stream().noneMatch(x -> x.on)) {
+                u.isOrder = false;
+            }
+        }
         return ok("删除成功", "1");
     }
 

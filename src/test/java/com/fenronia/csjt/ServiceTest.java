@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenronia.csjt.module.myService.MyOfferServiceListActivity;
+import com.fenronia.csjt.module.myService.ServiceManageActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
 import stubserver.ServiceApi;
 import stubserver.Store;
 
@@ -83,7 +88,7 @@ public class ServiceTest {
         Stand.click(one.findViewById(R.id.tv_next));
         assertEquals("至少选择一个服务", Stand.toast());
         Stand.click(Stand.withText(one.getWindow().getDecorView(), "VI设计"));
-        Stand.click(Stand.withText(Stand.row(one.findViewById(R.id.rv_service), "空间设计："), "展厅设计"));
+        tap(one.findViewById(R.id.rv_service), "空间设计：", "展厅设计");
         Stand.click(one.findViewById(R.id.tv_next));
 
         AddServiceTwoActivity two = Stand.open(Stand.next());
@@ -164,6 +169,101 @@ public class ServiceTest {
         Stand.until(() -> !Stand.texts(list).contains("1200-1800元/套"));
     }
 
+    /** V5 (nothing opens it): the older screen: industries and services chosen on one screen, saved together. */
+    @Test
+    public void v5_olderManage() throws Exception {
+        Stand.logIn("13800000001");
+        Activity manage = Stand.open(new Intent(RuntimeEnvironment.getApplication(), ServiceManageActivity.class));
+        Stand.see(manage, "标志设计 ×");
+        Stand.click(manage.findViewById(R.id.tv_add_service));
+        Dialog choose = Stand.dialogWith(R.id.tv_sure);
+        tap(choose.findViewById(R.id.rv_service), "视觉设计：", "插画设计");
+        Stand.click(choose.findViewById(R.id.tv_sure));
+        tap(manage.findViewById(R.id.rv_service), "视觉设计：", "海报设计 ×");
+        confirm("删除");
+        Stand.click(manage.findViewById(R.id.tv_save));
+        Stand.until(() -> me().services.containsKey(2025));
+        assertEquals(asList(2021, 2011, 2012, 2025), new ArrayList<>(me().services.keySet()));
+        assertEquals(2, me().services.get(2021).offers.size()); // kept with its quotes
+    }
+
+    /** V6 (nothing opens it): the older list of my services with their quotes; switch one on and one off. */
+    @Test
+    public void v6_olderOffers() throws Exception {
+        Stand.logIn("13800000001");
+        Activity offers = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyOfferServiceListActivity.class));
+        Stand.see(offers, "标志设计");
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        Stand.click(Stand.row(list, "海报设计").findViewById(R.id.imv_service_state)); // off, has a quote: on
+        Stand.until(() -> me().services.get(2022).on);
+        Stand.click(Stand.row(list, "标志设计").findViewById(R.id.imv_service_state));
+        confirm("关闭服务");
+        Stand.until(() -> !me().services.get(2021).on);
+        assertTrue(user().isOrder); // others are still on
+    }
+
+    /** V7: from V6, add a quote in the unit left; delete the only quote of a service, which closes it. */
+    @Test
+    public void v7_olderQuote() throws Exception {
+        Stand.logIn("13800000001");
+        Activity offers = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyOfferServiceListActivity.class));
+        Stand.see(offers, "标志设计");
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        View poster = Stand.row(list, "海报设计");
+        Stand.click(poster.findViewById(R.id.imv_is_expand));
+        Stand.click(poster.findViewById(R.id.tv_add_offer_price));
+        Activity add = Stand.open(Stand.next());
+        Stand.see(add, "套"); // the one unit 海报设计 has left
+        ((EditText) add.findViewById(R.id.et_service_price)).setText("900");
+        ((EditText) add.findViewById(R.id.et_service_explain)).setText("三张一套");
+        Stand.click(add.findViewById(R.id.tv_save));
+        Stand.until(add::isFinishing);
+        assertEquals(900, me().services.get(2022).offers.get(1).price);
+
+        Stand.click(Stand.row((RecyclerView) Stand.row(list, "品牌命名").findViewById(R.id.item_recycler_view), "1500元/个")
+                .findViewById(R.id.imv_edit));
+        Activity edit = Stand.open(Stand.next());
+        Stand.click(edit.findViewById(R.id.tv_delete_price));
+        confirm("删除报价");
+        Stand.until(edit::isFinishing);
+        assertTrue(me().services.get(2011).offers.isEmpty());
+        assertFalse(me().services.get(2011).on);
+    }
+
+    /** Rules: at most 10 services a time; a service switched on needs a quote first (added there, it goes on). */
+    @Test
+    public void serviceRules() throws Exception {
+        ServiceManageListActivity list = manage();
+        Stand.click(list.findViewById(R.id.tv_add_service));
+        AddServiceOneActivity one = Stand.open(Stand.next());
+        Stand.see(one, "视觉设计：");
+        RecyclerView groups = one.findViewById(R.id.rv_service);
+        String[][] picks = {{"品牌策划：", "品牌故事"}, {"视觉设计：", "VI设计"}, {"视觉设计：", "画册设计"}, {"视觉设计：", "插画设计"},
+                {"视觉设计：", "书籍装帧"}, {"包装设计：", "包装盒设计"}, {"包装设计：", "标签设计"}, {"包装设计：", "礼盒设计"},
+                {"空间设计：", "展厅设计"}, {"空间设计：", "门店设计"}, {"空间设计：", "办公空间设计"}};
+        for (String[] pick : picks) {
+            tap(groups, pick[0], pick[1]);
+        }
+        assertEquals("单次添加不得超过10个服务", Stand.toast()); // the 11th stays unpicked
+
+        Stand.click(Stand.row(list.findViewById(R.id.rv_service), "海报设计").findViewById(R.id.tv_edit));
+        AddServicePriceTwoActivity last = Stand.open(Stand.next());
+        Stand.click(last.findViewById(R.id.tv_delete_price));
+        assertEquals("该服务已无其它报价了，不可删除", Stand.toast());
+
+        Activity offers = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyOfferServiceListActivity.class));
+        Stand.see(offers, "标志设计");
+        Stand.click(Stand.row((RecyclerView) offers.findViewById(R.id.recycler_view), "品牌定位").findViewById(R.id.imv_service_state));
+        confirm("添加报价"); // switched off, no quote yet
+        Activity add = Stand.open(Stand.next());
+        Stand.see(add, "次"); // its only unit
+        ((EditText) add.findViewById(R.id.et_service_price)).setText("2600");
+        ((EditText) add.findViewById(R.id.et_service_explain)).setText("定位报告一份");
+        Stand.click(add.findViewById(R.id.tv_save));
+        Stand.until(() -> me().services.get(2012).on);
+        assertEquals(2600, me().services.get(2012).offers.get(0).price);
+    }
+
     // ---- helpers ----
 
     private static ServiceApi.Designer me() {
@@ -206,6 +306,13 @@ public class ServiceTest {
             }
         }
         return null;
+    }
+
+    /** Taps the view showing text inside the row of a list that shows rowText. */
+    private static void tap(RecyclerView list, String rowText, String text) throws Exception {
+        final View[] v = new View[1];
+        Stand.until(() -> (v[0] = Stand.withText(Stand.row(list, rowText), text)) != null);
+        Stand.click(v[0]);
     }
 
     /** Taps the confirm button (this text) of the open BaseDialog. */

@@ -158,11 +158,11 @@ public class ChooseServiceTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
      * from an earlier call are kept.
      */
     public void showDialog(ArrayList<Integer> parentList, ArrayList<IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean> chooseList) {
-        show();
         if (parentList != null && !(parentList.size() == 0) && chooseList != null && !(chooseList.size() == 0)) {
             this.parentList = parentList;
             this.chooseList = chooseList;
         }
+        show();
     }
 
     private void setChildSelectMaps(ArrayList<Integer> parentList, Map<Integer, IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean> childMaps) {
