@@ -260,7 +260,7 @@ class Api implements ApiServer.Area {
         }
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
                 "headerImg", user.headerImg, "accessToken", store.token(),
-                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", "hx" + user.userId,
+                "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", user.userId,
                 "isVerify", String.valueOf(user.isVerify), "jobState", user.jobState,
                 "userType", String.valueOf(user.userType));
         JsonObject o = ok(created ? "注册成功" : "登录成功", rs);
@@ -377,6 +377,9 @@ class Api implements ApiServer.Area {
             String name = store.token().substring(0, 16) + (dot >= 0 ? fileName.substring(dot).toLowerCase() : ".jpg");
             store.uploads.put(name, r.files.get(i));
             urls.add(store.baseUrl + "/upload/" + name);
+        }
+        if (r.get("uploadType").equals("2")) { // ID cards: front and back, read like the real server's OCR
+            return ProfileApi.idCards(urls, r.files);
         }
         return ok("上传成功", urls);
     }
