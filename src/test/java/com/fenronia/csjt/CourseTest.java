@@ -118,6 +118,7 @@ public class CourseTest {
     @Test
     public void k3_homeShortcut() throws Exception {
         MainActivity main = main();
+        Stand.until(() -> main.findViewById(R.id.btn_recycler_view) != null); // the home page's loading view gives way
         RecyclerView shortcuts = main.findViewById(R.id.btn_recycler_view);
         shortcuts.scrollToPosition(4);
         Stand.until(() -> shortcuts.findViewHolderForAdapterPosition(4) != null);
