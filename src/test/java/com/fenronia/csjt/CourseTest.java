@@ -75,8 +75,7 @@ public class CourseTest {
         assertEquals(11, list.getAdapter().getItemCount()); // 10 lessons + the footer
         list.scrollToPosition(10);
         Stand.until(() -> list.getAdapter().getItemCount() == 14); // page 2: the last 3 of 13 (another course's too)
-        list.scrollToPosition(13);
-        Stand.until(() -> Stand.texts(list).contains("插画风格入门"));
+        Stand.row(list, "插画风格入门");
         refresh(tab.getView().findViewById(R.id.ptr_layout));
         Stand.until(() -> list.getAdapter().getItemCount() == 11);
 
@@ -132,7 +131,7 @@ public class CourseTest {
     /** K4: a bought lesson from the tab: the server's section and resume point, continue plays there and is recorded; rotation goes full screen. */
     @Test
     public void k4_watchLesson() throws Exception {
-        course().grant(ME, 1003);
+        grant(1003);
         MainActivity main = main();
         Stand.click(main.findViewById(R.id.rl_tab_curri));
         Stand.see(main, "标志设计入门：从草图到定稿");
@@ -212,7 +211,7 @@ public class CourseTest {
         Intent pay = Stand.next();
         assertEquals(59.0, pay.getDoubleExtra("lesson_price", 0), 0.001);
 
-        course().grant(ME, 1004);
+        grant(1004);
         CurriPlay_Activity bought = play(1004, false);
         Stand.until(() -> Stand.texts(bought).contains("视频 v1004-1"));
         assertFalse(bought.findViewById(R.id.rl_bottom).isShown());
@@ -222,7 +221,7 @@ public class CourseTest {
     @Test
     public void k6_lessonIntro() throws Exception {
         Stand.logIn("13800000001");
-        course().grant(ME, 1005);
+        grant(1005);
         CurriPlay_Activity play = play(1005, false);
         Stand.until(() -> Stand.texts(play).contains("共3集"));
         List<String> texts = Stand.texts(play);
@@ -262,7 +261,7 @@ public class CourseTest {
         Stand.click(Stand.row(files, "课件.pdf").findViewById(R.id.tv_downLoad)); // not bought: the buy offer instead
         assertNotNull(Stand.dialogWith(R.id.btn_custom_dialog_sure));
 
-        course().grant(ME, 1003);
+        grant(1003);
         CurriPlay_Activity play = play(1003, false);
         tab(play, "文件");
         RecyclerView list = play.findViewById(R.id.recycler);
@@ -283,7 +282,7 @@ public class CourseTest {
     @Test
     public void k8_lessonComments() throws Exception {
         Stand.logIn("13800000001");
-        course().grant(ME, 1003);
+        grant(1003);
         CurriPlay_Activity play = play(1003, false);
         tab(play, "评价");
         RecyclerView all = comments(play);
@@ -351,7 +350,7 @@ public class CourseTest {
         assertFalse(agreement.isShowing());
 
         Stand.click(buy.findViewById(R.id.rl_blance)); // short: stays on Alipay
-        user().balance = "50.00";
+        balance("50.00");
         c.pause().resume();
         Stand.until(() -> Stand.texts(buy).contains("余额:50.00元"));
         BuyCurriPay_Activity again = Stand.open(new Intent(buy.getIntent()));
@@ -384,11 +383,11 @@ public class CourseTest {
         }
         assertFalse(buy.isFinishing());
 
-        user().balance = "60.00";
+        balance("60.00");
         BuyCurriPay_Activity byBalance = buyScreen(1006, 49.0);
         Stand.until(() -> !byBalance.findViewById(R.id.tv_recharge).isShown());
         Stand.click(byBalance.findViewById(R.id.rl_blance));
-        user().balance = "10.00"; // spent elsewhere meanwhile
+        balance("10.00"); // spent elsewhere meanwhile
         Stand.click(byBalance.findViewById(R.id.btn_pay));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> course().orders.size() == 2 && !byBalance.isFinishing());
@@ -415,8 +414,8 @@ public class CourseTest {
     /** K11: Me → 我的课程 lists what the user bought, newest first; a row opens it. */
     @Test
     public void k11_myLessons() throws Exception {
-        course().grant(ME, 1004);
-        course().grant(ME, 1010);
+        grant(1004);
+        grant(1010);
         MainActivity main = main();
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_course));
@@ -436,6 +435,20 @@ public class CourseTest {
 
     private static stubserver.CourseApi course() {
         return Stand.server.area(stubserver.CourseApi.class);
+    }
+
+    /** A purchase only a test may grant. */
+    private static void grant(int lessonId) {
+        synchronized (Stand.server.store()) {
+            course().grant(ME, lessonId);
+        }
+    }
+
+    /** A balance only a test may grant (or take back). */
+    private static void balance(String yuan) {
+        synchronized (Stand.server.store()) {
+            user().balance = yuan;
+        }
     }
 
     private static Store.User user() {
