@@ -125,6 +125,7 @@ public class CourseTest {
         Stand.click(shortcuts.findViewHolderForAdapterPosition(4).itemView);
         CurriList_Activity list = Stand.open(Stand.next());
         assertTrue(Stand.texts(list).contains("设计课"));
+        Stand.see(list, "标志设计入门：从草图到定稿"); // the list, once its loading view gives way
         Stand.row((RecyclerView) list.findViewById(R.id.recycler_view), "色彩搭配的五个原则");
     }
 

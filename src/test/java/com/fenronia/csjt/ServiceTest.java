@@ -72,7 +72,8 @@ public class ServiceTest {
 
         Stand.click(list.findViewById(R.id.imv_is_offer_service)); // on → off, after a warning
         confirm("关闭服务");
-        Stand.until(() -> !user().isOrder);
+        Stand.until(() -> "服务已关闭".equals(Stand.toast()));
+        assertFalse(user().isOrder);
         Stand.click(list.findViewById(R.id.imv_is_offer_service));
         Stand.until(() -> user().isOrder);
     }
