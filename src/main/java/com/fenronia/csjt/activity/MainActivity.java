@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseActivity;
 import com.fenronia.csjt.bean.BasicInfo_Bean;
+import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.JPushNotifyBean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.bean.VersionUpdata_Bean;
@@ -125,6 +126,7 @@ public class MainActivity extends BaseActivity {
         handleIntent(getIntent());
         getBasicInfo();
         loginIm();
+        getJobStateBar();
     }
 
     @Override
@@ -451,6 +453,34 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 用户信息的 isShowJobState 为真时，让首页显示求职状态确认条（事件 28）
+     */
+    private void getJobStateBar() {
+        if (!UserInfoManager.getInstance(context).isLogin()) {
+            return;
+        }
+        UserRequest.getUserInfoFalse(context, UserInfoManager.getInstance(context).getUserId(), new HttpTaskListener() {
+            @Override
+            public void dataSucceed(String result) {
+                GetUserInfo_Bean bean = new Gson().fromJson(result, GetUserInfo_Bean.class);
+                if (bean.getRs() != null && bean.getRs().isShowJobState()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isShowJobState", true);
+                    EventBus.getDefault().post(new EventObject(28, bundle));
+                }
+            }
+
+            @Override
+            public void dataSucceedFlag0(String result) {
+            }
+
+            @Override
+            public void dataError(String result) {
+            }
+        });
+    }
+
     private void showAgreementUpdateDialog(final String userId, BasicInfo_Bean.RsBean.ProtocolBean protocolBean) {
         UserAgreementUpdateDialog dialog = new UserAgreementUpdateDialog(context, protocolBean);
         dialog.setOnAgreementUpdateListener(new UserAgreementUpdateDialog.OnAgreementUpdateListener() {
@@ -517,13 +547,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 2：首页广告"课程"跳到课程标签；3：登录成功，重取基本配置、登录环信；20：退出登录，清掉小红点
+     * 2：首页广告"课程"跳到课程标签；3：登录成功，重取基本配置、登录环信、取求职状态确认条；20：退出登录，清掉小红点
      */
     public void onEventMainThread(EventObject object) {
         switch (object.what) {
             case 3:
                 getBasicInfo();
                 loginIm();
+                getJobStateBar();
                 break;
             case 2:
                 previousPosition = -1;
