@@ -35,7 +35,7 @@ class DesignerApi implements ApiServer.Area {
     private final Store store;
     /** Profiles by userId. */
     final Map<String, JsonObject> profiles = new HashMap<>();
-    /** Planning cases (themes) of all designers. */
+    /** Planning cases (themes) of all designers, newest first. */
     final List<JsonObject> themes = new ArrayList<>();
 
     DesignerApi(Store store) {
@@ -50,10 +50,29 @@ class DesignerApi implements ApiServer.Area {
             d.addProperty("joinTime", now - d.remove("joinDaysAgo").getAsLong() * 86400);
             profiles.put(d.get("userId").getAsString(), d);
         }
-        for (JsonElement e : seed.getAsJsonArray("themes")) {
+        // Cases, works, articles and planning cases are the works area's (works.json): counted here by
+        // designer, and the planning cases listed by GetThemeList.
+        JsonObject works = store.seed("works");
+        for (JsonElement e : works.getAsJsonArray("creations")) {
+            JsonObject c = e.getAsJsonObject();
+            count(c.get("userId").getAsString(), c.get("kind").getAsString().equals("case") ? "cases" : "creations");
+        }
+        for (JsonElement e : works.getAsJsonArray("articles")) {
+            count(e.getAsJsonObject().get("userId").getAsString(), "articles");
+        }
+        for (JsonElement e : works.getAsJsonArray("themes")) {
             JsonObject t = e.getAsJsonObject();
-            t.addProperty("addTime", now - t.remove("daysAgo").getAsLong() * 86400);
-            themes.add(t);
+            themes.add(obj("themeId", t.get("themeId"), "userId", t.get("designId").getAsString(), "title", t.get("title"),
+                    "typeName", t.get("type"), "type", t.get("type"), "designArea", t.get("area"), "adaptMark", t.get("market"),
+                    "imgUrl", t.getAsJsonArray("referImgs").get(0).getAsJsonObject().get("imgUrl"), "isPublic", t.get("isPublic"),
+                    "addTime", now - t.get("daysAgo").getAsLong() * 86400));
+        }
+    }
+
+    private void count(String userId, String key) {
+        JsonObject p = profiles.get(userId);
+        if (p != null) {
+            p.addProperty(key, num(p, key) + 1);
         }
     }
 
@@ -295,8 +314,8 @@ class DesignerApi implements ApiServer.Area {
     }
 
     /**
-     * CaseListBean: planning cases, of one designer when duserId is sent, by type, designArea and
-     * adaptMark ("0" or absent: any) and title; newest first, paged.
+     * CaseListBean: planning cases, of one designer when duserId is sent, by type, designArea (area)
+     * and adaptMark (market) ("0" or absent: any) and title; newest first, paged.
      */
     JsonObject getThemeList(Req r) {
         String duserId = r.get("duserId");

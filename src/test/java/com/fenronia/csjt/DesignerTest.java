@@ -22,6 +22,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.base.BaseWebActivity;
+import com.fenronia.csjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
 import com.fenronia.csjt.module.search.searchDesigner.SearchDesignerActivity;
@@ -56,7 +58,7 @@ public class DesignerTest {
         DesignerListActivity list = designerList();
         assertEquals(asList("苏雨晴", "林一帆", "王承泽", "郑小北", "李安娜 Anna", "高远", "周小白", "何小满"), names(list).subList(0, 8));
         View first = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
-        assertTrue(Stand.texts(first).containsAll(asList("上海市 上海市", "作品", "10", "案例", "8", "实力", "96", "v.5", "保证",
+        assertTrue(Stand.texts(first).containsAll(asList("上海市 上海市", "作品", "0", "案例", "实力", "96", "v.5", "保证",
                 "品牌策划、包装设计", "教育培训", "包装设计", "5000-12000元/款", "含打样跟进")));
 
         Stand.click(list.findViewById(R.id.layout_first));
@@ -89,14 +91,15 @@ public class DesignerTest {
         Stand.until(() -> names(list).equals(asList("王承泽")));
 
         DesignerListActivity types = designerList();
-        String[] sorts = {"综合排序", "成交最多", "作品最多", "案例最多", "最新加入"};
-        List<List<String>> orders = asList(asList("王承泽", "高远"), asList("高远", "王承泽"), asList("王承泽", "高远"),
-                asList("高远", "王承泽"), asList("王承泽", "高远"));
-        for (int i = 0; i < sorts.length; i++) {
-            filter(types, i == 0 ? 2 : -1, i); // 总监设计师
-            List<String> order = orders.get(i);
-            Stand.until(() -> names(types).equals(order));
+        List<List<String>> tops = asList(asList("苏雨晴", "林一帆", "王承泽"), asList("苏雨晴", "郑小北", "高远"),
+                asList("周小白", "林一帆", "郑小北"), asList("林一帆", "周小白", "郑小北"), asList("王承泽", "何小满", "高远"));
+        for (int i = 0; i < tops.size(); i++) { // 综合, 成交, 作品, 案例, 最新
+            filter(types, -1, i);
+            List<String> top = tops.get(i);
+            Stand.until(() -> names(types).size() > 3 && names(types).subList(0, 3).equals(top));
         }
+        filter(types, 2, 1); // 总监, by deals
+        Stand.until(() -> names(types).equals(asList("高远", "王承泽")));
         filter(types, 0, 0); // 总监 and 彩虹星选: none
         Stand.until(() -> Stand.texts(types).contains("暂无数据"));
         filter(types, 2, 0); // 彩虹星选 alone
@@ -129,7 +132,7 @@ public class DesignerTest {
         DesignerHomePageActivity page = Stand.open(Stand.next());
         Stand.until(() -> !tabs(page).isEmpty());
         assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·12年",
-                "3", "4", "9", "¥36800", "品牌策划、视觉设计", "餐饮美食、互联网", "正在求职", "加好友")));
+                "17", "2", "9", "¥36800", "品牌策划、视觉设计", "餐饮美食、互联网", "正在求职", "加好友")));
         assertEquals(asList("服务报价", "案例", "策划案", "干货", "任务", "资料"), tabs(page));
 
         DesignerHomePageActivity star = homePage("10601");
@@ -220,13 +223,51 @@ public class DesignerTest {
                 "1500元/次  起", "视觉设计", "800 - 2000元/张")));
     }
 
+    /** G7: 案例 pages the designer's cases, newest first, 15 a page; a case opens its detail with all their ids. */
+    @Test
+    public void g7_caseTab() throws Exception {
+        View tab = tab(homePage("10001"), "案例", "山茶花茶饮标志设计");
+        RecyclerView cases = tab.findViewById(R.id.recycler_view);
+        Stand.until(() -> Stand.texts(tab).contains("没有更多数据")); // the tall page's bottom asked for page 2
+        Stand.click(cases.getChildAt(0));
+        Intent detail = Stand.next();
+        assertEquals(CaseProductDetActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(17, detail.getIntegerArrayListExtra("ids").size());
+    }
+
+    /** G8: 作品 shows on one's own page only, with the sales figures; a work opens its detail there. */
+    @Test
+    public void g8_productTab() throws Exception {
+        Stand.logIn("13800000001");
+        DesignerHomePageActivity page = homePage("10001");
+        View tab = tab(page, "作品", "稻香米业插画设计（四期）");
+        List<String> texts = Stand.texts(tab);
+        assertTrue(texts.containsAll(asList("3", "9", "75%")));
+        assertTrue(texts.indexOf("稻香米业插画设计（四期）") < texts.indexOf("稻香米业插画设计（二期）"));
+        Stand.click(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
+        Intent detail = Stand.next();
+        assertEquals(CaseProductDetActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(asList(2040, 2016), detail.getIntegerArrayListExtra("ids"));
+    }
+
+    /** G10: 干货 lists the designer's articles; one opens as a web page. */
+    @Test
+    public void g10_gankTab() throws Exception {
+        View tab = tab(homePage("10001"), "干货", "对话独立设计师：从标志到品牌");
+        assertFalse(Stand.texts(tab).contains("品牌升级约稿：茶饮包装征集"));
+        Stand.click(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
+        Intent web = Stand.next();
+        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("Article/501.html?type=app"));
+    }
+
     /** G9: 策划案 lists the designer's planning cases, newest first; opening one asks a logged-out user to log in. */
     @Test
     public void g9_planCaseTab() throws Exception {
-        View tab = tab(homePage("10001"), "策划案", "茶饮品牌开业活动策划");
+        View tab = tab(homePage("10001"), "策划案", "城市记忆文创开发");
         List<String> texts = Stand.texts(tab);
-        assertTrue(texts.indexOf("茶饮品牌开业活动策划") < texts.indexOf("互联网产品发布会视觉策划"));
-        assertFalse(texts.contains("高端礼盒年度包装策划"));
+        assertTrue(texts.indexOf("城市记忆文创开发") < texts.indexOf("山茶花茶饮品牌策划"));
+        assertFalse(texts.contains("海岛民宿视觉系统"));
         Stand.click(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
         assertEquals(SmsLoginActivity.class.getName(), Stand.next().getComponent().getClassName());
     }
@@ -251,7 +292,7 @@ public class DesignerTest {
     @Test
     public void tabsFromLabels() throws Exception {
         assertEquals(asList("资料"), tabs(homePage("10604")));
-        assertEquals(asList("服务报价", "资料"), tabs(homePage("10002")));
+        assertEquals(asList("服务报价", "案例", "策划案", "干货", "资料"), tabs(homePage("10002")));
         Stand.server.store().userById("10001").jobState = 1;
         Stand.logIn("13800000001");
         DesignerHomePageActivity own = homePage("10001");
