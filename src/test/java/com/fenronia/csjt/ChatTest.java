@@ -83,8 +83,8 @@ public class ChatTest {
         Stand.click(warn.findViewById(R.id.tv_btn));
         assertFalse(warn.isShowing());
 
-        EditText input = (EditText) find(chat.getWindow().getDecorView(), "请输入消息");
-        View send = find(chat.getWindow().getDecorView(), "发送");
+        View send = Stand.withText(chat.getWindow().getDecorView(), "发送"); // the chat page is built in code, without ids
+        EditText input = (EditText) ((ViewGroup) send.getParent()).getChildAt(0);
         input.setText("   ");
         Stand.click(send); // blank: nothing is sent
         input.setText("收到，明天给您第二版");
@@ -254,20 +254,8 @@ public class ChatTest {
     /** Taps the notice with this title in the Messages tab and opens the screen it starts. */
     private Activity openNotice(String title) throws Exception {
         Stand.click(main.findViewById(R.id.rl_tab_msg));
-        Stand.until(() -> {
-            RecyclerView notices = main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view); // null while loading
-            if (notices == null) {
-                return false;
-            }
-            for (int i = 0; i < notices.getChildCount(); i++) {
-                if (Stand.texts(notices.getChildAt(i)).contains(title)) {
-                    Stand.click(notices.getChildAt(i));
-                    return true;
-                }
-            }
-            notices.scrollBy(0, 200); // rows below the screen are laid out as they scroll in
-            return false;
-        });
+        Stand.until(() -> main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view) != null); // null while loading
+        Stand.click(Stand.row(main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view), title));
         return Stand.open(Stand.next());
     }
 
@@ -279,22 +267,5 @@ public class ChatTest {
 
     private static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The view under v whose text or hint is this (the chat page is built in code, without ids). */
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && (text.contentEquals(((android.widget.TextView) v).getText())
-                || text.equals(String.valueOf(((android.widget.TextView) v).getHint())))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
