@@ -123,6 +123,9 @@ public class Store {
         for (JsonElement e : seed("messages").getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
             m.addProperty("addTime", String.valueOf(now - m.remove("hoursAgo").getAsLong() * 3600));
+            if (m.has("readBy")) {
+                markRead(m.remove("readBy").getAsString(), m.get("msgId").getAsInt());
+            }
             messages.add(m);
         }
     }
@@ -229,7 +232,7 @@ public class Store {
         return s.toString();
     }
 
-    boolean isRead(String userId, int msgId) {
+    public boolean isRead(String userId, int msgId) {
         Set<Integer> read = readMessages.get(userId);
         return read != null && read.contains(msgId);
     }

@@ -117,7 +117,8 @@ public class NotifyMainFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // Each filter stores its type in mMsgType, so later refreshes and load-more keep
-                // the same filter. It then reloads with isLoadMore false.
+                // the same filter. It then reloads its first page with isLoadMore false.
+                pageIndex = 1;
                 switch (checkedId) {
                     case R.id.rb_sys:
                         mMsgType = 0;
