@@ -31,11 +31,11 @@ public class ProjectApi implements ApiServer.Area {
 
     private final Store store;
     /** By pID; "confirmed" (user ids) is present while the project is being confirmed. */
-    final Map<Integer, JsonObject> projects = new HashMap<>();
+    public final Map<Integer, JsonObject> projects = new HashMap<>();
     /** Stage results by stageID. */
-    final Map<Integer, JsonObject> results = new HashMap<>();
-    final Map<Integer, JsonObject> applies = new HashMap<>();
-    final Map<Integer, JsonObject> evaluations = new HashMap<>();
+    public final Map<Integer, JsonObject> results = new HashMap<>();
+    public final Map<Integer, JsonObject> applies = new HashMap<>();
+    public final Map<Integer, JsonObject> evaluations = new HashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
     /** Unpaid WeChat/Alipay orders: order number to pID. */
     public final Map<String, Integer> orders = new HashMap<>();

@@ -206,7 +206,7 @@ public class MessageTest {
 
     // ---- steps ----
 
-    private MainActivity msgTab() throws Exception {
+    static MainActivity msgTab() throws Exception {
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_msg));
         Stand.until(() -> main.findViewById(R.id.recycler_view) != null
@@ -214,7 +214,7 @@ public class MessageTest {
         return main;
     }
 
-    private Activity projectMessages() throws Exception {
+    static Activity projectMessages() throws Exception {
         MainActivity main = msgTab();
         Stand.click(main.findViewById(R.id.rl_tab_chat));
         Stand.click(main.findViewById(R.id.rl_project_msg));
@@ -235,6 +235,12 @@ public class MessageTest {
             }
         }
         throw new AssertionError("no message " + title);
+    }
+
+    /** Taps the project message with this title; the Intent it starts. */
+    static Intent clickProjectMsgIntent(Activity msgs, String title) throws Exception {
+        clickProjectMsg(msgs, title);
+        return Stand.next();
     }
 
     /** The row of the list showing this title (scrolling through it; the next page loads at its end), or null. */

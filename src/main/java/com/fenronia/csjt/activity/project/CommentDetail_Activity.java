@@ -72,7 +72,7 @@ public class CommentDetail_Activity extends BaseActivity {
                 }
                 CommentDetail_Bean.RsBean bean = detail_bean.getRs();
                 tvFromUserName.setText(bean.getEvaluateName() + "对您的评价");
-                ratingBar.setRating(bean.getStar());
+                ratingBar.setRating(bean.getStar() - 1);
 
                 // Tags come as one comma-separated string, and each piece becomes a fixed label.
                 // "a,b" gives two labels. An empty string still yields one empty label, because

@@ -182,10 +182,6 @@ public class PayPage_Activity extends BaseActivity {
                 selectPayType(3);
                 break;
             case R.id.btn_pay:
-                if (selectPayType == 1) {
-                    ToastUtils.showBottomToast("余额不足");
-                    return;
-                }
                 getPayInfo(pid, selectPayType + "");
                 break;
 
@@ -228,7 +224,11 @@ public class PayPage_Activity extends BaseActivity {
                     ToastUtils.showBottomToast("支付失败");
                 } else {
                     Pay_Bean.RsBean pay_beanRs = pay_bean.getRs();
-                    if (payType.equals("2")) {
+                    if (payType.equals("1")) {
+                        sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                        ToastUtils.showBottomToast("支付成功");
+                        finish();
+                    } else if (payType.equals("2")) {
                         Pay_Bean.RsBean.WeixinPayBean weixinPay = pay_beanRs.getWeixinPay();
                         if (weixinPay == null) {
                             ToastUtils.showBottomToast("支付失败");
@@ -266,7 +266,9 @@ public class PayPage_Activity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                if (payType.equals("1")) {
+                    ToastUtils.showBottomToast("余额不足");
+                }
             }
         });
 
