@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,9 +143,11 @@ public class ProjectApi implements ApiServer.Area {
         return false;
     }
 
-    private static BigDecimal money(String s) {
+    /** A compensation for stopping this project: 0 to the project amount, else null. */
+    private static BigDecimal compensation(JsonObject p, String text) {
         try {
-            return new BigDecimal(s.trim());
+            BigDecimal money = new BigDecimal(text.trim());
+            return money.signum() < 0 || money.compareTo(BigDecimal.valueOf(num(p, "itemAmount"))) > 0 ? null : money;
         } catch (NumberFormatException e) {
             return null;
         }
@@ -281,7 +285,7 @@ public class ProjectApi implements ApiServer.Area {
             attach.add(obj("imgUrl", str(e.getAsJsonObject(), "ImgUrl")));
         }
         results.put(stageID, obj("stageID", stageID, "curstate", 2, "description", r.get("description"),
-                "addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "attachInfo", attach));
+                "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "attachInfo", attach));
         notify(str(p, "companyID"), 4, stageID, "成果待验收", name(str(p, "designerID")) + "提交了“" + str(p, "title") + "”的成果。");
         return ok("提交成功", "1");
     }
@@ -345,8 +349,8 @@ public class ProjectApi implements ApiServer.Area {
         if (r.get("reason").trim().isEmpty()) {
             return fail("请填写原因");
         }
-        BigDecimal money = money(amount);
-        if (money == null || money.signum() < 0 || money.compareTo(BigDecimal.valueOf(num(p, "itemAmount"))) > 0) {
+        BigDecimal money = compensation(p, amount);
+        if (money == null) {
             return fail("赔付金额应在0到项目金额之间");
         }
         String userId = r.get("userId");
@@ -425,8 +429,8 @@ public class ProjectApi implements ApiServer.Area {
             return fail("该申请无需您处理");
         }
         JsonObject p = projects.get(num(a, "projectId"));
-        BigDecimal money = money(r.get("replyAmount"));
-        if (money == null || money.signum() < 0 || money.compareTo(BigDecimal.valueOf(num(p, "itemAmount"))) > 0) {
+        BigDecimal money = compensation(p, r.get("replyAmount"));
+        if (money == null) {
             return fail("赔付金额应在0到项目金额之间");
         }
         a.addProperty("amount", money.intValue());

@@ -88,6 +88,10 @@ public class MessageTest {
     public void m3_projectMsg() throws Exception {
         Activity msgs = projectMessages();
         assertTrue(Stand.texts(msgs).containsAll(List.of("项目消息", "新项目待确认", "对方申请暂停项目")));
+        com.example.loadmorelistview.EListView lv = msgs.findViewById(R.id.lv);
+        assertEquals(15 + 1, lv.getAdapter().getCount()); // a page and the footer
+        lv.more(); // the end of the list reached
+        Stand.until(() -> lv.getAdapter().getCount() == 16 + 1);
         clickProjectMsg(msgs, "新项目待确认");
         Intent detail = Stand.next();
         assertEquals(3001, detail.getIntExtra("pid", 0));
@@ -176,6 +180,7 @@ public class MessageTest {
                 {"0", "68", "", ContactList_Activity.class.getName()},
                 {"0", "73", "", WhiteListApplyListActivity.class.getName()},
                 {"0", "79", "", MyPartnerListActivity.class.getName()},
+                {"0", "80", "", BaseWebActivity.class.getName()},
                 {"0", "0", "", SysMsgDetActivity.class.getName()},
                 {"15", "55", "502", DemandDetailForDesiner_Activity.class.getName()},
                 {"17", "53", "701", MyApplyDetailsActivity.class.getName()},

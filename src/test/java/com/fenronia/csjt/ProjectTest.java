@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -183,9 +182,7 @@ public class ProjectTest {
     /** P10: the company's stop request → 变更金额: a new amount (once left out) goes back to the company. */
     @Test
     public void p10_changePrice() throws Exception {
-        ActivityController<Activity> controller = Stand.launch(
-                MessageTest.clickProjectMsgIntent(MessageTest.projectMessages(), "对方申请终止项目"));
-        Activity handle = controller.get();
+        Activity handle = Stand.open(MessageTest.clickProjectMsgIntent(MessageTest.projectMessages(), "对方申请终止项目"));
         Stand.until(() -> Stand.texts(handle).contains("￥800"));
         Stand.click(handle.findViewById(R.id.tv_changePrice));
         Intent toChange = Stand.next();
