@@ -215,7 +215,7 @@ public class MessageTest {
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_msg));
         Stand.until(() -> main.findViewById(R.id.recycler_view) != null
-                && Stand.texts(main.findViewById(R.id.recycler_view)).contains("简历已被查看"));
+                && row(main.findViewById(R.id.recycler_view), "简历已被查看") != null);
         return main;
     }
 
