@@ -214,8 +214,8 @@ public class MessageTest {
     static MainActivity msgTab() throws Exception {
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_msg));
-        Stand.until(() -> main.findViewById(R.id.recycler_view) != null
-                && row(main.findViewById(R.id.recycler_view), "简历已被查看") != null);
+        Stand.until(() -> main.findViewById(R.id.recycler_view) != null);
+        Stand.row(main.findViewById(R.id.recycler_view), "简历已被查看");
         return main;
     }
 
@@ -248,17 +248,6 @@ public class MessageTest {
         return Stand.next();
     }
 
-    /** The row of the list showing this title (scrolling through it; the next page loads at its end), or null. */
-    static View row(RecyclerView list, String title) throws Exception {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = holder(list, i);
-            if (holder != null && Stand.texts(holder.itemView).contains(title)) {
-                return holder.itemView;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         for (int tries = 0; tries < 20 && list.findViewHolderForAdapterPosition(position) == null; tries++) {
@@ -280,14 +269,12 @@ public class MessageTest {
     }
 
     static void clickRow(RecyclerView list, String title) throws Exception {
-        Stand.until(() -> row(list, title) != null);
-        Stand.click(row(list, title));
+        Stand.click(Stand.row(list, title));
     }
 
     /** Whether the row with this title shows the unread dot. */
     static boolean unreadDot(RecyclerView list, String title) throws Exception {
-        Stand.until(() -> row(list, title) != null);
-        return row(list, title).findViewById(R.id.redview).getVisibility() == View.VISIBLE;
+        return Stand.row(list, title).findViewById(R.id.redview).getVisibility() == View.VISIBLE;
     }
 
     private static boolean read(int msgId) {

@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenronia.csjt.activity.project.ChangeProject_Activity;
 import com.fenronia.csjt.activity.project.CommentDetail_Activity;
@@ -203,8 +201,8 @@ public class ProjectTest {
         Activity comment = fromMessage("您收到一条评价");
         Stand.until(() -> Stand.texts(comment).contains("茶饮品牌标志设计"));
         Stand.click(comment.findViewById(R.id.iv_rating5));
-        TextView tag = tag(comment, "合作愉快");
-        Stand.click(tag);
+        Stand.until(() -> Stand.withText(comment.findViewById(R.id.flowLayout), "合作愉快") != null);
+        Stand.click(Stand.withText(comment.findViewById(R.id.flowLayout), "合作愉快"));
         ((EditText) comment.findViewById(R.id.et_content)).setText("需求清楚，沟通高效");
         Stand.click(comment.findViewById(R.id.iv_chebox));
         Stand.click(comment.findViewById(R.id.rl_right));
@@ -366,16 +364,7 @@ public class ProjectTest {
     /** ⋯ → the menu row with this text. */
     private static void menu(Activity screen, String row) throws Exception {
         Stand.click(screen.findViewById(R.id.iv_right));
-        Dialog dialog = Stand.dialogWith(R.id.tv_cancel);
-        for (int id : new int[]{R.id.tv_change, R.id.tv_stop, R.id.tv_termination, R.id.tv_confirm, R.id.tv_comment,
-                R.id.tv_submitResult, R.id.tv_reStart}) {
-            TextView tv = dialog.findViewById(id);
-            if (tv.getText().toString().equals(row)) {
-                Stand.click(tv);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + row);
+        Stand.click(Stand.withText(Stand.dialogWith(R.id.tv_cancel).getWindow().getDecorView(), row));
     }
 
     /** The rows the menu of this project shows, or null when ⋯ is hidden. */
@@ -391,17 +380,6 @@ public class ProjectTest {
         List<String> rows = Stand.texts(dialog);
         dialog.dismiss();
         return rows;
-    }
-
-    private static TextView tag(Activity comment, String title) throws Exception {
-        ViewGroup flow = comment.findViewById(R.id.flowLayout);
-        Stand.until(() -> Stand.texts(flow).contains(title));
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            if (((TextView) flow.getChildAt(i)).getText().toString().equals(title)) {
-                return (TextView) flow.getChildAt(i);
-            }
-        }
-        throw new AssertionError();
     }
 
     /** The add cell opens the image selector; it answers with a picture of its own. */
