@@ -58,8 +58,6 @@ class Api implements ApiServer.Area {
         routes.put("/User/GetUserInfo", this::getUserInfo);
         routes.put("/User/GetPrivacySet", this::getPrivacySet);
         routes.put("/User/SetPrivacy", this::setPrivacy);
-        routes.put("/User/GetUserBalance", this::getUserBalance);
-        routes.put("/Coupons/GetCouponReceiveLog", this::getCouponReceiveLog);
         routes.put("/Message/GetPushMsg", this::getPushMsg);
         routes.put("/Message/MessageRead", this::messageRead);
         routes.put("/Message/GetMsgCountNew", this::getMsgCountNew);
@@ -492,7 +490,7 @@ class Api implements ApiServer.Area {
                 "headerImg", u.headerImg, "mobile", u.phone, "isVerify", u.isVerify, "memberType", u.memberType,
                 "isComplete", !u.userName.isEmpty() && !u.headerImg.isEmpty(), "canEditName", true,
                 "shopId", "", "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
-                "isEnsure", false, "isOneLogin", false, "isPartner", u.isPartner,
+                "isEnsure", store.purchases.contains(u.userId + ":ensure"), "isOneLogin", false, "isPartner", u.isPartner,
                 "remindStatus", 0, "isIndustryService", false, "isCompleteOffer", false,
                 "hasPassword", !u.password.isEmpty()));
     }
@@ -530,24 +528,6 @@ class Api implements ApiServer.Area {
             u.telSetting = telSetting;
         }
         return ok("设置成功", "1");
-    }
-
-    /** GetUserBlance_Bean; the seed gives no balance. */
-    JsonObject getUserBalance(Req r) {
-        User u = me(r);
-        if (u == null) {
-            return fail("用户不存在");
-        }
-        return ok("", obj("userBalacne", u.balance, "cumulative", u.cumulative, "isBankCertify", false));
-    }
-
-    /** GetCouponRecordBean: coupons the user may still use. */
-    JsonObject getCouponReceiveLog(Req r) {
-        User u = me(r);
-        if (u == null) {
-            return fail("用户不存在");
-        }
-        return ok("", obj("count", u.coupons));
     }
 
     // ---- notifications ----

@@ -43,8 +43,6 @@ public class Store {
         public int isPartner;
         public int memberType;
         public String balance = "0.00";
-        public String cumulative = "0.00";
-        public int coupons;
         public int jobState = 1;
         public boolean isOrder = true;
         public int telSetting;
@@ -63,7 +61,7 @@ public class Store {
 
     final String baseUrl;
     final List<User> users = new ArrayList<>();
-    /** "userId:courseId" of bought courses. */
+    /** "userId:courseId" of bought courses; "userId:ensure" once the service deposit is paid. */
     public final Set<String> purchases = new HashSet<>();
     /** How long a new SMS/email code stays valid. */
     private static final long CODE_LIFETIME_MILLIS = 10 * 60 * 1000L;

@@ -1,0 +1,189 @@
+package com.fenronia.csjt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static java.util.Arrays.asList;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.activity.me.Balance_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.WalletApi;
+
+/** Jobs W1–W15: balance, records, withdrawal, cards, top-up, membership, service deposit, contact cards, poster. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Stand.start();
+    }
+
+    /** W1: Me → 我的余额: balance, income so far, card state. */
+    @Test
+    public void w1_balance() throws Exception {
+        Balance_Activity balance = openBalance("13800000001").get();
+        assertTrue(Stand.texts(balance).containsAll(asList("0.00", "￥ 7520.00", "已绑定")));
+    }
+
+    /** W2: 我的余额 → 提现记录: the withdrawals only. */
+    @Test
+    public void w2_withdrawalRecords() throws Exception {
+        Balance_Activity balance = openBalance("13800000001").get();
+        Stand.click(balance.findViewById(R.id.tv_billDetail));
+        Activity bills = Stand.open(Stand.next());
+        ListView lv = bills.findViewById(R.id.lv);
+        Stand.until(() -> rows(lv).size() > 0);
+        List<String> shown = rows(lv);
+        assertEquals("提现记录", text(bills, R.id.tv_tiitle_text));
+        assertEquals(4, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+        assertTrue(shown.containsAll(asList("提现", "-2600.00", "-400.00", "-1300.00", "-3000.00")));
+        assertFalse(shown.contains("任务赏金"));
+    }
+
+    /** W3: 我的余额 → 收支明细: records by month with the month's totals; 筛选 → 任务赏金 keeps those only. */
+    @Test
+    public void w3_incomeAndExpense() throws Exception {
+        Balance_Activity balance = openBalance("13800000001").get();
+        Stand.click(balance.findViewById(R.id.ll_Detailed));
+        Activity detail = Stand.open(Stand.next());
+        ListView lv = detail.findViewById(R.id.lv);
+        Stand.until(() -> rows(lv).size() > 0);
+        assertEquals(12, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+        List<String> all = rows(lv);
+        Calendar newest = Calendar.getInstance();
+        newest.add(Calendar.HOUR, -240);
+        assertEquals(newest.get(Calendar.YEAR) + "年" + (newest.get(Calendar.MONTH) + 1) + "月", all.get(0));
+        assertTrue(all.containsAll(asList("课程购买", "-21.00", "红包", "+12.00", "合伙人佣金", "+320.00")));
+
+        Stand.click(detail.findViewById(R.id.tv_right));
+        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycler);
+        Stand.until(() -> types.getChildCount() == 6);
+        assertEquals("任务赏金", Stand.texts(types.getChildAt(1)).get(0));
+        Stand.click(types.getChildAt(1));
+        Stand.until(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() == 2);
+        assertTrue(rows(lv).containsAll(asList("任务赏金", "+2600.00", "+3000.00")));
+        assertFalse(rows(lv).contains("提现"));
+    }
+
+    /** W4: 我的余额 → 提现 to the bound card: the amount must be typed; 300 of a granted 1000 goes out. */
+    @Test
+    public void w4_withdraw() throws Exception {
+        grant("10001", "1000.00");
+        ActivityController<Balance_Activity> balance = openBalance("13800000001");
+        assertEquals("1000.00", text(balance.get(), R.id.tv_userBalacne));
+        Stand.click(balance.get().findViewById(R.id.ll_withdrawal));
+        Activity withdrawal = Stand.open(Stand.next());
+        Stand.until(() -> text(withdrawal, R.id.tv_bank_name).length() > 0);
+        assertTrue(Stand.texts(withdrawal).containsAll(asList("中国工商银行", "(3445)", "借记卡", "账户余额¥1000.00")));
+        Stand.click(withdrawal.findViewById(R.id.tv_apply_withdraw));
+        assertEquals("请输入提现金额", Stand.toast());
+        ((EditText) withdrawal.findViewById(R.id.et_price)).setText("300");
+        Stand.click(withdrawal.findViewById(R.id.tv_apply_withdraw));
+        Stand.until(withdrawal::isFinishing);
+        assertEquals("已提交", Stand.toast());
+        assertEquals("700.00", user("10001").balance);
+
+        balance.pause().resume();
+        Stand.until(() -> text(balance.get(), R.id.tv_userBalacne).equals("700.00"));
+        Stand.click(balance.get().findViewById(R.id.tv_billDetail));
+        Activity bills = Stand.open(Stand.next());
+        ListView lv = bills.findViewById(R.id.lv);
+        Stand.until(() -> rows(lv).size() > 0);
+        assertEquals(asList("提现", "-300.00"), rows(lv).subList(0, 2));
+    }
+
+    /** W4's amount rules: no leading 0, whole hundreds, not above the balance; a balance gone short meanwhile is refused. */
+    @Test
+    public void withdrawalAmountRules() throws Exception {
+        grant("10001", "500.00");
+        Balance_Activity balance = openBalance("13800000001").get();
+        Stand.click(balance.findViewById(R.id.ll_withdrawal));
+        Activity withdrawal = Stand.open(Stand.next());
+        EditText price = withdrawal.findViewById(R.id.et_price);
+        View apply = withdrawal.findViewById(R.id.tv_apply_withdraw);
+        price.setText("050");
+        assertEquals("提现金额不能是0开头哦～～", text(withdrawal, R.id.tv_balance));
+        assertFalse(apply.isEnabled());
+        price.setText("250");
+        assertEquals("提现金额只能为100的倍数哦～～", text(withdrawal, R.id.tv_balance));
+        assertFalse(apply.isEnabled());
+        price.setText("600");
+        assertEquals("提现金额已超过账户余额，还需再努力赚钱", text(withdrawal, R.id.tv_balance));
+        assertFalse(apply.isEnabled());
+        price.setText("500");
+        assertEquals("账户余额¥500.00", text(withdrawal, R.id.tv_balance));
+        assertTrue(apply.isEnabled());
+
+        grant("10001", "100.00");
+        Stand.click(apply);
+        Stand.replied();
+        assertFalse(withdrawal.isFinishing());
+        assertEquals("100.00", user("10001").balance);
+    }
+
+    // ---- helpers ----
+
+    /** Logs in, then Me tab → 我的余额, its balance loaded. */
+    private static ActivityController<Balance_Activity> openBalance(String phone) throws Exception {
+        Stand.logIn(phone);
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.rl_banlance));
+        ActivityController<Balance_Activity> balance = Stand.launch(Stand.next());
+        Stand.until(() -> text(balance.get(), R.id.tv_is_bank_certify).length() > 0);
+        return balance;
+    }
+
+    /** A test's grant: sets the user's balance on the stand-in. */
+    private static void grant(String userId, String balance) {
+        synchronized (Stand.server.store()) {
+            Stand.server.store().userById(userId).balance = balance;
+        }
+    }
+
+    /** Texts of every row a list's adapter holds (the screen shows only a few of them). */
+    private static List<String> rows(ListView lv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++) {
+            out.addAll(Stand.texts(lv.getAdapter().getView(i, null, lv)));
+        }
+        return out;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static WalletApi wallet() {
+        return Stand.server.area(WalletApi.class);
+    }
+
+    private static Store.User user(String userId) {
+        synchronized (Stand.server.store()) {
+            return Stand.server.store().userById(userId);
+        }
+    }
+}
