@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.Balance_Activity;
+import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
+import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,6 +146,44 @@ public class WalletTest {
         assertEquals("100.00", user("10001").balance);
     }
 
+    /** W7: 我的余额 → 银行卡 (bound): the card masked, its branch; 更换银行卡 asks first, then opens the add form. */
+    @Test
+    public void w7_boundCard() throws Exception {
+        Balance_Activity balance = openBalance("13800000001").get();
+        assertEquals("已绑定", text(balance, R.id.tv_is_bank_certify));
+        Stand.click(balance.findViewById(R.id.ll_bankCard));
+        Activity cards = Stand.open(Stand.next());
+        Stand.until(() -> text(cards, R.id.tv_bank_address).length() > 0);
+        assertTrue(Stand.texts(cards).containsAll(asList("中国工商银行", "6222 **** **** 3445", "借记卡", "杭州西湖支行")));
+        Stand.click(cards.findViewById(R.id.tv_change_bank));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("更换银行卡期间暂不能提现，确定更换银行卡吗？"));
+        tap(R.id.btn_custom_dialog_sure);
+        assertEquals(AddMyBankCardActivity.class.getName(), Stand.next().getComponent().getClassName());
+    }
+
+    /** W9: 银行卡 → 编辑网点: an emptied branch can't be saved; a new one is saved and shown on the card. */
+    @Test
+    public void w9_editBranch() throws Exception {
+        Stand.logIn("13800000001");
+        Activity cards = Stand.open(MyBankCardListActivity.class);
+        Stand.until(() -> text(cards, R.id.tv_bank_address).equals("杭州西湖支行"));
+        Stand.click(cards.findViewById(R.id.tv_edit_address));
+        Activity reset = Stand.open(Stand.next());
+        assertTrue(Stand.texts(reset).containsAll(asList("修改开户网点", "中国工商银行", "6222 **** **** 3445", "借记卡")));
+        EditText branch = reset.findViewById(R.id.et_bank_address);
+        assertEquals("杭州西湖支行", branch.getText().toString());
+        branch.setText("");
+        assertFalse(reset.findViewById(R.id.tv_save).isEnabled());
+        branch.setText("杭州文三路支行");
+        Stand.click(reset.findViewById(R.id.tv_save));
+        Stand.until(reset::isFinishing);
+        assertEquals("修改成功", Stand.toast());
+        Stand.until(() -> text(cards, R.id.tv_bank_address).equals("杭州文三路支行"));
+        synchronized (Stand.server.store()) {
+            assertEquals("杭州文三路支行", wallet().cards.get(0).branch);
+        }
+    }
+
     // ---- helpers ----
 
     /** Logs in, then Me tab → 我的余额, its balance loaded. */
@@ -171,6 +211,10 @@ public class WalletTest {
             out.addAll(Stand.texts(lv.getAdapter().getView(i, null, lv)));
         }
         return out;
+    }
+
+    private static void tap(int id) {
+        Stand.click(Stand.dialogWith(id).findViewById(id));
     }
 
     private static String text(Activity a, int id) {
