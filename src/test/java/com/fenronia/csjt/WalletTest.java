@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +19,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.Balance_Activity;
+import com.fenronia.csjt.module.assure.JoinServiceAssureActivity;
+import com.fenronia.csjt.module.assure.PayAssureMoneyActivity;
 import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
+import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +190,95 @@ public class WalletTest {
         }
     }
 
+    /** W10: Me → 服务保证: terms and rules page; 加入 only once agreed; joined, 申请退款 offers the service call. */
+    @Test
+    public void w10_serviceAssure() throws Exception {
+        Stand.logIn("13800000001");
+        ActivityController<MainActivity> main = Stand.launch(MainActivity.class);
+        Stand.click(main.get().findViewById(R.id.rl_tab_me));
+        Stand.click(main.get().findViewById(R.id.rl_service_assure));
+        Activity assure = Stand.open(Stand.next());
+        assertTrue(Stand.texts(assure).containsAll(asList("服务保证", "您还未加入服务保证", "保证金可随时申请退还")));
+        assertFalse(assure.findViewById(R.id.tv_join).isEnabled());
+        Stand.click(assure.findViewById(R.id.tv_assure_content));
+        Intent rules = Stand.next();
+        assertEquals("承诺服务保证及保证金制度", rules.getStringExtra("title"));
+        assertTrue(rules.getStringExtra("url").endsWith("/design/GuaranteeSystem"));
+        Stand.click(assure.findViewById(R.id.tv_is_agree));
+        assertTrue(assure.findViewById(R.id.tv_join).isEnabled());
+        Stand.click(assure.findViewById(R.id.tv_join));
+        assertEquals(PayAssureMoneyActivity.class.getName(), Stand.next().getComponent().getClassName());
+
+        synchronized (Stand.server.store()) {
+            Stand.server.store().purchases.add("10001:ensure"); // a test's grant: the deposit is paid
+        }
+        main.pause().resume();
+        Stand.until(() -> UserInfoManager.getInstance(main.get()).isEnsure()); // Me refreshes the user info
+        Stand.click(main.get().findViewById(R.id.rl_service_assure));
+        Activity joined = Stand.open(Stand.next());
+        assertTrue(Stand.texts(joined).containsAll(asList("已加入服务保证", "申请退款")));
+        assertFalse(Stand.texts(joined).contains("您还未加入服务保证"));
+        Stand.click(joined.findViewById(R.id.tv_apply_return_money));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("请联系在线客服"));
+        tap(R.id.btn_custom_dialog_sure);
+        assertEquals("tel:400-000-0000", Stand.next().getDataString());
+    }
+
+    /** W11: 服务保证 → 加入 → pay the 999 deposit from a granted balance; the scheme shows joined. */
+    @Test
+    public void w11_payDepositByBalance() throws Exception {
+        grant("10001", "1000.00");
+        Stand.logIn("13800000001");
+        Activity assure = Stand.open(JoinServiceAssureActivity.class);
+        Stand.click(assure.findViewById(R.id.tv_is_agree));
+        Stand.click(assure.findViewById(R.id.tv_join));
+        Activity pay = Stand.open(Stand.next());
+        Stand.until(() -> text(pay, R.id.tv_balance_msg).equals("余额：1000.0元"));
+        Stand.click(pay.findViewById(R.id.ll_balance_pay));
+        Stand.click(pay.findViewById(R.id.tv_pay));
+        assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("使用余额支付 ¥999"));
+        tap(R.id.btn_custom_dialog_sure);
+        Stand.until(pay::isFinishing);
+        assertEquals("支付成功", Stand.toast());
+        assertTrue(assure.findViewById(R.id.tv_has_join).isShown());
+        assertFalse(assure.findViewById(R.id.tv_join).isShown());
+        assertEquals("1.00", user("10001").balance);
+        synchronized (Stand.server.store()) {
+            assertTrue(wallet().isEnsured("10001"));
+        }
+    }
+
+    /** Paying the deposit by each way unpaid: balance short, Alipay missing then cancelled, WeChat sent nowhere. */
+    @Test
+    public void depositUnpaid() throws Exception {
+        Stand.logIn("13800000001");
+        Activity pay = Stand.open(PayAssureMoneyActivity.class);
+        Stand.until(() -> text(pay, R.id.tv_balance_msg).equals("余额：0.0元，余额不足"));
+        assertFalse(pay.findViewById(R.id.ll_balance_pay).isEnabled());
+
+        Stand.click(pay.findViewById(R.id.ll_aliPay));
+        Stand.click(pay.findViewById(R.id.tv_pay));
+        Stand.replied();
+        assertEquals("未安装支付宝", Stand.toast());
+        install("com.eg.android.AlipayGphone");
+        Stand.click(pay.findViewById(R.id.tv_pay));
+        Stand.until(() -> "支付失败".equals(Stand.toast()));
+
+        Stand.click(pay.findViewById(R.id.ll_weChat_pay));
+        Stand.click(pay.findViewById(R.id.tv_pay));
+        Stand.replied();
+        assertEquals("未安装微信", Stand.toast());
+        install("com.tencent.mm");
+        Stand.click(pay.findViewById(R.id.tv_pay));
+        Stand.replied();
+        assertFalse(pay.isFinishing());
+        synchronized (Stand.server.store()) {
+            assertFalse(wallet().isEnsured("10001"));
+            assertEquals(4, wallet().orders.size()); // the order is made before the app looks for the payment app
+            assertTrue(wallet().orders.values().stream().noneMatch(o -> o.paid));
+        }
+    }
+
     // ---- helpers ----
 
     /** Logs in, then Me tab → 我的余额, its balance loaded. */
@@ -211,6 +306,15 @@ public class WalletTest {
             out.addAll(Stand.texts(lv.getAdapter().getView(i, null, lv)));
         }
         return out;
+    }
+
+    /** Makes a payment app look installed. */
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static void tap(int id) {
