@@ -15,14 +15,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.Balance_Activity;
+import com.fenronia.csjt.base.BaseWebActivity2;
 import com.fenronia.csjt.module.assure.JoinServiceAssureActivity;
 import com.fenronia.csjt.module.assure.PayAssureMoneyActivity;
 import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
+import com.fenronia.csjt.module.coupon.MyCouponListActivity;
+import com.fenronia.csjt.module.designer.list.DesignerListActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,6 +47,7 @@ import stubserver.WalletApi;
 
 /** Jobs W1–W15: balance, records, withdrawal, cards, top-up, membership, service deposit, contact cards, poster. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: lists lay out all their rows
 public class WalletTest {
 
     @Before
@@ -279,6 +286,66 @@ public class WalletTest {
         }
     }
 
+    /** W12: Me → 我的优惠券: unused cards (rules unfold, 立即使用 → designers), used and expired tabs; invite for free ones. */
+    @Test
+    public void w12_myContactCards() throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.until(() -> "3张可用".equals(text(main, R.id.tv_coupon_count)));
+        Stand.click(main.findViewById(R.id.ll_my_coupon));
+        MyCouponListActivity list = Stand.open(Stand.next());
+        Stand.until(() -> page(list, 0) != null && page(list, 0).getChildCount() == 3 + 1); // and the footer
+        RecyclerView unused = page(list, 0);
+        List<String> first = Stand.texts(unused.getChildAt(0));
+        assertTrue(first.containsAll(asList("10", "普通人脉卡", "联系平台国内非总监设计师", "立即使用", "使用说明")));
+        assertEquals(asList("总监人脉卡", "联系平台普通和总监设计师"), Stand.texts(unused.getChildAt(1)).subList(2, 4));
+        Stand.click(unused.getChildAt(0).findViewById(R.id.ll_bottom_content));
+        assertTrue(unused.getChildAt(0).findViewById(R.id.tv_info).isShown());
+        Stand.click(unused.getChildAt(0).findViewById(R.id.tv_use));
+        assertEquals(DesignerListActivity.class.getName(), Stand.next().getComponent().getClassName());
+        Stand.click(((View) unused.getParent().getParent()).findViewById(R.id.imv_invite_friends));
+        assertEquals(BaseWebActivity2.class.getName(), Stand.next().getComponent().getClassName());
+
+        ((ViewPager) list.findViewById(R.id.vp_index)).setCurrentItem(1);
+        Stand.until(() -> page(list, 1) != null && page(list, 1).getChildCount() == 2 + 1); // and the footer
+        RecyclerView used = page(list, 1);
+        assertTrue(used.getChildAt(0).findViewById(R.id.imv_used).isShown());
+        assertFalse(used.getChildAt(0).findViewById(R.id.tv_use).isShown());
+        ((ViewPager) list.findViewById(R.id.vp_index)).setCurrentItem(2);
+        Stand.until(() -> page(list, 2) != null && page(list, 2).getChildCount() == 2 + 1); // and the footer
+        RecyclerView expired = page(list, 2);
+        assertTrue(Stand.texts(expired).containsAll(asList("普通人脉卡", "总监人脉卡")));
+
+    }
+
+    /** W13: 我的优惠券 → 购买人脉卡: kinds and prices, count 0 refused, 3 普通人脉卡 paid from a granted balance. */
+    @Test
+    public void w13_buyContactCards() throws Exception {
+        grant("10001", "100.00");
+        Stand.logIn("13800000001");
+        MyCouponListActivity list = Stand.open(MyCouponListActivity.class);
+        Stand.click(list.findViewById(R.id.tv_buy_coupon));
+        Activity buy = Stand.open(Stand.next());
+        Stand.until(() -> text(buy, R.id.tv_myPrice).equals("余额:100.00") && text(buy, R.id.tv_select_type).length() > 0);
+        assertTrue(Stand.texts(buy).containsAll(asList("普通人脉卡", "¥ 8", "¥ 10", "总监人脉卡", "¥ 30", "应付: ¥8.0")));
+        EditText count = buy.findViewById(R.id.et_nums);
+        count.setText("0");
+        Stand.click(buy.findViewById(R.id.tv_pay));
+        assertEquals("数量要大于0", Stand.toast());
+        Stand.click(buy.findViewById(R.id.tv_jia));
+        Stand.click(buy.findViewById(R.id.tv_jia));
+        Stand.click(buy.findViewById(R.id.tv_jia));
+        assertEquals("应付: ¥24.0", text(buy, R.id.tv_total_price));
+        Stand.click(buy.findViewById(R.id.rl_blance));
+        Stand.click(buy.findViewById(R.id.tv_pay));
+        tap(R.id.btn_custom_dialog_sure);
+        Stand.until(buy::isFinishing);
+        assertEquals("支付成功", Stand.toast());
+        assertEquals("76.00", user("10001").balance);
+        Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 6 + 1); // and the list's footer
+    }
+
     // ---- helpers ----
 
     /** Logs in, then Me tab → 我的余额, its balance loaded. */
@@ -306,6 +373,13 @@ public class WalletTest {
             out.addAll(Stand.texts(lv.getAdapter().getView(i, null, lv)));
         }
         return out;
+    }
+
+    /** The card list of one tab of 我的优惠券. */
+    private static RecyclerView page(MyCouponListActivity list, int tab) {
+        ViewPager pager = list.findViewById(R.id.vp_index);
+        Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index + ":" + tab);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
     }
 
     /** Makes a payment app look installed. */
