@@ -21,6 +21,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.Balance_Activity;
+import com.fenronia.csjt.activity.me.OpenMember_Activity;
+import com.fenronia.csjt.activity.me.RechargePay_Activity;
+import com.fenronia.csjt.config.ReceiverActionConfig;
 import com.fenronia.csjt.base.BaseWebActivity2;
 import com.fenronia.csjt.module.assure.JoinServiceAssureActivity;
 import com.fenronia.csjt.module.assure.PayAssureMoneyActivity;
@@ -157,6 +160,54 @@ public class WalletTest {
         Stand.replied();
         assertFalse(withdrawal.isFinishing());
         assertEquals("100.00", user("10001").balance);
+    }
+
+    /** W5: 充值 (nothing starts it): amount needed; WeChat sends nowhere, Alipay is cancelled; WeChat's notice of a paid order tops up. */
+    @Test
+    public void w5_topUp() throws Exception {
+        Stand.logIn("13800000001");
+        Activity recharge = Stand.open(RechargePay_Activity.class);
+        Stand.click(recharge.findViewById(R.id.btn_pay));
+        assertEquals("请输入金额", Stand.toast());
+        ((EditText) recharge.findViewById(R.id.et_price)).setText("50");
+        Stand.click(recharge.findViewById(R.id.btn_pay));
+        Stand.replied();
+        Stand.click(recharge.findViewById(R.id.rl_aliPay));
+        Stand.click(recharge.findViewById(R.id.btn_pay));
+        Stand.until(() -> wallet().orders.size() == 2);
+        Stand.pause(300);
+        assertFalse(recharge.isFinishing());
+        assertEquals("0.00", user("10001").balance);
+
+        WalletApi.Order wechat;
+        synchronized (Stand.server.store()) {
+            wechat = wallet().orders.values().iterator().next();
+            assertEquals("50.00", wechat.amount.toPlainString());
+            wechat.paid = true; // a test's grant: WeChat's notice that the order is paid
+        }
+        recharge.sendBroadcast(new Intent(ReceiverActionConfig.WinXinPayStatusReciver));
+        Stand.until(recharge::isFinishing);
+        assertEquals("50.00", user("10001").balance);
+    }
+
+    /** W6: 设计通会员 (its row is hidden): WeChat sends nowhere, Alipay is cancelled; no membership follows. */
+    @Test
+    public void w6_membershipUnpaid() throws Exception {
+        Stand.logIn("13800000001");
+        Activity member = Stand.open(OpenMember_Activity.class);
+        assertTrue(Stand.texts(member).containsAll(asList("设计通会员", "设计通会员 ¥298/年", "微信支付", "支付宝支付")));
+        Stand.click(member.findViewById(R.id.btn_pay));
+        Stand.replied();
+        Stand.click(member.findViewById(R.id.rl_aliPay));
+        assertTrue(member.findViewById(R.id.iv_checked_aliPay).isShown());
+        Stand.click(member.findViewById(R.id.btn_pay));
+        Stand.until(() -> wallet().orders.size() == 2);
+        Stand.pause(300);
+        assertFalse(member.isFinishing());
+        assertEquals(0, user("10001").memberType);
+        synchronized (Stand.server.store()) {
+            assertTrue(wallet().orders.values().stream().allMatch(o -> o.amount.toPlainString().equals("298.00") && !o.paid));
+        }
     }
 
     /** W7: 我的余额 → 银行卡 (bound): the card masked, its branch; 更换银行卡 asks first, then opens the add form. */
