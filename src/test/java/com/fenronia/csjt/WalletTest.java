@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +31,9 @@ import com.fenronia.csjt.module.assure.PayAssureMoneyActivity;
 import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
 import com.fenronia.csjt.module.coupon.MyCouponListActivity;
+import com.fenronia.csjt.module.coupon.poster.PosterShareActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+import com.fenronia.csjt.dialog.InviteFriendsMoreWayDialog;
 import com.fenronia.csjt.utils.UserInfoManager;
 
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -395,6 +399,29 @@ public class WalletTest {
         assertEquals("支付成功", Stand.toast());
         assertEquals("76.00", user("10001").balance);
         Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 6 + 1); // and the list's footer
+    }
+
+    /** W15: invite ways → 海报: the stand-in's poster shows, then saves to the pictures; sharing to QQ closes it. */
+    @Test
+    public void w15_poster() throws Exception {
+        Stand.logIn("13800000001");
+        MainActivity main = Stand.open(MainActivity.class);
+        new InviteFriendsMoreWayDialog(main, "").show();
+        tap(R.id.tv_poster);
+        PosterShareActivity poster = Stand.open(Stand.next());
+        Stand.until(() -> poster.findViewById(R.id.ll_share_way).isShown());
+        assertTrue(Stand.texts(poster).containsAll(asList("分享给好友", "保存", "QQ", "QQ空间", "微信", "朋友圈")));
+        Stand.click(poster.findViewById(R.id.tv_save));
+        Stand.until(poster::isFinishing);
+        assertEquals("图片已保存至本地相册", Stand.toast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "fenronia").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+
+        PosterShareActivity again = Stand.open(PosterShareActivity.class);
+        Stand.until(() -> again.findViewById(R.id.ll_share_way).isShown());
+        Stand.click(again.findViewById(R.id.tv_qq));
+        assertTrue(again.isFinishing());
     }
 
     // ---- helpers ----

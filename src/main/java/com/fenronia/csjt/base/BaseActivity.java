@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.fenronia.csjt.R;
 import com.peldedor.loadhelplib.LoadHelpView;
+import com.prirara.cube.app.AppManager;
 import com.prirara.cube.swipeback.SwipeBackActivity;
 import com.prirara.cube.utils.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
@@ -59,6 +60,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 入栈：PermissionUtil 经栈顶的 BaseActivity 申请权限
+        AppManager.getAppManager().addActivity(this);
         context = this;
         setContentView(getView());
         view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
@@ -101,6 +104,12 @@ public abstract class BaseActivity extends SwipeBackActivity {
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getName());
         MobclickAgent.onPause(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
     }
 
     public void startNewActicty(Intent mIntent) {

@@ -3,8 +3,6 @@ package com.prirara.cube.swipeback;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.prirara.cube.app.AppManager;
-
 /**
  * @ClassName SwipeBackActivity
  * @Description 可从左边缘滑动返回的 Activity。onPostCreate 时把已 setContentView 的内容包进 SwipeBackLayout，
@@ -18,19 +16,12 @@ public class SwipeBackActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSwipeBackLayout = new SwipeBackLayout(this);
-        AppManager.getAppManager().addActivity(this);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         mSwipeBackLayout.attachToActivity(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        AppManager.getAppManager().removeActivity(this);
-        super.onDestroy();
     }
 
     public SwipeBackLayout getSwipeBackLayout() {
