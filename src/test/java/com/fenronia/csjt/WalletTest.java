@@ -2,11 +2,13 @@ package com.fenronia.csjt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -32,7 +34,9 @@ import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
 import com.fenronia.csjt.module.coupon.MyCouponListActivity;
 import com.fenronia.csjt.module.coupon.poster.PosterShareActivity;
+import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
+import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.dialog.InviteFriendsMoreWayDialog;
 import com.fenronia.csjt.utils.UserInfoManager;
 
@@ -229,6 +233,63 @@ public class WalletTest {
         assertEquals(AddMyBankCardActivity.class.getName(), Stand.next().getComponent().getClassName());
     }
 
+    /** W8: 我的余额 → 银行卡 (none bound): holder from verification; fields needed; a credit card refused; a debit card bound. */
+    @Test
+    public void w8_addDebitCard() throws Exception {
+        Balance_Activity balance = openBalance("郑小北").get();
+        assertEquals("未绑定", text(balance, R.id.tv_is_bank_certify));
+        Stand.click(balance.findViewById(R.id.ll_bankCard));
+        AddMyBankCardActivity add = Stand.open(Stand.next());
+        Stand.until(() -> text(add, R.id.tv_card_holder).equals("郑小北"));
+        Stand.click(add.findViewById(R.id.tv_add_card));
+        assertEquals("银行卡号不能为空", Stand.toast());
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("4380880012345678");
+        ((EditText) add.findViewById(R.id.et_phoneNumber)).setText("13811112222");
+        ((EditText) add.findViewById(R.id.et_bank_address)).setText("北京朝阳支行");
+        Stand.click(add.findViewById(R.id.tv_add_card));
+        Stand.replied();
+        assertEquals("不支持信用卡，请更换银行卡", Stand.toast());
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("6228480012345678901");
+        Stand.click(add.findViewById(R.id.tv_add_card));
+        Stand.until(add::isFinishing);
+        assertEquals("绑定成功", Stand.toast());
+        Activity cards = Stand.open(Stand.next());
+        Stand.until(() -> text(cards, R.id.tv_bank_address).length() > 0);
+        assertTrue(Stand.texts(cards).containsAll(asList("中国农业银行", "6228 **** **** 8901", "借记卡", "北京朝阳支行")));
+        synchronized (Stand.server.store()) {
+            WalletApi.Card card = wallet().cards.get(1);
+            assertEquals(asList("10007", "郑小北", "320102199205052345", "13811112222"), asList(card.userId, card.holder, card.idCard, card.tel));
+        }
+    }
+
+    /** W8's card checks: a short or unknown number, a 贷记卡 and a wrong phone are refused; the bound card stays. */
+    @Test
+    public void cardChecks() throws Exception {
+        Stand.logIn("13800000001");
+        AddMyBankCardActivity add = Stand.open(AddMyBankCardActivity.class);
+        Stand.until(() -> text(add, R.id.tv_card_holder).equals("林一帆"));
+        EditText number = add.findViewById(R.id.et_card_number);
+        EditText phone = add.findViewById(R.id.et_phoneNumber);
+        ((EditText) add.findViewById(R.id.et_bank_address)).setText("深圳南山支行");
+        phone.setText("13800000001");
+        String[][] cases = {{"62284800", "银行卡号格式不正确"}, {"9999990012345678", "未能识别该银行卡，请检查卡号"},
+                {"6225800012345678", "不支持信用卡，请更换银行卡"}};
+        for (String[] c : cases) {
+            number.setText(c[0]);
+            Stand.click(add.findViewById(R.id.tv_add_card));
+            Stand.replied();
+            assertEquals(c[1], Stand.toast());
+        }
+        number.setText("6217000012345678");
+        phone.setText("138000");
+        Stand.click(add.findViewById(R.id.tv_add_card));
+        Stand.until(() -> "请输入正确的手机号".equals(Stand.toast()));
+        assertFalse(add.isFinishing());
+        synchronized (Stand.server.store()) {
+            assertEquals("6222020200112233445", wallet().cards.get(0).number);
+        }
+    }
+
     /** W9: 银行卡 → 编辑网点: an emptied branch can't be saved; a new one is saved and shown on the card. */
     @Test
     public void w9_editBranch() throws Exception {
@@ -401,6 +462,50 @@ public class WalletTest {
         Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 6 + 1); // and the list's footer
     }
 
+    /** W14: a 总监 designer's page → 加好友: the 总监人脉卡 is offered, chosen in the card list, spent; chat opens, and later without a card. */
+    @Test
+    public void w14_contactWithCard() throws Exception {
+        Stand.logIn("13800000001");
+        Stand.click(designerPage("10603").findViewById(R.id.tv_add_friend));
+        Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
+        Dialog contact = Stand.dialogWith(R.id.tv_enter);
+        assertTrue(Stand.texts(contact).containsAll(asList("使用人脉卡联系", "已选择总监人脉卡")));
+        tap(R.id.tv_modify);
+        RecyclerView cards = Stand.dialogWith(R.id.recycler).findViewById(R.id.recycler);
+        Stand.until(() -> cards.getChildCount() == 3 + 1); // and the footer
+        assertFalse(cards.getChildAt(0).findViewById(R.id.tv_use).isShown()); // 普通人脉卡: not for a 总监
+        assertEquals("总监人脉卡", text(cards.getChildAt(1), R.id.tv_name));
+        Stand.click(cards.getChildAt(1).findViewById(R.id.tv_use));
+        assertTrue(Stand.texts(contact).contains("已选择总监人脉卡"));
+        tap(R.id.tv_enter);
+        Intent chat = Stand.next();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10603", chat.getStringExtra("userId"));
+        synchronized (Stand.server.store()) {
+            assertEquals("10603", wallet().coupons.get(1).usedFor);
+        }
+        Stand.click(designerPage("10603").findViewById(R.id.tv_add_friend));
+        assertEquals("10603", Stand.next().getStringExtra("userId"));
+    }
+
+    /** W14 without a card: the dialog offers free ones (invite page) and 确定联系 only closes it. */
+    @Test
+    public void contactWithoutCard() throws Exception {
+        Stand.logIn("郑小北");
+        Stand.click(designerPage("10605").findViewById(R.id.tv_add_friend));
+        Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
+        Dialog contact = Stand.dialogWith(R.id.tv_enter);
+        assertTrue(contact.findViewById(R.id.ll_user_coupon_nothing).isShown());
+        assertFalse(contact.findViewById(R.id.ll_user_coupon_have).isShown());
+        tap(R.id.tv_enter);
+        assertFalse(contact.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Stand.click(designerPage("10605").findViewById(R.id.tv_add_friend));
+        Stand.until(() -> Stand.dialogWith(R.id.tv_free_get) != null);
+        tap(R.id.tv_free_get);
+        assertEquals(BaseWebActivity2.class.getName(), Stand.next().getComponent().getClassName());
+    }
+
     /** W15: invite ways → 海报: the stand-in's poster shows, then saves to the pictures; sharing to QQ closes it. */
     @Test
     public void w15_poster() throws Exception {
@@ -453,6 +558,15 @@ public class WalletTest {
         return out;
     }
 
+    /** A designer's page opened the way the app opens it, its details loaded. */
+    private static DesignerHomePageActivity designerPage(String userId) throws Exception {
+        DesignerHomePageActivity.newInstance(RuntimeEnvironment.getApplication(), userId);
+        DesignerHomePageActivity page = Stand.open(Stand.next());
+        Stand.until(() -> text(page, R.id.tv_add_friend).length() > 0 && page.findViewById(R.id.lable_recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.lable_recycler_view)).getChildCount() > 0);
+        return page;
+    }
+
     /** The card list of one tab of 我的优惠券. */
     private static RecyclerView page(MyCouponListActivity list, int tab) {
         ViewPager pager = list.findViewById(R.id.vp_index);
@@ -475,6 +589,10 @@ public class WalletTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static WalletApi wallet() {
