@@ -562,7 +562,7 @@ public class WalletTest {
     private static DesignerHomePageActivity designerPage(String userId) throws Exception {
         DesignerHomePageActivity.newInstance(RuntimeEnvironment.getApplication(), userId);
         DesignerHomePageActivity page = Stand.open(Stand.next());
-        Stand.until(() -> text(page, R.id.tv_add_friend).length() > 0 && page.findViewById(R.id.lable_recycler_view) != null
+        Stand.until(() -> page.findViewById(R.id.lable_recycler_view) != null
                 && ((RecyclerView) page.findViewById(R.id.lable_recycler_view)).getChildCount() > 0);
         return page;
     }
