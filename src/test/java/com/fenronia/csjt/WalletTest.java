@@ -79,8 +79,7 @@ public class WalletTest {
         Balance_Activity balance = openBalance("13800000001").get();
         Stand.click(balance.findViewById(R.id.tv_billDetail));
         Activity bills = Stand.open(Stand.next());
-        ListView lv = bills.findViewById(R.id.lv);
-        Stand.until(() -> rows(lv).size() > 0);
+        ListView lv = records(bills);
         List<String> shown = rows(lv);
         assertEquals("提现记录", text(bills, R.id.tv_tiitle_text));
         assertEquals(4, lv.getAdapter().getCount() - lv.getFooterViewsCount());
@@ -94,8 +93,7 @@ public class WalletTest {
         Balance_Activity balance = openBalance("13800000001").get();
         Stand.click(balance.findViewById(R.id.ll_Detailed));
         Activity detail = Stand.open(Stand.next());
-        ListView lv = detail.findViewById(R.id.lv);
-        Stand.until(() -> rows(lv).size() > 0);
+        ListView lv = records(detail);
         assertEquals(12, lv.getAdapter().getCount() - lv.getFooterViewsCount());
         List<String> all = rows(lv);
         Calendar newest = Calendar.getInstance();
@@ -136,8 +134,7 @@ public class WalletTest {
         Stand.until(() -> text(balance.get(), R.id.tv_userBalacne).equals("700.00"));
         Stand.click(balance.get().findViewById(R.id.tv_billDetail));
         Activity bills = Stand.open(Stand.next());
-        ListView lv = bills.findViewById(R.id.lv);
-        Stand.until(() -> rows(lv).size() > 0);
+        ListView lv = records(bills);
         assertEquals(asList("提现", "-300.00"), rows(lv).subList(0, 2));
     }
 
@@ -549,6 +546,12 @@ public class WalletTest {
         }
     }
 
+    /** A records screen's list once its rows have come (a loading view stands in for it till then). */
+    private static ListView records(Activity a) throws Exception {
+        Stand.until(() -> a.findViewById(R.id.lv) != null && rows((ListView) a.findViewById(R.id.lv)).size() > 0);
+        return a.findViewById(R.id.lv);
+    }
+
     /** Texts of every row a list's adapter holds (the screen shows only a few of them). */
     private static List<String> rows(ListView lv) {
         List<String> out = new ArrayList<>();
@@ -587,8 +590,10 @@ public class WalletTest {
         Stand.click(Stand.dialogWith(id).findViewById(id));
     }
 
+    /** A view's text; "" while a loading view stands in for it. */
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
     }
 
     private static String text(View v, int id) {
