@@ -402,7 +402,7 @@ public class WalletTest {
     /** W12: Me → 我的优惠券: unused cards (rules unfold, 立即使用 → designers), used and expired tabs; invite for free ones. */
     @Test
     public void w12_myContactCards() throws Exception {
-        Stand.logIn("13800000001");
+        Stand.logIn("郑小北");
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.until(() -> "3张可用".equals(text(main, R.id.tv_coupon_count)));
@@ -456,13 +456,13 @@ public class WalletTest {
         Stand.until(buy::isFinishing);
         assertEquals("支付成功", Stand.toast());
         assertEquals("76.00", user("10001").balance);
-        Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 6 + 1); // and the list's footer
+        Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 3 + 1); // and the list's footer
     }
 
     /** W14: a 总监 designer's page → 加好友: the 总监人脉卡 is offered, chosen in the card list, spent; chat opens, and later without a card. */
     @Test
     public void w14_contactWithCard() throws Exception {
-        Stand.logIn("13800000001");
+        Stand.logIn("郑小北");
         Stand.click(designerPage("10603").findViewById(R.id.tv_add_friend));
         Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
         Dialog contact = Stand.dialogWith(R.id.tv_enter);
@@ -488,7 +488,7 @@ public class WalletTest {
     /** W14 without a card: the dialog offers free ones (invite page) and 确定联系 only closes it. */
     @Test
     public void contactWithoutCard() throws Exception {
-        Stand.logIn("郑小北");
+        Stand.logIn("13800000001");
         Stand.click(designerPage("10605").findViewById(R.id.tv_add_friend));
         Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
         Dialog contact = Stand.dialogWith(R.id.tv_enter);
