@@ -215,13 +215,16 @@ public class WalletApi implements ApiServer.Area {
                 "out_trade_no=" + o.orderNum + "&total_amount=" + amount.toPlainString() + "&subject=" + kind));
     }
 
-    /** The answer to a pay-result query: settles a paid order once; unknown or unpaid is refused. */
+    /**
+     * The answer to a pay-result query: settles a paid order once; an unpaid one is refused. Orders
+     * other areas make (courses, projects) are unknown here and, paid by WeChat or Alipay, unpaid.
+     */
     private JsonObject payResult(String orderNum, String kind) {
         Order o = orders.get(orderNum);
-        if (o == null || (kind != null && !kind.equals(o.kind))) {
+        if (o != null && kind != null && !kind.equals(o.kind)) {
             return Api.fail("订单不存在");
         }
-        if (!o.paid) {
+        if (o == null || !o.paid) {
             return Api.fail("订单未支付");
         }
         if (!o.settled) {
