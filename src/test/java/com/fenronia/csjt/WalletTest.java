@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.me.Balance_Activity;
 import com.fenronia.csjt.activity.me.OpenMember_Activity;
+import com.fenronia.csjt.activity.me.PayOutDetailActivity;
 import com.fenronia.csjt.activity.me.RechargePay_Activity;
 import com.fenronia.csjt.base.BaseWebActivity2;
 import com.fenronia.csjt.config.ReceiverActionConfig;
@@ -34,6 +35,7 @@ import com.fenronia.csjt.module.assure.PayAssureMoneyActivity;
 import com.fenronia.csjt.module.bankCard.AddMyBankCardActivity;
 import com.fenronia.csjt.module.bankCard.MyBankCardListActivity;
 import com.fenronia.csjt.module.coupon.MyCouponListActivity;
+import com.fenronia.csjt.module.coupon.buy.BuyCouponsActivity;
 import com.fenronia.csjt.module.coupon.poster.PosterShareActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
@@ -109,6 +111,31 @@ public class WalletTest {
         Stand.until(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() == 2);
         assertTrue(rows(lv).containsAll(asList("任务赏金", "+2600.00", "+3000.00")));
         assertFalse(rows(lv).contains("提现"));
+    }
+
+    /** W3's type filter: each type keeps its own records and month totals; 全部 brings all back. */
+    @Test
+    public void recordTypeFilter() throws Exception {
+        Stand.logIn("13800000001");
+        Activity detail = Stand.open(PayOutDetailActivity.class);
+        ListView lv = records(detail);
+        Stand.click(detail.findViewById(R.id.tv_right));
+        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycler);
+        Stand.until(() -> types.getChildCount() == 6);
+        Object[][] cases = {{4, asList("-21.00", "-199.00")}, {2, asList("+1500.00")}, {3, asList("+12.00", "+88.00")},
+                {5, asList("+320.00")}, {0, null}};
+        for (Object[] c : cases) {
+            Stand.click(types.getChildAt((Integer) c[0]));
+            List<?> amounts = (List<?>) c[1];
+            int n = amounts == null ? 12 : amounts.size();
+            Stand.until(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() == n);
+            if (amounts != null) {
+                List<String> shown = rows(lv);
+                assertTrue(shown.containsAll(amounts));
+                assertTrue(shown.contains("0.00元")); // a month of one kind has nothing on its other side
+            }
+        }
     }
 
     /** W4: 我的余额 → 提现 to the bound card: the amount must be typed; 300 of a granted 1000 goes out. */
@@ -456,6 +483,27 @@ public class WalletTest {
         assertEquals("支付成功", Stand.toast());
         assertEquals("76.00", user("10001").balance);
         Stand.until(() -> page(list, 0) != null && page(list, 0).getAdapter().getItemCount() == 3 + 1); // and the list's footer
+    }
+
+    /** Buying contact cards unpaid: no balance offers 充值 instead; Alipay is cancelled, WeChat sends nowhere. */
+    @Test
+    public void contactCardsUnpaid() throws Exception {
+        Stand.logIn("13800000001");
+        Activity buy = Stand.open(BuyCouponsActivity.class);
+        Stand.until(() -> text(buy, R.id.tv_myPrice).equals("余额:0.00") && text(buy, R.id.tv_select_type).length() > 0);
+        assertFalse(buy.findViewById(R.id.rl_blance).isEnabled());
+        assertTrue(buy.findViewById(R.id.tv_recharge).isShown());
+        Stand.click(buy.findViewById(R.id.tv_pay)); // Alipay, the first way
+        Stand.until(() -> "支付失败".equals(Stand.toast()));
+        Stand.click(buy.findViewById(R.id.ll_wechatPay));
+        Stand.click(buy.findViewById(R.id.tv_pay));
+        Stand.replied();
+        assertFalse(buy.isFinishing());
+        synchronized (Stand.server.store()) {
+            assertEquals(2, wallet().orders.size());
+            assertTrue(wallet().orders.values().stream().noneMatch(o -> o.paid));
+            assertTrue(wallet().coupons.stream().noneMatch(c -> c.userId.equals("10001")));
+        }
     }
 
     /** W14: a 总监 designer's page → 加好友: the 总监人脉卡 is offered, chosen in the card list, spent; chat opens, and later without a card. */
