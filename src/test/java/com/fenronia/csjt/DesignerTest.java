@@ -3,6 +3,7 @@ package com.fenronia.csjt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
@@ -13,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
+import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.module.caseProduct.CaseProductDetActivity;
 import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
 import com.fenronia.csjt.module.designer.list.DesignerListActivity;
@@ -123,6 +126,34 @@ public class DesignerTest {
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为星选设计师，暂不支持联系"));
     }
 
+    /** G2: a 总监 designer asks for a 总监 card: the dialog offers the user's, spending it opens the chat; the next contact needs none. */
+    @Test
+    public void g2_contactWithCard() throws Exception {
+        Stand.logIn("郑小北");
+        DesignerListActivity list = designerList();
+        Stand.click(contact(list, "高远"));
+        assertChat(spendCard("已选择总监人脉卡"), "10605", "高远");
+        Stand.click(contact(list, "高远"));
+        assertChat(Stand.next(), "10605", "高远");
+    }
+
+    /** The contact card's rules: without a card the dialog only closes; a designer contacted before chats at once. */
+    @Test
+    public void contactNeedsCard() throws Exception {
+        Stand.logIn("13800000001");
+        Stand.click(contact(designerList(), "王承泽"));
+        Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
+        Dialog none = Stand.dialogWith(R.id.tv_enter);
+        assertTrue(Stand.texts(none).contains("暂无可用人脉卡，邀请好友可免费领取"));
+        Stand.click(none.findViewById(R.id.tv_enter));
+        assertFalse(none.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Stand.logIn("郑小北");
+        Stand.click(contact(designerList(), "周小白"));
+        assertChat(Stand.next(), "10002", "周小白");
+    }
+
     /** G3: a row of the list opens the designer's page: header from the profile and account, tabs from its labels; the star sign explains itself. */
     @Test
     public void g3_designerHomePage() throws Exception {
@@ -153,6 +184,14 @@ public class DesignerTest {
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为星选设计师，暂不支持联系"));
     }
 
+    /** G4: 加好友 on a 总监's page spends the user's 总监 card and opens the chat. */
+    @Test
+    public void g4_contactWithCard() throws Exception {
+        Stand.logIn("郑小北");
+        Stand.click(homePage("10603").findViewById(R.id.tv_add_friend));
+        assertChat(spendCard("已选择总监人脉卡"), "10603", "王承泽");
+    }
+
     /** G13: 设计师 search from the list's search bar: keyword results with their count; an empty keyword is refused; a row opens the page. */
     @Test
     public void g13_searchDesigners() throws Exception {
@@ -178,6 +217,17 @@ public class DesignerTest {
         Intent page = Stand.next();
         assertEquals(DesignerHomePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("10603", page.getStringExtra("designer_id"));
+    }
+
+    /** G13: contacting a designer found by search spends a card and opens the chat with the designer's name. */
+    @Test
+    public void g13_contactFromSearch() throws Exception {
+        Stand.logIn("郑小北");
+        SearchDesignerActivity.newInstance(RuntimeEnvironment.getApplication(), "宁波");
+        SearchDesignerActivity search = Stand.open(Stand.next());
+        Stand.until(() -> names(search).equals(asList("高远")));
+        Stand.click(contact(search, "高远"));
+        assertChat(spendCard("已选择总监人脉卡"), "10605", "高远");
     }
 
     /** G14: the sort popup nothing opens lists the sorts and reports the one picked. */
@@ -334,6 +384,21 @@ public class DesignerTest {
         Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
         Stand.until(() -> f.getView() != null && Stand.texts(f.getView()).contains(shown));
         return f.getView();
+    }
+
+    /** Confirms the contact-card dialog showing this card; the Intent it leads to. */
+    private static Intent spendCard(String card) throws Exception {
+        Stand.until(() -> Stand.dialogWith(R.id.tv_enter) != null);
+        Dialog dialog = Stand.dialogWith(R.id.tv_enter);
+        assertEquals(card, ((TextView) dialog.findViewById(R.id.tv_coupon_type)).getText().toString());
+        Stand.click(dialog.findViewById(R.id.tv_enter));
+        return Stand.next();
+    }
+
+    private static void assertChat(Intent chat, String userId, String nickName) {
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(userId, chat.getStringExtra("userId"));
+        assertEquals(nickName, chat.getStringExtra("nickName"));
     }
 
     /** The 加好友 button of a designer's row in the list. */
