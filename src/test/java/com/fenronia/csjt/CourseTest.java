@@ -73,8 +73,10 @@ public class CourseTest {
         Stand.see(main, "标志设计入门：从草图到定稿");
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         assertEquals(11, list.getAdapter().getItemCount()); // 10 lessons + the footer
-        list.scrollToPosition(10);
-        Stand.until(() -> list.getAdapter().getItemCount() == 14); // page 2: the last 3 of 13 (another course's too)
+        Stand.until(() -> { // swiped to the end, page 2 loads: the last 3 of 13 (another course's too)
+            list.scrollBy(0, 400);
+            return list.getAdapter().getItemCount() == 14;
+        });
         Stand.row(list, "插画风格入门");
         refresh(tab.getView().findViewById(R.id.ptr_layout));
         Stand.until(() -> list.getAdapter().getItemCount() == 11);

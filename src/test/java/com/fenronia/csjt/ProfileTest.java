@@ -383,7 +383,8 @@ public class ProfileTest {
 
         Stand.click(Stand.<MainActivity>open(MainActivity.class).findViewById(R.id.rl_tab_me));
         MyPersonInfoActivity again = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyPersonInfoActivity.class));
-        Stand.until(() -> "茶饮包装".equals(text(again, R.id.tv_good_design)));
+        Stand.until(() -> again.findViewById(R.id.tv_good_design) != null // the loading view gives way to the profile
+                && "茶饮包装".equals(text(again, R.id.tv_good_design)));
         assertEquals("一帆设计", text(again, R.id.tv_user_name));
         assertEquals("龙井茶社", text(again, R.id.tv_service_brand));
         assertEquals("西溪设计", text(again, R.id.tv_over_worked_company));

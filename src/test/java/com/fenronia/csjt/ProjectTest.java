@@ -199,7 +199,8 @@ public class ProjectTest {
     @Test
     public void p11_evaluate() throws Exception {
         Activity comment = fromMessage("您收到一条评价");
-        Stand.until(() -> Stand.texts(comment).contains("茶饮品牌标志设计"));
+        Stand.until(() -> Stand.texts(comment).contains("茶饮品牌标志设计")
+                && !com.fenronia.csjt.utils.AppUtils.getEvaluateTag(comment).isEmpty()); // the tags for the stars have come
         Stand.click(comment.findViewById(R.id.iv_rating5));
         Stand.until(() -> Stand.withText(comment.findViewById(R.id.flowLayout), "合作愉快") != null);
         Stand.click(Stand.withText(comment.findViewById(R.id.flowLayout), "合作愉快"));

@@ -427,8 +427,9 @@ public class ResumeJobTest {
         key.setText("包装");
         key.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
         SearchJopActivity search = Stand.open(Stand.next());
+        Stand.until(() -> search.findViewById(R.id.recycler_view) != null // the loading view gives way to the list
+                && titles(search.findViewById(R.id.recycler_view)).size() == 1);
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        Stand.until(() -> titles(results).size() == 1);
         assertEquals(asList("包装设计师"), titles(results)); // the stopped 插画包装设计师 is left out
         assertEquals("1", text(search, R.id.tv_nums));
 
