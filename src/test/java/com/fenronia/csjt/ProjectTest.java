@@ -264,6 +264,18 @@ public class ProjectTest {
         assertEquals("200.00", Stand.server.store().userById("10004").balance);
     }
 
+    /** P15: 明细, opened by its Intent (nothing starts it): every record the server holds for me, newest month first. */
+    @Test
+    public void p15_payoutRecords() throws Exception {
+        Activity records = Stand.open(com.fenronia.csjt.activity.project.PayoutDetail_Activity.class);
+        Stand.until(() -> records.findViewById(R.id.lv) != null
+                && ((android.widget.ListView) records.findViewById(R.id.lv)).getChildCount() > 1);
+        android.widget.ListView lv = records.findViewById(R.id.lv);
+        assertEquals("明细", text(records, R.id.tv_tiitle_text));
+        assertEquals(12, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+        assertTrue(String.valueOf(Stand.texts(lv)), Stand.texts(lv).get(0).endsWith("月"));
+    }
+
     /** P16: a stopped project's menu shows every row; 变更项目 opens the placeholder screen. */
     @Test
     public void p16_changeProject() throws Exception {
