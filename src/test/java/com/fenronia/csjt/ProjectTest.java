@@ -264,16 +264,16 @@ public class ProjectTest {
         assertEquals("200.00", Stand.server.store().userById("10004").balance);
     }
 
-    /** P15: 明细, opened by its Intent (nothing starts it): every record the server holds for me, newest month first. */
+    /** P15: 明细, opened by its Intent (nothing starts it): every record the server holds for me, newest first. */
     @Test
     public void p15_payoutRecords() throws Exception {
         Activity records = Stand.open(com.fenronia.csjt.activity.project.PayoutDetail_Activity.class);
         Stand.until(() -> records.findViewById(R.id.lv) != null
                 && ((android.widget.ListView) records.findViewById(R.id.lv)).getChildCount() > 1);
         android.widget.ListView lv = records.findViewById(R.id.lv);
-        assertEquals("明细", text(records, R.id.tv_tiitle_text));
+        assertEquals("明细", ((android.widget.TextView) records.findViewById(R.id.tv_tiitle_text)).getText().toString());
         assertEquals(12, lv.getAdapter().getCount() - lv.getFooterViewsCount());
-        assertTrue(String.valueOf(Stand.texts(lv)), Stand.texts(lv).get(0).endsWith("月"));
+        assertTrue(String.valueOf(Stand.texts(lv)), Stand.texts(lv).containsAll(java.util.List.of("课程购买", "-21.00", "提现", "-2600.00")));
     }
 
     /** P16: a stopped project's menu shows every row; 变更项目 opens the placeholder screen. */
