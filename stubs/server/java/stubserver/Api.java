@@ -509,7 +509,7 @@ class Api implements ApiServer.Area {
         return ok("", obj("IsMaster", u.isMaster, "userName", u.userName, "nickName", u.nickName,
                 "headerImg", u.headerImg, "mobile", u.phone, "isVerify", u.isVerify, "memberType", u.memberType,
                 "isComplete", !u.userName.isEmpty() && !u.headerImg.isEmpty(), "canEditName", true,
-                "shopId", "", "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
+                "shopId", store.shopIds.getOrDefault(u.userId, ""), "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
                 "isEnsure", false, "isOneLogin", false, "isPartner", u.isPartner,
                 "remindStatus", 0, "isIndustryService", false, "isCompleteOffer", false,
                 "hasPassword", !u.password.isEmpty()));

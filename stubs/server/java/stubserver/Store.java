@@ -72,6 +72,8 @@ public class Store {
     final Map<String, String> lastCode = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, Set<Integer>> readMessages = new HashMap<>();
+    /** userId → id of the user's open private pavilion (PavilionApi keeps it; user info reports it). */
+    final Map<String, String> shopIds = new HashMap<>();
 
     JsonObject basicInfo;
     /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */

@@ -253,22 +253,7 @@ public class ChatTest {
 
     /** Taps the notice with this title in the Messages tab and opens the screen it starts. */
     private Activity openNotice(String title) throws Exception {
-        Stand.click(main.findViewById(R.id.rl_tab_msg));
-        Stand.until(() -> {
-            RecyclerView notices = main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view); // null while loading
-            if (notices == null) {
-                return false;
-            }
-            for (int i = 0; i < notices.getChildCount(); i++) {
-                if (Stand.texts(notices.getChildAt(i)).contains(title)) {
-                    Stand.click(notices.getChildAt(i));
-                    return true;
-                }
-            }
-            notices.scrollBy(0, 200); // rows below the screen are laid out as they scroll in
-            return false;
-        });
-        return Stand.open(Stand.next());
+        return Stand.open(Stand.notice(main, title));
     }
 
     private Intent designerPage(String designerId) {

@@ -118,6 +118,26 @@ public final class Stand {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** Taps the notice with this title in Main's Messages tab; the Intent of the screen it starts. */
+    public static Intent notice(Activity main, String title) throws Exception {
+        click(main.findViewById(R.id.rl_tab_msg));
+        until(() -> {
+            android.support.v7.widget.RecyclerView notices = main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view); // null while loading
+            if (notices == null) {
+                return false;
+            }
+            for (int i = 0; i < notices.getChildCount(); i++) {
+                if (texts(notices.getChildAt(i)).contains(title)) {
+                    click(notices.getChildAt(i));
+                    return true;
+                }
+            }
+            notices.scrollBy(0, 200); // rows below the screen are laid out as they scroll in
+            return false;
+        });
+        return next();
+    }
+
     /** Starts the activity an intent names, the way the system would; the controller can bring it back to the front. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch(Intent intent) throws Exception {

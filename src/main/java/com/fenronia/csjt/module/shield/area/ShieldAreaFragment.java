@@ -1,5 +1,6 @@
 package com.fenronia.csjt.module.shield.area;
 
+import com.fenronia.csjt.R;
 import com.fenronia.csjt.base.BaseFragment;
 
 /**
@@ -9,7 +10,7 @@ public class ShieldAreaFragment extends BaseFragment {
 
     @Override
     protected int getLayoudID() {
-        return 0;
+        return R.layout.fragment_shield_area;
     }
 
     @Override
