@@ -120,6 +120,8 @@ public class PavilionTest {
         Stand.click(find(shanhai, "查看更多"));
         Dialog more = Stand.dialogWith(R.id.ll_task_record);
         Stand.until(() -> Stand.texts(more).containsAll(List.of("年度宣传画册设计", "2500 元", "文旅礼盒包装设计"))); // newest first
+        RecyclerView tasks = more.findViewById(R.id.recycler_task);
+        Stand.until(() -> tasks.getAdapter().getItemCount() > 1); // the task records arrive too (rows and the footer)
         Stand.click(more.findViewById(R.id.ll_task_record));
         assertTrue(Stand.texts(more).containsAll(List.of("节庆海报一套", "1200 元")));
         assertFalse(Stand.texts(more).contains("年度宣传画册设计"));
@@ -172,7 +174,7 @@ public class PavilionTest {
         search(invite, "月光咖啡");
         Stand.until(() -> invite.findViewById(R.id.ll_invite_more).isShown());
         assertEquals("您的好友月光咖啡可能还没加入示例平台", text(invite, R.id.tv_no_com_msg));
-        Stand.pause(300); // the short link and the pavilion's title arrive
+        Stand.until(() -> field(invite, "pavilionUrl").contains("/h5/s/") && field(invite, "shopTitleStr") != null); // short link, pavilion title
         Stand.click(invite.findViewById(R.id.tv_msg_invite));
         Intent sms = Stand.next();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
@@ -528,6 +530,13 @@ public class PavilionTest {
         File f = File.createTempFile("cover", ".png");
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
+    }
+
+    /** A screen's private String field (what its replies have set so far). */
+    private static String field(Activity a, String name) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (String) f.get(a);
     }
 
     private static String simpleName(Intent intent) {
