@@ -84,8 +84,6 @@ public class Store {
     public JsonObject launchAd;
     JsonArray banners;
     public JsonObject advertisings;
-    JsonObject course;
-    final List<JsonObject> lessons = new ArrayList<>();
     /** Filled by DemandApi from demand.json. */
     final List<JsonObject> demands = new ArrayList<>();
     final List<JsonObject> jobs = new ArrayList<>();
@@ -108,11 +106,6 @@ public class Store {
         JsonObject home = seed("home");
         banners = home.getAsJsonArray("bannerList");
         advertisings = home.getAsJsonObject("advertisings");
-        JsonObject courseSeed = seed("course");
-        course = courseSeed.getAsJsonObject("course");
-        for (JsonElement e : courseSeed.getAsJsonArray("lessons")) {
-            lessons.add(e.getAsJsonObject());
-        }
         // Relative days/hours in the seed become unix seconds, so the content never goes stale.
         for (JsonElement e : seed("jobs").getAsJsonArray("jobs")) {
             JsonObject j = e.getAsJsonObject();
