@@ -182,7 +182,7 @@ public class PavilionTest {
         Stand.click(invite.findViewById(R.id.tv_contact_invite));
         assertEquals("ContactsListActivity", simpleName(Stand.next()));
         Stand.click(invite.findViewById(R.id.tv_more_invite_way));
-        assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("分享到"));
+        Stand.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Stand.texts(d).contains("分享到")));
     }
 
     /** H7: the promotion popup for a designer without a pavilion: its button asks the server and opens the apply form. */
@@ -400,9 +400,7 @@ public class PavilionTest {
     private Activity privacy(String phone) throws Exception {
         me(phone);
         Stand.click(main.findViewById(R.id.rl_privacy));
-        Activity privacy = Stand.open(Stand.next());
-        Stand.replied();
-        return privacy;
+        return Stand.open(Stand.next());
     }
 
     private Activity applyForm(String phone) throws Exception {
