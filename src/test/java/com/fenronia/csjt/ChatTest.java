@@ -83,8 +83,8 @@ public class ChatTest {
         Stand.click(warn.findViewById(R.id.tv_btn));
         assertFalse(warn.isShowing());
 
-        EditText input = (EditText) find(chat.getWindow().getDecorView(), "请输入消息");
-        View send = find(chat.getWindow().getDecorView(), "发送");
+        View send = Stand.withText(chat.getWindow().getDecorView(), "发送"); // the chat page is built in code, without ids
+        EditText input = (EditText) ((ViewGroup) send.getParent()).getChildAt(0);
         input.setText("   ");
         Stand.click(send); // blank: nothing is sent
         input.setText("收到，明天给您第二版");
@@ -264,22 +264,5 @@ public class ChatTest {
 
     private static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The view under v whose text or hint is this (the chat page is built in code, without ids). */
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && (text.contentEquals(((android.widget.TextView) v).getText())
-                || text.equals(String.valueOf(((android.widget.TextView) v).getHint())))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

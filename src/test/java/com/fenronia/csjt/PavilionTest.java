@@ -117,7 +117,7 @@ public class PavilionTest {
         Stand.click(list.findViewById(R.id.layout_guide));
         assertFalse(list.findViewById(R.id.layout_guide).isShown());
 
-        Stand.click(find(shanhai, "查看更多"));
+        Stand.click(Stand.withText(shanhai, "查看更多"));
         Dialog more = Stand.dialogWith(R.id.ll_task_record);
         Stand.until(() -> Stand.texts(more).containsAll(List.of("年度宣传画册设计", "2500 元", "文旅礼盒包装设计"))); // newest first
         RecyclerView tasks = more.findViewById(R.id.recycler_task);
@@ -144,7 +144,7 @@ public class PavilionTest {
         View chenguang = row(requests, "晨光食品有限公司");
         assertTrue(Stand.texts(chenguang).containsAll(List.of("留言：我们在找新品包装设计师，想看看您的私馆作品", "接受", "拒绝")));
         assertTrue(Stand.texts(row(requests, "白鹭服饰有限公司")).contains("已拒绝"));
-        Stand.click(find(chenguang, "接受"));
+        Stand.click(Stand.withText(chenguang, "接受"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "已同意该企业查看您的私馆".equals(Stand.toast()));
         assertTrue(Stand.texts(row(requests, "晨光食品有限公司")).contains("已通过"));
@@ -163,7 +163,7 @@ public class PavilionTest {
         search(invite, "有限公司");
         assertTrue(Stand.texts(row(invite, "ID:10032")).contains("白名单企业"));
         View xinghe = row(invite, "ID:10036");
-        Stand.click(find(xinghe, "加入白名单"));
+        Stand.click(Stand.withText(xinghe, "加入白名单"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "邀请成功".equals(Stand.toast()));
         assertTrue(Stand.texts(row(invite, "ID:10036")).contains("白名单企业"));
@@ -232,7 +232,7 @@ public class PavilionTest {
     @Test
     public void h10_shieldArea() throws Exception {
         FragmentActivity shield = shieldScreen();
-        Stand.click(find(shield.findViewById(R.id.tabLayout), "屏蔽地区"));
+        Stand.click(Stand.withText(shield.findViewById(R.id.tabLayout), "屏蔽地区"));
         View areaTab = tab(shield, 2).getView();
         Stand.click(areaTab.findViewById(R.id.tv_add_shield_comp));
         Activity add = Stand.open(Stand.next());
@@ -314,14 +314,14 @@ public class PavilionTest {
         me("13800000022");
         Activity stale = Stand.open(new Intent(main, com.fenronia.csjt.module.whiteList.apply.WhiteListApplyListActivity.class));
         Activity requests = Stand.open(Stand.notice(main, "新的私馆访问申请"));
-        Stand.click(find(row(requests, "云舟科技有限公司"), "拒绝"));
+        Stand.click(Stand.withText(row(requests, "云舟科技有限公司"), "拒绝"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "已拒绝该申请".equals(Stand.toast()));
         assertTrue(Stand.texts(row(requests, "云舟科技有限公司")).contains("已拒绝"));
-        Stand.click(find(row(requests, "晨光食品有限公司"), "接受"));
+        Stand.click(Stand.withText(row(requests, "晨光食品有限公司"), "接受"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "已同意该企业查看您的私馆".equals(Stand.toast()));
-        Stand.click(find(row(stale, "云舟科技有限公司"), "接受"));
+        Stand.click(Stand.withText(row(stale, "云舟科技有限公司"), "接受"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "该申请已处理".equals(Stand.toast()));
         assertTrue(Stand.texts(row(stale, "云舟科技有限公司")).contains("接受"));
@@ -371,13 +371,13 @@ public class PavilionTest {
         }
         Activity invite = Stand.open(inviteIntent);
         search(invite, "有限公司");
-        Stand.click(find(row(invite, "ID:10036"), "加入白名单"));
+        Stand.click(Stand.withText(row(invite, "ID:10036"), "加入白名单"));
         Dialog full = Stand.dialogWith(R.id.btn_custom_dialog_cancel);
         assertTrue(Stand.texts(full).contains("您的白名单暂只支持5名非会员企业，当前名额已满"));
         Stand.click(full.findViewById(R.id.btn_custom_dialog_cancel));
         assertNull(Stand.dialogWith(R.id.btn_custom_dialog_sure));
 
-        Stand.click(find(row(invite, "ID:10037"), "加入白名单"));
+        Stand.click(Stand.withText(row(invite, "ID:10037"), "加入白名单"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "邀请成功".equals(Stand.toast()));
         synchronized (Stand.server.store()) {
@@ -473,44 +473,10 @@ public class PavilionTest {
         return null;
     }
 
-    /** The row of the screen's list showing this text, waiting for it (the list is away while loading; rows scroll into view). */
+    /** The row of the screen's list showing this text (the list is away while it loads). */
     private static View row(Activity screen, String text) throws Exception {
-        View[] found = new View[1];
-        Stand.until(() -> {
-            RecyclerView list = screen.findViewById(R.id.recycler_view);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (Stand.texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            if (list != null && list.canScrollVertically(1)) {
-                list.scrollBy(0, 200);
-            } else if (list != null) {
-                list.scrollToPosition(0);
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** The visible view under v showing this text. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Stand.until(() -> screen.findViewById(R.id.recycler_view) != null);
+        return Stand.row(screen.findViewById(R.id.recycler_view), text);
     }
 
     /** Taps the cover and picks this file in the image selector. */

@@ -121,20 +121,8 @@ public final class Stand {
     /** Taps the notice with this title in Main's Messages tab; the Intent of the screen it starts. */
     public static Intent notice(Activity main, String title) throws Exception {
         click(main.findViewById(R.id.rl_tab_msg));
-        until(() -> {
-            android.support.v7.widget.RecyclerView notices = main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view); // null while loading
-            if (notices == null) {
-                return false;
-            }
-            for (int i = 0; i < notices.getChildCount(); i++) {
-                if (texts(notices.getChildAt(i)).contains(title)) {
-                    click(notices.getChildAt(i));
-                    return true;
-                }
-            }
-            notices.scrollBy(0, 200); // rows below the screen are laid out as they scroll in
-            return false;
-        });
+        until(() -> main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view) != null); // null while loading
+        click(row(main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view), title));
         return next();
     }
 
