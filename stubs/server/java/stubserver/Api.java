@@ -483,7 +483,7 @@ class Api implements ApiServer.Area {
         return ok("", obj("IsMaster", u.isMaster, "userName", u.userName, "nickName", u.nickName,
                 "headerImg", u.headerImg, "mobile", u.phone, "isVerify", u.isVerify, "memberType", u.memberType,
                 "isComplete", !u.userName.isEmpty() && !u.headerImg.isEmpty(), "canEditName", true,
-                "shopId", "", "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
+                "shopId", store.shopIds.getOrDefault(u.userId, ""), "isPrivacyOver", true, "hasWechatBindding", u.wechatBound, "IsOrder", u.isOrder,
                 "isEnsure", store.purchases.contains(u.userId + ":ensure"), "isOneLogin", false, "isPartner", u.isPartner,
                 "remindStatus", 0, "isIndustryService", false, "isCompleteOffer", false,
                 "hasPassword", !u.password.isEmpty()));

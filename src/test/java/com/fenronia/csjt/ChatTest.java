@@ -253,10 +253,7 @@ public class ChatTest {
 
     /** Taps the notice with this title in the Messages tab and opens the screen it starts. */
     private Activity openNotice(String title) throws Exception {
-        Stand.click(main.findViewById(R.id.rl_tab_msg));
-        Stand.until(() -> main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view) != null); // null while loading
-        Stand.click(Stand.row(main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view), title));
-        return Stand.open(Stand.next());
+        return Stand.open(Stand.notice(main, title));
     }
 
     private Intent designerPage(String designerId) {

@@ -118,6 +118,14 @@ public final class Stand {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** Taps the notice with this title in Main's Messages tab; the Intent of the screen it starts. */
+    public static Intent notice(Activity main, String title) throws Exception {
+        click(main.findViewById(R.id.rl_tab_msg));
+        until(() -> main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view) != null); // null while loading
+        click(row(main.findViewById(R.id.fl_msg).findViewById(R.id.recycler_view), title));
+        return next();
+    }
+
     /** Starts the activity an intent names, the way the system would; the controller can bring it back to the front. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch(Intent intent) throws Exception {
