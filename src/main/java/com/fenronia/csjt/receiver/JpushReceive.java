@@ -26,6 +26,7 @@ import com.fenronia.csjt.module.partner.MyPartnerListActivity;
 import com.fenronia.csjt.module.whiteList.apply.WhiteListApplyListActivity;
 import com.fenronia.csjt.module.whiteList.state.PrivateShopStatePresenter;
 import com.fenronia.csjt.net.HttpTaskListener;
+import com.prirara.cube.app.AppManager;
 import com.fenronia.csjt.request.UserRequest;
 import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.CommonUtil;
@@ -414,8 +415,8 @@ public class JpushReceive extends BroadcastReceiver {
                             || jPushNotifyBean.getContentType().equals("75")) {//商品推荐位申请结果通知
 
                         // No activity is started here. What opens for 74 and 75 is left to
-                        // PrivateShopStatePresenter.
-                        new PrivateShopStatePresenter(context, 0).getIsPrivateShop();
+                        // PrivateShopStatePresenter, which starts it from the screen in front.
+                        new PrivateShopStatePresenter(AppManager.getAppManager().currentActivity(), 0).getIsPrivateShop();
                     } else if (jPushNotifyBean.getContentType().equals("73")//白名单申请通知
                     ) {
                         Intent intent = new Intent(context, WhiteListApplyListActivity.class);
