@@ -113,6 +113,7 @@ public class DemandTest {
 
         Stand.click(hall.findViewById(R.id.layout_first));
         Stand.click(((GridView) popup().getContentView()).getChildAt(0).findViewById(R.id.tv_text)); // 全部
+        Stand.until(() -> titles(hall).size() == 8); // all types again (newest first), before the next sort
         Stand.click(hall.findViewById(R.id.layout_second));
         sort(2); // 预算最高
         shows(hall, "民宿品牌视觉识别系统", "智能手表App界面设计", "儿童绘本出版社官网改版", "有机大米礼盒包装",
