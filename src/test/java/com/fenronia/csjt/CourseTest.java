@@ -150,6 +150,11 @@ public class CourseTest {
         assertFalse(play.findViewById(R.id.ll_playerTopView).isShown());
         Stand.until(() -> study(1003).records.contains("play 65000 1"));
         assertTrue(Stand.texts(play).contains("视频 v1003-2\n本机不播放视频"));
+        ((com.aliyun.vodplayerview.widget.AliyunVodPlayerView) ((ViewGroup) play.findViewById(R.id.layout)).getChildAt(0))
+                .complete(); // the video plays to its end, as the player reports it: the next section follows
+        Stand.until(() -> Stand.texts(play).contains("视频 v1003-3\n本机不播放视频"));
+        assertEquals("即将进入下一集", Stand.toast());
+        assertTrue(study(1003).records.toString(), study(1003).records.stream().anyMatch(r -> r.startsWith("stop ") && r.endsWith(" 2")));
 
         Configuration land = new Configuration(play.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -354,8 +359,14 @@ public class CourseTest {
 
         Stand.click(buy.findViewById(R.id.rl_blance)); // short: stays on Alipay
         balance("50.00");
-        c.pause().resume();
-        Stand.until(() -> Stand.texts(buy).contains("余额:50.00元"));
+        final long[] resumed = {0};
+        Stand.until(() -> { // back on the screen it asks for the balance again (a reply to its start may still come late)
+            if (System.currentTimeMillis() - resumed[0] > 1000) {
+                resumed[0] = System.currentTimeMillis();
+                c.pause().resume();
+            }
+            return Stand.texts(buy).contains("余额:50.00元");
+        });
         BuyCurriPay_Activity again = Stand.open(new Intent(buy.getIntent()));
         Stand.until(() -> !again.findViewById(R.id.tv_recharge).isShown() && Stand.texts(again).contains("余额:50.00元"));
         Stand.click(again.findViewById(R.id.rl_blance));

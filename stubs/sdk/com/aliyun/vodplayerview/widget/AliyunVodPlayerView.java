@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun VOD player view (AliyunVodPlayerView). A plain view built in code: a dark
 // area with a caption naming the video. It does not play: setAuthInfo "prepares" (reports
 // OnPreparedListener on the main thread), start() only changes the caption, the position and
-// duration stay 0 and OnCompletionListener is never called.
+// duration stay 0. The end of a video, which the player would report, the host (here the tests)
+// reports through complete().
 package com.aliyun.vodplayerview.widget;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private TextView captionView;
     private Handler handler = new Handler(Looper.getMainLooper());
     private IAliyunVodPlayer.OnPreparedListener onPreparedListener;
+    private IAliyunVodPlayer.OnCompletionListener onCompletionListener;
     private String videoTitle = "";
 
     public AliyunVodPlayerView(Context context) {
@@ -36,7 +38,16 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setOnCompletionListener(IAliyunVodPlayer.OnCompletionListener onCompletionListener) {
-        // Nothing plays, so nothing completes.
+        this.onCompletionListener = onCompletionListener;
+    }
+
+    /**
+     * The video has played to its end: the completion listener is told.
+     */
+    public void complete() {
+        if (onCompletionListener != null) {
+            onCompletionListener.onCompletion();
+        }
     }
 
     public void setAuthInfo(AliyunPlayAuth playAuth) {
