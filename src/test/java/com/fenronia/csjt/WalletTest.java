@@ -358,8 +358,14 @@ public class WalletTest {
         synchronized (Stand.server.store()) {
             Stand.server.store().purchases.add("10001:ensure"); // a test's grant: the deposit is paid
         }
-        main.pause().resume();
-        Stand.until(() -> UserInfoManager.getInstance(main.get()).isEnsure()); // Me refreshes the user info
+        final long[] resumed = {0};
+        Stand.until(() -> { // back on Me it refreshes the user info (an earlier reply may still come late)
+            if (System.currentTimeMillis() - resumed[0] > 1000) {
+                resumed[0] = System.currentTimeMillis();
+                main.pause().resume();
+            }
+            return UserInfoManager.getInstance(main.get()).isEnsure();
+        });
         Stand.click(main.get().findViewById(R.id.rl_service_assure));
         Activity joined = Stand.open(Stand.next());
         assertTrue(Stand.texts(joined).containsAll(asList("已加入服务保证", "申请退款")));

@@ -390,8 +390,7 @@ public class WorksTest {
         Stand.until(() -> main.findViewById(R.id.ll_Dried) != null); // the home page has loaded
         Stand.click(main.findViewById(R.id.ll_Dried));
         FragmentActivity gank = Stand.open(Stand.next());
-        Stand.until(() -> Stand.texts(gank).contains("对话独立设计师：从标志到品牌"));
-        assertTrue(Stand.texts(gank).contains("品牌升级约稿：茶饮包装征集"));
+        Stand.until(() -> Stand.texts(gank).containsAll(List.of("对话独立设计师：从标志到品牌", "品牌升级约稿：茶饮包装征集")));
         tap(gank.findViewById(R.id.tabLayout), "专访");
         View interviews = gank.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments().getInt("type") == 30).findFirst().get().getView();
