@@ -358,9 +358,9 @@ public class DemandTest {
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_mydemand));
         Activity mine = Stand.open(Stand.next());
-        Stand.until(() -> Stand.texts(mine).contains("有机大米礼盒包装"));
+        Stand.until(() -> Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "连锁茶饮品牌标志设计", "已报名", "已收藏",
+                "报名成功", "7000元/款", "待接受邀请", "——", "已中标", "未中标")));
         List<String> texts = Stand.texts(mine);
-        assertTrue(texts.containsAll(asList("已报名", "已收藏", "报名成功", "7000元/款", "待接受邀请", "——", "已中标", "未中标")));
         assertTrue(texts.indexOf("有机大米礼盒包装") < texts.indexOf("连锁茶饮品牌标志设计"));
         ((ViewPager) mine.findViewById(R.id.vp)).setCurrentItem(1);
         Stand.until(() -> Stand.texts(mine).contains("智能手表App界面设计"));
