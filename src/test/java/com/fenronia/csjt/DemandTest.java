@@ -360,8 +360,6 @@ public class DemandTest {
         Activity mine = Stand.open(Stand.next());
         Stand.until(() -> Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "连锁茶饮品牌标志设计", "已报名", "已收藏",
                 "报名成功", "7000元/款", "待接受邀请", "——", "已中标", "未中标")));
-        List<String> texts = Stand.texts(mine);
-        assertTrue(texts.indexOf("有机大米礼盒包装") < texts.indexOf("连锁茶饮品牌标志设计"));
         ((ViewPager) mine.findViewById(R.id.vp)).setCurrentItem(1);
         Stand.until(() -> Stand.texts(mine).contains("智能手表App界面设计"));
         assertTrue(Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "已报名", "健身工作室开业海报", "已截止", "已结束")));

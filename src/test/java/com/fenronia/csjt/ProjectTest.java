@@ -350,10 +350,10 @@ public class ProjectTest {
         assertEquals(6, project(3004).get("state").getAsInt());
         Activity again = Stand.open(new Intent(RuntimeEnvironment.getApplication(),
                 com.fenronia.csjt.activity.messge.StopProjectHandle_Activity.class).putExtra("title", "暂停项目").putExtra("dataId", 4001));
-        Stand.until(() -> Stand.texts(again).contains("拒绝") && !again.findViewById(R.id.ll_btns).isShown());
+        Stand.until(() -> Stand.texts(again).contains("拒绝") && again.findViewById(R.id.ll_btns) != null && !again.findViewById(R.id.ll_btns).isShown());
 
         Activity result = Stand.open(new Intent(RuntimeEnvironment.getApplication(), SeeResult_Activity.class).putExtra("stagesId", "6071"));
-        Stand.until(() -> result.findViewById(R.id.tv_refuse).isShown());
+        Stand.until(() -> result.findViewById(R.id.tv_refuse) != null && result.findViewById(R.id.tv_refuse).isShown()); // after the loading view
         Stand.click(result.findViewById(R.id.tv_refuse));
         Stand.until(result::isFinishing);
         assertEquals(0, area().results.get(6071).get("curstate").getAsInt());

@@ -85,8 +85,12 @@ public final class Stand {
         long deadline = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (NullPointerException notYet) {
+                // a view the condition reads is not there yet (a loading view stands in for it)
             }
             Thread.sleep(10);
         }
