@@ -60,9 +60,8 @@ public class ProfileTest {
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.until(() -> Stand.texts(main).contains("余额0.00元") && UserInfoManager.getInstance(main).isComplete());
         controller.pause().resume(); // back on the tab: the header shows the profile just fetched
-        List<String> texts = Stand.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(List.of("林一帆", "ID:10001", "修改资料", "免费获取")));
-        assertFalse(texts.contains("未认证"));
+        Stand.until(() -> Stand.texts(main).containsAll(List.of("林一帆", "ID:10001", "修改资料", "免费获取")));
+        assertFalse(Stand.texts(main).contains("未认证"));
     }
 
     /** U2: Me → 分享: the share sheet offers the platforms; the chosen one reports back (no client here). */
@@ -383,8 +382,8 @@ public class ProfileTest {
 
         Stand.click(Stand.<MainActivity>open(MainActivity.class).findViewById(R.id.rl_tab_me));
         MyPersonInfoActivity again = Stand.open(new Intent(RuntimeEnvironment.getApplication(), MyPersonInfoActivity.class));
-        Stand.until(() -> again.findViewById(R.id.tv_good_design) != null // the loading view gives way to the profile
-                && "茶饮包装".equals(text(again, R.id.tv_good_design)));
+        Stand.until(() -> "茶饮包装".equals(text(again, R.id.tv_good_design)) // the profile's two replies have come
+                && "一帆设计".equals(text(again, R.id.tv_user_name)));
         assertEquals("一帆设计", text(again, R.id.tv_user_name));
         assertEquals("龙井茶社", text(again, R.id.tv_service_brand));
         assertEquals("西溪设计", text(again, R.id.tv_over_worked_company));

@@ -81,10 +81,12 @@ public class ResumeJobTest {
     @Test
     public void r1_myResume() throws Exception {
         MyResumeActivity resume = openResume("13800000001");
-        List<String> shown = Stand.texts(resume);
-        for (String s : new String[]{"林一帆", "本科", (Calendar.getInstance().get(Calendar.YEAR) - 2014) + "年",
-                "品牌设计师", "上海市", "12-18K", "高级平面设计师", "江南美术学院", "设计通学院", "茶饮品牌焕新", "在职，考虑机会"}) {
-            assertTrue(s + " in " + shown, shown.contains(s));
+        List<String> all = asList("林一帆", "本科", (Calendar.getInstance().get(Calendar.YEAR) - 2014) + "年",
+                "品牌设计师", "上海市", "12-18K", "高级平面设计师", "江南美术学院", "设计通学院", "茶饮品牌焕新", "在职，考虑机会");
+        try {
+            Stand.until(() -> Stand.texts(resume).containsAll(all)); // the job state comes with its own reply
+        } catch (AssertionError e) {
+            throw new AssertionError(all + " in " + Stand.texts(resume));
         }
         Stand.click(resume.findViewById(R.id.layout_qz));
         pickRow(0);
