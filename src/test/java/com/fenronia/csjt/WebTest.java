@@ -135,7 +135,12 @@ public class WebTest {
         assertEquals("DesignerHomePageActivity", simpleName(designer));
         assertTrue(designer.getExtras().toString().contains("10007"));
         ProfileTest.bridge(page, "shareGanHuoForAndroid", "http://a.example/p?id=3", "配色干货", "", "");
-        android.app.AlertDialog sheet = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog sheet = null; // the home popup ad may have opened too
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog) {
+                sheet = (android.app.AlertDialog) d;
+            }
+        }
         assertTrue(Stand.texts(sheet).contains("微信朋友圈"));
         sheet.dismiss();
         ProfileTest.bridge(page, "openDefaultBrowser", "http://a.example/open");
