@@ -272,7 +272,7 @@ public class PavilionTest {
         }
         Stand.click(privacy.findViewById(R.id.layout_white_list));
         assertEquals("PavilionWhiteListActivity", simpleName(Stand.next()));
-        assertEquals("601", UserInfoManager.getInstance(main).getShopId());
+        Stand.until(() -> "601".equals(UserInfoManager.getInstance(main).getShopId())); // kept from the state's reply
     }
 
     /** H2's cover checks (10 MB, 750×450), the required fields, the cover rules page and a title the server refuses. */
