@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.style.ClickableSpan;
@@ -39,9 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import stubserver.Store;
 
@@ -212,16 +206,7 @@ public class AccountTest {
         Stand.smsLogin("13700000002");
         PerfectInformationActivity info = Stand.open(Stand.next());
         Stand.click(info.findViewById(R.id.iv_pic));
-        File picked = new File(info.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(Stand.next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = Stand.next();
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        Stand.until(() -> !new File(cropped.getPath()).exists());
+        Stand.pickAndCrop(info);
 
         EditText name = (EditText) info.findViewById(R.id.et_userName);
         name.setText("新人");

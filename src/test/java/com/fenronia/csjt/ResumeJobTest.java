@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -55,9 +52,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -103,16 +97,7 @@ public class ResumeJobTest {
         ResumeBaseInfoActivity base = Stand.open(Stand.next());
         assertEquals("林一帆", text(base, R.id.et_real_name));
         Stand.click(base.findViewById(R.id.iv_avatar));
-        File picked = new File(base.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(base).receiveResult(Stand.next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = Stand.next();
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
-        shadowOf(base).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        Stand.until(() -> !new File(cropped.getPath()).exists());
+        Stand.pickAndCrop(base);
 
         ((EditText) base.findViewById(R.id.et_real_name)).setText("林一凡");
         Stand.click(base.findViewById(R.id.tv_sex));

@@ -177,6 +177,24 @@ public final class Stand {
         until(signIn::isFinishing);
     }
 
+    /**
+     * Answers the gallery the screen just opened with a new picture, then the square crop it asks
+     * for next, and waits until the screen has uploaded the cropped file and deleted it.
+     */
+    public static void pickAndCrop(Activity screen) throws Exception {
+        java.io.File picked = new java.io.File(screen.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = next();
+        android.net.Uri cropped = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picked.toPath(), new java.io.File(cropped.getPath()).toPath());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
+        until(() -> !new java.io.File(cropped.getPath()).exists());
+    }
+
     /** A 6-digit code other than the one the server sent to this phone or email. */
     public static String wrongCode(String phoneOrEmail) {
         return "000000".equals(server.code(phoneOrEmail)) ? "111111" : "000000";
