@@ -18,6 +18,7 @@ import com.fenronia.csjt.R;
 import com.fenronia.csjt.activity.messge.MsgActivity;
 import com.fenronia.csjt.activity.messge.ProjectMsg_Activity;
 import com.fenronia.csjt.base.BaseFragment;
+import com.fenronia.csjt.bean.GetUserInfo_Bean;
 import com.fenronia.csjt.bean.MsgCountBean;
 import com.fenronia.csjt.net.HttpTaskListener;
 import com.fenronia.csjt.request.UserRequest;
@@ -34,8 +35,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * 会话列表：上面是系统、订阅、职位消息（未读数）和项目消息（环信会话"23"的未读数）入口，下面是聊天会话，点击打开单聊
@@ -62,6 +65,10 @@ public class ConversationListFragment extends BaseFragment {
 
     private List<EMConversation> conversationList = new ArrayList<>();
     private ConversationAdapter conversationAdapter;
+    /**
+     * 已向服务器要过资料的会话用户，每人只要一次
+     */
+    private Set<String> askedUsers = new HashSet<>();
 
     @Override
     protected int getLayoudID() {
@@ -184,6 +191,33 @@ public class ConversationListFragment extends BaseFragment {
         });
     }
 
+    /**
+     * 获取会话用户的昵称头像（同ChatActivity.getUserInfo2），存进EaseUser缓存后刷新列表
+     */
+    private void getUserInfo(final EaseUser user) {
+        UserRequest.getUserInfoFalse(context, user.getUsername(), new HttpTaskListener() {
+            @Override
+            public void dataSucceed(String result) {
+                GetUserInfo_Bean getUserInfo_bean = new Gson().fromJson(result, GetUserInfo_Bean.class);
+                if (getUserInfo_bean.getRs() != null) {
+                    user.setNickname(getUserInfo_bean.getRs().getNickName());
+                    user.setAvatar(getUserInfo_bean.getRs().getHeaderImg());
+                    conversationAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void dataError(String result) {
+
+            }
+
+            @Override
+            public void dataSucceedFlag0(String result) {
+
+            }
+        });
+    }
+
     private void showCount(TextView textView, int count) {
         if (count > 0) {
             textView.setVisibility(View.VISIBLE);
@@ -231,6 +265,9 @@ public class ConversationListFragment extends BaseFragment {
             String userId = conversation.conversationId();
             EaseUser user = EaseUserUtils.getUserInfo(userId);
             String name = user == null ? null : user.getNickname();
+            if (TextUtils.isEmpty(name) && user != null && askedUsers.add(userId)) {
+                getUserInfo(user);
+            }
             holder.tvName.setText(TextUtils.isEmpty(name) ? userId : name);
             String avatar = user == null ? null : user.getAvatar();
             Glide.with(context).load(TextUtils.isEmpty(avatar) ? "" : avatar).into(holder.ivAvatar);
