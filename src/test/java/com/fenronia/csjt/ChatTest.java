@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +62,7 @@ public class ChatTest {
         main = Stand.open(MainActivity.class);
     }
 
-    /** C1: a message arrives: the dot on the messages tab; Home's message icon lists the conversation and clears the dot. */
+    /** C1: a message arrives: the dot on the messages tab; Home's message icon lists the conversation under the sender's name and clears the dot. */
     @Test
     public void c1_conversations() throws Exception {
         EMMessage incoming = EMMessage.createTxtSendMessage("林老师，标志初稿收到了吗？", "10001");
@@ -68,11 +72,14 @@ public class ChatTest {
 
         Stand.click(main.findViewById(R.id.ll_newMsg));
         Activity list = Stand.open(Stand.next());
-        Stand.until(() -> Stand.texts(list).containsAll(List.of("林老师，标志初稿收到了吗？", "1")));
+        Stand.until(() -> Stand.texts(list).containsAll(List.of("彩虹品牌设计有限公司", "林老师，标志初稿收到了吗？", "1")));
         assertFalse(main.findViewById(R.id.v_msg_point).isShown());
     }
 
-    /** C2: chatting: the warning counts down before it closes, the chat is marked read, a sent message is logged and listed. */
+    /**
+     * C2: chatting: the warning counts down before it closes, the chat is marked read, a sent message is logged and listed;
+     * pictures (camera, gallery) and voice ask their permission first, denied its dialog shows.
+     */
     @Test
     public void c2_chat() throws Exception {
         Activity chat = Stand.open(new Intent(main, ChatActivity.class).putExtra("userId", "10004"));
@@ -93,9 +100,29 @@ public class ChatTest {
         Stand.until(() -> chat().records.size() == 1 && chat().readChats.contains("10001:10004"));
         assertEquals("收到，明天给您第二版", chat().records.get(0).get("interactiveMsg").getAsString());
 
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "拍照"));
+        deny(chat, Manifest.permission.CAMERA, "您已经禁止授予相机权限，请在权限管理中手动开启");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "拍照"));
+        Intent camera = Stand.next();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "图片"));
+        shadowOf(chat).receiveResult(Stand.next(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "语音"));
+        deny(chat, Manifest.permission.RECORD_AUDIO, "您已经禁止授予麦克风权限，请在权限管理中手动开启");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "语音"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Stand.click(Stand.withText(chat.getWindow().getDecorView(), "停止并发送"));
+        List<String> shown = Stand.texts(chat);
+        assertEquals(List.of("收到，明天给您第二版", "[图片]", "[图片]", "[语音]3\""), shown.subList(shown.indexOf("收到，明天给您第二版"), shown.indexOf("收到，明天给您第二版") + 4));
+
         Stand.click(main.findViewById(R.id.ll_newMsg));
         Activity list = Stand.open(Stand.next());
-        Stand.until(() -> Stand.texts(list).contains("收到，明天给您第二版"));
+        Stand.until(() -> Stand.texts(list).contains("[语音]3\""));
     }
 
     /** C3: the friend-request notice opens the requests; agree makes a friend and greets, refuse is kept as refused. */
@@ -245,6 +272,19 @@ public class ChatTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Answers the system's permission screen the chat page opened, denied: nothing else starts, the page's own dialog shows; closes it. */
+    private static void deny(Activity chat, String permission, String says) throws Exception {
+        Intent screen = Stand.next();
+        String[] asked = screen.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(List.of(permission), List.of(asked));
+        shadowOf(chat).receiveResult(screen, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        assertEquals(null, shadowOf(chat.getApplication()).peekNextStartedActivity());
+        Dialog dialog = Stand.dialogWith(R.id.btn_custom_dialog_cancel);
+        assertTrue(Stand.texts(dialog).contains(says));
+        Stand.click(dialog.findViewById(R.id.btn_custom_dialog_cancel));
     }
 
     private static ChatApi chat() {
