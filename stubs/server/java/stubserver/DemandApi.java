@@ -205,7 +205,7 @@ public class DemandApi implements ApiServer.Area {
         return out;
     }
 
-    private static String date(long seconds) {
+    static String date(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
     }
 

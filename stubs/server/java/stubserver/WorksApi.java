@@ -146,7 +146,7 @@ public class WorksApi implements ApiServer.Area {
         User u = store.userById(str(c, "userId"));
         return obj("artId", c.get("artId"), "title", c.get("title"), "bigImg", c.getAsJsonArray("imgs").get(0),
                 "buyPrice", c.get("buyPrice"), "prizeFlag", c.get("prizeFlag"), "viewTimes", c.get("viewTimes"),
-                "addTime", String.valueOf(c.get("addTime").getAsLong()),
+                "addTime", DemandApi.date(c.get("addTime").getAsLong()),
                 "userName", u == null ? "" : u.userName, "headImg", u == null ? "" : u.headerImg);
     }
 

@@ -273,11 +273,12 @@ public class DesignerTest {
                 "1500元/次  起", "视觉设计", "800 - 2000元/张")));
     }
 
-    /** G7: 案例 pages the designer's cases, newest first, 15 a page; a case opens its detail with all their ids. */
+    /** G7: 案例 pages the designer's cases, newest first with their dates, 15 a page; a case opens its detail with all their ids. */
     @Test
     public void g7_caseTab() throws Exception {
         View tab = tab(homePage("10001"), "案例", "山茶花茶饮标志设计");
         RecyclerView cases = tab.findViewById(R.id.recycler_view);
+        assertTrue(Stand.texts(cases.getChildAt(0)).contains(java.time.LocalDate.now().toString())); // added today
         Stand.until(() -> Stand.texts(tab).contains("没有更多数据")); // the tall page's bottom asked for page 2
         Stand.click(cases.getChildAt(0));
         Intent detail = Stand.next();
@@ -285,14 +286,14 @@ public class DesignerTest {
         assertEquals(17, detail.getIntegerArrayListExtra("ids").size());
     }
 
-    /** G8: 作品 shows on one's own page only, with the sales figures; a work opens its detail there. */
+    /** G8: 作品 shows on one's own page only, with the sales figures and dates; a work opens its detail there. */
     @Test
     public void g8_productTab() throws Exception {
         Stand.logIn("13800000001");
         DesignerHomePageActivity page = homePage("10001");
         View tab = tab(page, "作品", "稻香米业插画设计（四期）");
         List<String> texts = Stand.texts(tab);
-        assertTrue(texts.containsAll(asList("3", "9", "75%")));
+        assertTrue(texts.containsAll(asList("3", "9", "75%", java.time.LocalDate.now().minusDays(3).toString())));
         assertTrue(texts.indexOf("稻香米业插画设计（四期）") < texts.indexOf("稻香米业插画设计（二期）"));
         Stand.click(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
         Intent detail = Stand.next();
