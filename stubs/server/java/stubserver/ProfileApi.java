@@ -444,12 +444,19 @@ public class ProfileApi implements ApiServer.Area {
     }
 
     /**
-     * The H5 page at a path under /h5/ (repeated slashes ignored): a seed page by its path, the
-     * invite landing page for SharePulse/<userId>; null for any other.
+     * The H5 page at a path under /h5/ (repeated slashes ignored): a seed page by its path (and the
+     * query's id), a stored notice for Message/Detail?id=, the invite landing page for
+     * SharePulse/<userId>; null for any other.
      */
-    String page(String path) {
+    String page(String path, String query) {
         String p = path.replaceAll("/+", "/").replaceFirst("^/", "");
-        JsonObject page = pages.get(p);
+        String id = query == null ? "" : query.replaceFirst("^(?:.*&)?id=(\\d+).*|.*", "$1");
+        JsonObject page = pages.get(id.isEmpty() ? p : p + "?id=" + id);
+        for (JsonObject m : store.messages) {
+            if (p.equals("Message/Detail") && m.get("msgId").getAsString().equals(id)) {
+                page = Api.obj("title", m.get("title"), "body", "<p>" + m.get("msg").getAsString() + "</p>");
+            }
+        }
         if (page == null && p.matches("SharePulse/\\d+")) {
             User inviter = store.userById(p.substring(p.indexOf('/') + 1));
             page = inviter == null ? null : pages.get("SharePulse").deepCopy();

@@ -286,7 +286,7 @@ public class AccountSettingsTest {
     public void a17_agreementUpdate() throws Exception {
         synchronized (Stand.server.store()) {
             Stand.server.store().protocolChange = JsonParser.parseString("{\"ProtocolChangeId\": 3, \"content\": \"我们更新了《用户服务协议》和《隐私政策》\","
-                    + "\"ProtocolNewsList\": [{\"id\": 12, \"title\": \"用户服务协议\"}, {\"id\": 13, \"title\": \"隐私政策\"}]}").getAsJsonObject();
+                    + "\"ProtocolNewsList\": [{\"id\": 41, \"title\": \"用户服务协议\"}, {\"id\": 42, \"title\": \"隐私政策\"}]}").getAsJsonObject();
         }
         Stand.logIn("13800000001");
         Stand.open(MainActivity.class);
@@ -299,7 +299,7 @@ public class AccountSettingsTest {
         Intent web = Stand.next();
         assertEquals("隐私政策", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").startsWith(Stand.server.baseUrl() + "/h5/"));
-        assertTrue(web.getStringExtra("url").endsWith("/Account/Agreement?id=13&type=app"));
+        assertTrue(Stand.get(web.getStringExtra("url")).contains("不向第三方出售您的个人信息"));
         Stand.click(dialog.findViewById(R.id.btn_agree));
         assertFalse(dialog.isShowing());
         Stand.until(() -> Stand.server.store().protocolConfirms.contains("10001:3"));

@@ -192,11 +192,12 @@ public class AccountTest {
         BaseWebActivity web = Stand.open(page);
         assertTrue(Stand.texts(web).contains("注册协议"));
         String url = shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(Stand.server.baseUrl() + "/h5/") && url.contains("Account/Agreement"));
+        assertTrue(url, url.startsWith(Stand.server.baseUrl() + "/h5/") && Stand.get(url).contains("注册设计通即表示您同意本协议"));
 
         Register_Activity register = Stand.open(Register_Activity.class);
         Stand.click(register.findViewById(R.id.tv_agreement));
-        assertTrue(Stand.next().getStringExtra("url").contains("returnUrl=" + Stand.server.baseUrl() + "/h5/"));
+        BaseWebActivity signedIn = Stand.open(Stand.next()); // the site signs the user in, then shows the agreement
+        assertTrue(Stand.get(shadowOf((WebView) signedIn.findViewById(R.id.wv)).getLastLoadedUrl()).contains("注册设计通即表示您同意本协议"));
     }
 
     /** A6: a new phone (login code 2) completes the profile: picked and cropped avatar uploaded, user name saved, then the main screen. */

@@ -104,7 +104,7 @@ public class MessageTest {
         Stand.until(() -> read(8001));
     }
 
-    /** M4: a system notification without link or route opens its page in SysMsgDetActivity. */
+    /** M4: a system notification without link or route opens its page (its title and text) in SysMsgDetActivity. */
     @Test
     public void m4_sysMsgDetail() throws Exception {
         MainActivity main = msgTab();
@@ -113,6 +113,7 @@ public class MessageTest {
         assertTrue(Stand.texts(det).contains("消息"));
         String url = shadowOf((WebView) det.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("Message/Detail?id=9001&type=app"));
+        assertTrue(Stand.get(url).contains("欢迎来到设计通</h2><p>完善个人资料和作品，更容易被企业发现。"));
     }
 
     /** M5: with everything read, a push received shows the dot on Messages and the new-push banner; the banner reloads. */

@@ -301,6 +301,13 @@ public final class Stand {
         return found[0];
     }
 
+    /** The page the server answers at this URL (a redirect followed). */
+    public static String get(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        org.junit.Assert.assertEquals(url, 200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Waits until the screen shows this text; the failure lists what it shows. */
     public static void see(Activity a, String text) throws Exception {
         try {

@@ -1,5 +1,6 @@
 package com.fenronia.csjt;
 
+import static com.fenronia.csjt.Stand.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Jobs B1–B3: the web screens and the page-to-app bridge. */
@@ -208,12 +206,6 @@ public class WebTest {
         String js = shadowOf(wv).getLastLoadedUrl();
         wv.loadUrl("about:blank");
         return JsonParser.parseString(js.substring("javascript:onApplied(".length(), js.length() - 1)).getAsJsonObject();
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static String simpleName(Intent intent) {
