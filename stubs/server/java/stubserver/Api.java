@@ -159,7 +159,7 @@ class Api implements ApiServer.Area {
         return fail("已是最新版本");
     }
 
-    /** Banners, the newest demands (infoType 1) and jobs (infoType 2) mixed by time, the popup ad. */
+    /** Banners, the newest demands (infoType 1, IsAppeal: the user's sign-up) and jobs (infoType 2) mixed by time, the popup ad. */
     JsonObject getDesignNewHome(Req r) {
         List<JsonObject> info = new ArrayList<>();
         for (JsonObject d : store.demands) {
@@ -167,6 +167,7 @@ class Api implements ApiServer.Area {
             item.addProperty("infoType", 1);
             long end = d.get("taskEndTime").getAsLong();
             item.addProperty("isEnrol", end != 0 && end < now());
+            item.addProperty("IsAppeal", store.area(DemandApi.class).application(d.get("Id").getAsInt(), r.get("userId")) != null);
             info.add(item);
         }
         for (JsonObject j : store.jobs) {

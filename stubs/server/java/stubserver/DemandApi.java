@@ -248,7 +248,7 @@ public class DemandApi implements ApiServer.Area {
             items.add(obj("Id", id(d), "taskTitle", d.get("taskTitle"), "taskDetail", d.get("taskDetail"),
                     "taskDetailLong", d.get("taskDetail"), "taskDesignType", d.get("taskDesignType"),
                     "taskBudget", d.get("taskBudget"), "taskCount", d.get("taskCount"),
-                    "taskCountType", d.get("taskCountType"), "taskStatus", d.get("taskStatus"),
+                    "taskCountType", d.get("taskCountType"), "taskStatus", closed(d) && !finished(d) ? 6 : d.get("taskStatus"),
                     "taskEndTime", endTime(d), "taskAddTime", date(d.get("addTime").getAsLong()),
                     "taskUserId", d.get("taskUserId"), "oneImgUrl", d.get("img"), "isEnrol", closed(d),
                     "IsAppeal", application(id(d), r.get("userId")) != null));

@@ -72,6 +72,8 @@ public class Store {
     final Map<String, Set<Integer>> readMessages = new HashMap<>();
     /** userId → id of the user's open private pavilion (PavilionApi keeps it; user info reports it). */
     final Map<String, String> shopIds = new HashMap<>();
+    /** Each job area by its class (ApiServer fills it), for an area that reads another's state. */
+    final Map<Class<?>, ApiServer.Area> areas = new HashMap<>();
 
     JsonObject basicInfo;
     /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */
@@ -135,6 +137,11 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The job area of this class. */
+    <T> T area(Class<T> c) {
+        return c.cast(areas.get(c));
     }
 
     public User userById(String userId) {

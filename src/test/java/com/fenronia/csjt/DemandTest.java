@@ -391,7 +391,7 @@ public class DemandTest {
         assertEquals("502", Stand.next().getStringExtra("did"));
     }
 
-    /** Q2: search 包装 from the hall's search; the matching demands, highlighted; a new keyword; a result opens. */
+    /** Q2: search 包装 from the hall's search; the matching demands, highlighted, with their state; new keywords; a result opens. */
     @Test
     public void q2_searchDemands() throws Exception {
         DemandHallActivity hall = hall("13800000001");
@@ -412,6 +412,9 @@ public class DemandTest {
         again.setText("");
         again.onEditorAction(EditorInfo.IME_NULL);
         assertEquals("请输入关键字", Stand.toast());
+        again.setText("海报");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        Stand.until(() -> Stand.texts(search).containsAll(asList("健身工作室开业海报", "已截止"))); // closed, not finished
         again.setText("咖啡");
         again.onEditorAction(EditorInfo.IME_NULL);
         Stand.until(() -> Stand.texts(search).contains("精品咖啡馆菜单设计"));

@@ -137,14 +137,15 @@ public class StartTest {
         assertFalse(main.findViewById(R.id.tv_ignore).isShown()); // the chat sub-tab (MSG_TAB_INDEX 1)
     }
 
-    /** S5: the home tab shows the seeded banners, the shortcuts and sections, and the newest demands and jobs. */
+    /** S5: the home tab shows the seeded banners, the shortcuts and sections, and the newest demands (已报名 where the designer signed up) and jobs. */
     @Test
     public void s5_homeTab() throws Exception {
+        Stand.logIn("13800000001");
         MainActivity main = home();
         assertEquals(4, ((ViewGroup) main.findViewById(R.id.ll_point)).getChildCount());
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.btn_recycler_view)).getAdapter().getItemCount());
         assertTrue(Stand.texts(visibleTab(main).getView()).containsAll(Arrays.asList("设计需求", "设计招聘", "设计案例",
-                "设计干货", "设计师排行", "最新需求", "连锁茶饮品牌标志设计", "资深平面设计师")));
+                "设计干货", "设计师排行", "最新需求", "连锁茶饮品牌标志设计", "资深平面设计师", "已报名")));
         // a demand row shows none of a job's parts, a job row none of a demand's
         ViewGroup newest = (ViewGroup) main.findViewById(R.id.lv);
         for (int i = 0; i < newest.getChildCount(); i++) {
