@@ -257,6 +257,7 @@ class Api implements ApiServer.Area {
         if (user.state == 2) {
             return loginFail(4, "您的账号未通过审核，如有疑问请联系客服");
         }
+        store.signedIn = user.userId;
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
                 "headerImg", user.headerImg, "accessToken", store.token(),
                 "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", user.userId,

@@ -146,36 +146,43 @@ public class ChatApi implements ApiServer.Area {
             return Api.fail("用户不存在");
         }
         int type = r.getInt("interactiveType", 0);
-        if (type == 1) {
-            if (me == other) {
-                return Api.fail("不能添加自己为好友");
-            }
-            if (areFriends(me.userId, other.userId)) {
-                return Api.fail("你们已经是好友了");
-            }
-            JsonObject q = waiting(me.userId, other.userId);
-            if (q == null) {
-                q = new JsonObject();
-                q.addProperty("UIRID", nextRequestId++);
-                requests.add(q);
-            }
-            q.addProperty("sendUserID", Integer.parseInt(me.userId));
-            q.addProperty("sendUserName", me.userName);
-            q.addProperty("sendHeaderImg", me.headerImg);
-            q.addProperty("reciveUserID", Integer.parseInt(other.userId));
-            q.addProperty("reciveUserName", other.userName);
-            q.addProperty("interactiveMsg", r.get("interactiveMsg"));
-            q.addProperty("interactiveType", 1);
-            q.addProperty("curstate", 0);
-            q.addProperty("userType", me.userType);
-            q.addProperty("addTime", Api.now());
-            store.messages.add(Api.obj("msgId", nextMsgId++, "messageType", 0, "contentType", 51, "dataId", 0,
-                    "isUrl", 0, "url", "", "toUserId", other.userId, "title", "新的好友请求",
-                    "msg", me.userName + "请求添加您为好友", "addTime", String.valueOf(Api.now())));
+        JsonObject refused = type == 1 ? request(me, other, r.get("interactiveMsg")) : null;
+        if (refused != null) {
+            return refused;
         }
         records.add(Api.obj("userId", me.userId, "ruserId", other.userId, "interactiveType", type,
                 "interactiveMsg", r.get("interactiveMsg")));
         return Api.ok("", Api.obj("interactiveType", type));
+    }
+
+    /** Files me's friend request to other (one waiting request per pair) and its notice for other; null, or the refusal. */
+    JsonObject request(User me, User other, String msg) {
+        if (me == other) {
+            return Api.fail("不能添加自己为好友");
+        }
+        if (areFriends(me.userId, other.userId)) {
+            return Api.fail("你们已经是好友了");
+        }
+        JsonObject q = waiting(me.userId, other.userId);
+        if (q == null) {
+            q = new JsonObject();
+            q.addProperty("UIRID", nextRequestId++);
+            requests.add(q);
+        }
+        q.addProperty("sendUserID", Integer.parseInt(me.userId));
+        q.addProperty("sendUserName", me.userName);
+        q.addProperty("sendHeaderImg", me.headerImg);
+        q.addProperty("reciveUserID", Integer.parseInt(other.userId));
+        q.addProperty("reciveUserName", other.userName);
+        q.addProperty("interactiveMsg", msg);
+        q.addProperty("interactiveType", 1);
+        q.addProperty("curstate", 0);
+        q.addProperty("userType", me.userType);
+        q.addProperty("addTime", Api.now());
+        store.messages.add(Api.obj("msgId", nextMsgId++, "messageType", 0, "contentType", 51, "dataId", 0,
+                "isUrl", 0, "url", "", "toUserId", other.userId, "title", "新的好友请求",
+                "msg", me.userName + "请求添加您为好友", "addTime", String.valueOf(Api.now())));
+        return null;
     }
 
     /** ruserId (the signed-in user) has read the chat with userId. */

@@ -29,8 +29,8 @@ import static stubserver.Api.ok;
 /**
  * Demands (area D): the demand hall and search list, a demand as a designer sees it, collecting,
  * signing up, invitations, my sign-ups and collections, the ads after a sign-up, and inviting a
- * publisher who is not on the app yet. Seed: demand.json; the demands also fill store.demands for
- * the home tab.
+ * contact (a phone to the app, a user as a friend). Seed: demand.json; the demands also fill
+ * store.demands for the home tab.
  */
 public class DemandApi implements ApiServer.Area {
 
@@ -60,8 +60,6 @@ public class DemandApi implements ApiServer.Area {
     public final List<Application> applications = new ArrayList<>();
     /** userId → collected demand ids, newest first. */
     public final Map<String, List<Integer>> collections = new HashMap<>();
-    /** User ids invited to the app through /Contact/InviteContact. */
-    public final List<String> invited = new ArrayList<>();
 
     DemandApi(Store store) {
         this.store = store;
@@ -428,14 +426,22 @@ public class DemandApi implements ApiServer.Area {
         return ok("已拒绝邀请", "1");
     }
 
-    /** Invites a user not on the app yet to it (the app then opens the chat). */
+    /**
+     * Invites a phone number to the app (the SMS goes to the console), or a user to be the signed-in
+     * user's friend: a waiting friend request with its notice, as SetInteractiveRecord type 1 files it.
+     */
     JsonObject inviteContact(Req r) {
         User u = store.userById(r.get("inviteUserId"));
-        if (u == null && r.get("phone").isEmpty()) {
-            return fail("邀请对象不存在");
+        User me = store.userById(store.signedIn);
+        if (u == null && !r.get("phone").isEmpty()) {
+            System.out.println("[server] 邀请短信 " + r.get("phone"));
+            return ok("邀请已发送", "1");
         }
-        invited.add(u != null ? u.userId : r.get("phone"));
-        return ok("邀请已发送", "1");
+        if (u == null || me == null) {
+            return fail(u == null ? "邀请对象不存在" : "请先登录");
+        }
+        JsonObject refused = store.area(ChatApi.class).request(me, u, "");
+        return refused != null ? refused : ok("邀请已发送", "1");
     }
 
     // ---- my demands ----

@@ -74,6 +74,8 @@ public class Store {
     final Map<String, String> shopIds = new HashMap<>();
     /** Each job area by its class (ApiServer fills it), for an area that reads another's state. */
     final Map<Class<?>, ApiServer.Area> areas = new HashMap<>();
+    /** The account last signed in on the app (a request that names no sender comes from it). */
+    String signedIn = "";
 
     JsonObject basicInfo;
     /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */

@@ -29,6 +29,7 @@ import com.fenronia.csjt.dialog.InviteFriendsMoreWayDialog;
 import com.fenronia.csjt.im.ui.ChatActivity;
 import com.fenronia.csjt.module.designer.homePage.home.AddFriendsVerifyActivity;
 import com.fenronia.csjt.pop.AddContactPopUp;
+import com.fenronia.csjt.utils.UserInfoManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.prirara.cube.utils.SpUtil;
@@ -147,7 +148,10 @@ public class ChatTest {
         assertEquals(List.of("王小丫", "13700000011", "邀请", "赵工", "13900000012", "邀请"), Stand.texts(rv));
     }
 
-    /** C6: a designer's web page footer: 发消息 to a friend opens the chat; 加好友 to another asks for membership first. */
+    /**
+     * C6: a designer's web page footer: 发消息 to a friend opens the chat; 加好友 to another asks for
+     * membership first; a member's request reaches that designer's 新的好友 (C3).
+     */
     @Test
     public void c6_designerPageFooter() throws Exception {
         Activity contacts = Stand.open(ContactList_Activity.class); // caches the friend list
@@ -162,6 +166,21 @@ public class ChatTest {
         assertEquals("加好友", text(other, R.id.tv_sendMeg));
         Stand.click(other.findViewById(R.id.tv_sendMeg));
         assertTrue(Stand.texts(Stand.dialogWith(R.id.btn_custom_dialog_sure)).contains("加好友是设计通高级会员特权功能，请先开通会员"));
+        Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_cancel));
+        synchronized (Stand.server.store()) {
+            Stand.server.store().userById("10001").memberType = 2;
+        }
+        Stand.click(main.findViewById(R.id.rl_tab_me)); // the Me tab reads the membership
+        Stand.until(() -> "2".equals(UserInfoManager.getInstance(main).getMeberType()));
+        Stand.click(other.findViewById(R.id.tv_sendMeg));
+        Stand.until(() -> "发送成功".equals(Stand.toast()));
+
+        Stand.smsLogin("13800000002"); // 周小白 has no password
+        main = Stand.open(Stand.next());
+        Activity requests = openNotice("新的好友请求");
+        Stand.until(() -> requests.findViewById(R.id.recycler_view) != null);
+        RecyclerView rv = requests.findViewById(R.id.recycler_view);
+        Stand.until(() -> rv.getChildCount() > 0 && Stand.texts(rv.getChildAt(0)).containsAll(List.of("林一帆", "同意", "拒绝")));
     }
 
     /** C7: a friend request with a message reaches the designer (and a notice for them); to a friend it is refused. */

@@ -296,7 +296,8 @@ public class DemandTest {
         DemandDetailForDesiner_Activity accepted = open(hall, "精品咖啡馆菜单设计");
         Stand.click(accepted.findViewById(R.id.iv_chat));
         assertEquals("12003", Stand.next().getStringExtra("userId"));
-        assertTrue(demands().invited.contains("12003"));
+        List<com.google.gson.JsonObject> requests = Stand.server.area(stubserver.ChatApi.class).requests;
+        assertEquals(12003, requests.get(requests.size() - 1).get("reciveUserID").getAsInt()); // asked to be 林一帆's contact
     }
 
     /** D9: 拒绝 → a reason is needed; 其他原因 with one typed; the detail then shows the refusal and its reason. */
