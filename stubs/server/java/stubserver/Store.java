@@ -72,6 +72,10 @@ public class Store {
     final Map<String, Set<Integer>> readMessages = new HashMap<>();
     /** userId → id of the user's open private pavilion (PavilionApi keeps it; user info reports it). */
     final Map<String, String> shopIds = new HashMap<>();
+    /** Each job area by its class (ApiServer fills it), for an area that reads another's state. */
+    final Map<Class<?>, ApiServer.Area> areas = new HashMap<>();
+    /** The account last signed in on the app (a request that names no sender comes from it). */
+    String signedIn = "";
 
     JsonObject basicInfo;
     /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */
@@ -135,6 +139,11 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The job area of this class. */
+    <T> T area(Class<T> c) {
+        return c.cast(areas.get(c));
     }
 
     public User userById(String userId) {

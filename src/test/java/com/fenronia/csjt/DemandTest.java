@@ -296,7 +296,8 @@ public class DemandTest {
         DemandDetailForDesiner_Activity accepted = open(hall, "精品咖啡馆菜单设计");
         Stand.click(accepted.findViewById(R.id.iv_chat));
         assertEquals("12003", Stand.next().getStringExtra("userId"));
-        assertTrue(demands().invited.contains("12003"));
+        List<com.google.gson.JsonObject> requests = Stand.server.area(stubserver.ChatApi.class).requests;
+        assertEquals(12003, requests.get(requests.size() - 1).get("reciveUserID").getAsInt()); // asked to be 林一帆's contact
     }
 
     /** D9: 拒绝 → a reason is needed; 其他原因 with one typed; the detail then shows the refusal and its reason. */
@@ -391,7 +392,7 @@ public class DemandTest {
         assertEquals("502", Stand.next().getStringExtra("did"));
     }
 
-    /** Q2: search 包装 from the hall's search; the matching demands, highlighted; a new keyword; a result opens. */
+    /** Q2: search 包装 from the hall's search; the matching demands, highlighted, with their state; new keywords; a result opens. */
     @Test
     public void q2_searchDemands() throws Exception {
         DemandHallActivity hall = hall("13800000001");
@@ -412,6 +413,9 @@ public class DemandTest {
         again.setText("");
         again.onEditorAction(EditorInfo.IME_NULL);
         assertEquals("请输入关键字", Stand.toast());
+        again.setText("海报");
+        again.onEditorAction(EditorInfo.IME_NULL);
+        Stand.until(() -> Stand.texts(search).containsAll(asList("健身工作室开业海报", "已截止"))); // closed, not finished
         again.setText("咖啡");
         again.onEditorAction(EditorInfo.IME_NULL);
         Stand.until(() -> Stand.texts(search).contains("精品咖啡馆菜单设计"));
