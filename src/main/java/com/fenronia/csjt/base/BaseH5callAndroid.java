@@ -228,7 +228,7 @@ public class BaseH5callAndroid {
         for (Object o : set) {
             requestParams.addBodyParameter(((String) o), (String) params.get(o));
         }
-        requestParams.addBodyParameter("access_token", SpUtil.getString(context, "access_token"));
+        requestParams.addBodyParameter("access_token", SpUtil.getString(context, "accessToken"));
         x.http().request(method, requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
