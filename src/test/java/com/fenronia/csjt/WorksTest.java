@@ -435,7 +435,10 @@ public class WorksTest {
         assertEquals(java.util.Arrays.asList(2005, 2002, 2013), ids(det));
         Stand.until(() -> page(det) != null && Stand.texts(page(det).getView()).contains(cases[1]));
     }
-    /** X1 rules: the award toggle keeps awarded cases only; a tag picked in the drawer filters, reset lifts it. */
+    /**
+     * X1 rules: the award toggle keeps awarded cases only; a tag picked in the drawer filters, reset
+     * lifts it; a tag picked in a lower group, the drawer scrolled to it, filters too.
+     */
     @Test
     public void x1_awardAndTagFilters() throws Exception {
         WorksCase_Activity works = openCases();
@@ -471,6 +474,19 @@ public class WorksTest {
         Stand.click(works.findViewById(R.id.ll_confirm));
         settle(dl, false);
         waitFor(works, caseTitle(0));
+
+        Stand.click(works.findViewById(R.id.rl_select));
+        settle(dl, true);
+        Stand.until(() -> {
+            drawer.scrollListBy(40);
+            return withText(drawer, "国潮") != null;
+        });
+        Stand.click(withText(drawer, "国潮")); // 设计风格, the 4th group
+        Stand.click(works.findViewById(R.id.ll_confirm));
+        settle(dl, false);
+        Stand.until(() -> !titles(works).isEmpty() && !titles(works).contains(caseTitle(0)));
+        assertTrue(titles(works).contains(caseTitle(3))); // sjfg 32 (国潮)
+        assertEquals(15, grid(works).getAdapter().getItemCount() - 2);
     }
 
     /** Runs the drawer's slide (each frame's computeScroll) until it is open or closed. */

@@ -462,8 +462,8 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                 cpcz = "0";
                 sjfg = "0";
                 ArrayList<String> strings =new ArrayList<>();
-                // Row i of the visible list is taken as data row i of worksSearchItemRsBeen, and
-                // cell j as its option j. getChildCount counts only rows currently laid out.
+                // Visible row i is data row getFirstVisiblePosition()+i of worksSearchItemRsBeen,
+                // and cell j its option j. getChildCount counts only rows currently laid out.
                 for (int i=0; i<lvSelect.getChildCount(); i++) {
                     LinearLayout lv_root = (LinearLayout)lvSelect.getChildAt(i);
                     NoScrollGridView noScrollGridView = (NoScrollGridView) lv_root.getChildAt(1);
@@ -476,7 +476,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                         if (tv.getTag().equals("1")){
                             String title=tv.getText().toString();
                             strings.add(title);
-                            WorksSearchItem_Bean2.RsBean rsBean=worksSearchItemRsBeen.get(i);
+                            WorksSearchItem_Bean2.RsBean rsBean=worksSearchItemRsBeen.get(lvSelect.getFirstVisiblePosition()+i);
                             String label=rsBean.getParentTitle();
                             // These labels must stay identical to the titles given to each group
                             // in getSearchItem. A group whose label matches none leaves its filter
