@@ -214,7 +214,7 @@ public class WorksTest {
         Stand.until(() -> true);
     }
 
-    /** X2: from a case on the grid's third page, swiping pages in the cases before it and after it; each view is logged. */
+    /** X2: from a case on the grid's third page, swiping pages in the cases before it and after it; each view is logged once. */
     @Test
     public void x2_swipeDetails() throws Exception {
         WorksCase_Activity grid = openCases();
@@ -238,6 +238,7 @@ public class WorksTest {
         assertEquals(49, ids.size());
         assertTrue(works().viewLog.contains(caseId(40) + ":10001")); // the tapped case
         assertTrue(works().viewLog.contains(caseId(48) + ":10001")); // the last one swiped to
+        assertEquals(1, java.util.Collections.frequency(works().viewLog, caseId(20) + ":10001")); // in view as page 1 paged in
     }
 
     /** Opens the details of the first case from the grid. */

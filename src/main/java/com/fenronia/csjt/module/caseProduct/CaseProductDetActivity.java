@@ -209,9 +209,11 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
      */
     private class OnFragmentPageChangeListener implements ViewPager.OnPageChangeListener {
         /**
-         * Counts page selections. The first view log sends 0 and every later one sends 1.
+         * Counts view logs. The first view log sends 0 and every later one sends 1.
          */
         private int pos_index = 0;
+        /** The case in view; setBeaforItems selects it again at its new position. */
+        private Integer shown;
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -224,6 +226,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
         @Override
         public void onPageSelected(int position) {
+            boolean again = mList.get(position).equals(shown);
+            shown = mList.get(position);
             currentPosition = position;
 
             // At the first item, earlier data is requested with left=true so the results go before
@@ -305,8 +309,10 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
                 }
             }
             //浏览统计
-            postViewLog(mList.get(position)+ "", pos_index);
-            pos_index ++;
+            if (!again) {
+                postViewLog(mList.get(position)+ "", pos_index);
+                pos_index ++;
+            }
         }
     }
 
