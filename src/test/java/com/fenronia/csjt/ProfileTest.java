@@ -214,7 +214,7 @@ public class ProfileTest {
         assertEquals("林一帆", user("10001").userName);
     }
 
-    /** U8: company info of an enterprise account (opened by its Intent): loaded, changed, saved. */
+    /** U8: company info of an enterprise account (opened by its Intent): loaded, changed, saved, loaded as saved. */
     @Test
     public void u8_companyInfo() throws Exception {
         UserInfoManager.getInstance(RuntimeEnvironment.getApplication()).setUserId("10004"); // the enterprise app's login
@@ -227,6 +227,11 @@ public class ProfileTest {
         Stand.click(scale.findViewById(R.id.rl5));
         returnTo(detail, scale);
         assertEquals("200-500人", text(detail, R.id.tv_companyScale));
+        Stand.click(detail.findViewById(R.id.rl_companyType));
+        Activity type = Stand.open(Stand.next());
+        assertEquals(List.of("返回", "公司类型", "私有企业", "国有企业", "外企独资", "中外合资"), Stand.texts(type));
+        Stand.click(type.findViewById(R.id.rl3));
+        returnTo(detail, type);
         editText(detail, R.id.rl_enterpriseTel, "0571-86660000");
         editText(detail, R.id.rl_company, " ");
         Stand.click(detail.findViewById(R.id.tv_right));
@@ -239,6 +244,8 @@ public class ProfileTest {
         assertEquals(5, saved.get("companyScale").getAsInt());
         assertEquals("0571-86660000", saved.get("enterpriseTel").getAsString());
         assertEquals("杭州市西湖区文三路 88 号", saved.get("enterpriseAddress").getAsString());
+        UserInfoDetail_Activity again = Stand.open(UserInfoDetail_Activity.class);
+        Stand.until(() -> "外企独资".equals(text(again, R.id.tv_companyType))); // the type picked comes back
     }
 
     /** U9: my QR card and another user's (opened by its Intent): the code holds the user id and type. */

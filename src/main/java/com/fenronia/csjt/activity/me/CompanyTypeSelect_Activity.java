@@ -25,25 +25,16 @@ public class CompanyTypeSelect_Activity extends CompanyScale_Activity {
         String temp = "";
         switch (view.getId()) {
             case R.id.rl1:
-                temp = "民营企业";
+                temp = "私有企业";
                 break;
             case R.id.rl2:
                 temp = "国有企业";
                 break;
             case R.id.rl3:
-                temp = "外资企业";
+                temp = "外企独资";
                 break;
             case R.id.rl4:
-                temp = "合资企业";
-                break;
-            case R.id.rl5:
-                temp = "股份制企业";
-                break;
-            case R.id.rl6:
-                temp = "事业单位";
-                break;
-            case R.id.rl7:
-                temp = "其他";
+                temp = "中外合资";
                 break;
         }
         setResult(viewId, getIntent().putExtra("value", temp));
