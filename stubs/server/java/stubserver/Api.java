@@ -259,7 +259,7 @@ class Api implements ApiServer.Area {
         }
         store.signedIn = user.userId;
         JsonObject rs = obj("userId", user.userId, "userName", user.userName, "nickName", user.nickName,
-                "headerImg", user.headerImg, "accessToken", store.token(),
+                "headerImg", user.headerImg, "accessToken", store.token(user),
                 "password", user.password.isEmpty() ? "" : md5(user.password), "hxId", user.userId,
                 "isVerify", String.valueOf(user.isVerify), "jobState", user.jobState,
                 "userType", String.valueOf(user.userType));
@@ -360,7 +360,7 @@ class Api implements ApiServer.Area {
             return fail("密码长度不能低于6位");
         }
         user.password = password;
-        return ok("密码设置成功", obj("accessToken", store.token(), "password", md5(password)));
+        return ok("密码设置成功", obj("accessToken", store.token(user), "password", md5(password)));
     }
 
     // ---- account: profile, bindings, privacy ----

@@ -479,7 +479,7 @@ public class ProfileApi implements ApiServer.Area {
     JsonObject applyPartner(Req r) {
         String login = r.get("loginInfo");
         User u = login.contains("+") ? store.userById(login.substring(0, login.indexOf('+'))) : null;
-        if (u == null) {
+        if (u == null || !u.userId.equals(store.tokens.get(r.get("access_token")))) {
             return Api.fail("请先登录");
         }
         if (u.isPartner == 1) {

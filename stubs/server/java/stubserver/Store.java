@@ -76,6 +76,8 @@ public class Store {
     final Map<Class<?>, ApiServer.Area> areas = new HashMap<>();
     /** The account last signed in on the app (a request that names no sender comes from it). */
     String signedIn = "";
+    /** access token → the userId it was issued to (a login or a new password issues one). */
+    final Map<String, String> tokens = new HashMap<>();
 
     JsonObject basicInfo;
     /** The changed user agreement basic info carries (none in the seed; a test sets one), and "userId:ProtocolChangeId" confirmations. */
@@ -219,6 +221,13 @@ public class Store {
             return null;
         }
         return c;
+    }
+
+    /** A new access token for this user. */
+    String token(User user) {
+        String token = token();
+        tokens.put(token, user.userId);
+        return token;
     }
 
     String token() {

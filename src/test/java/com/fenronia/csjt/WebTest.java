@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
 
 /** Jobs B1–B3: the web screens and the page-to-app bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,9 +91,9 @@ public class WebTest {
 
     /**
      * B3: the partner page (a designer who is not a partner) applies through the bridge: the RSA
-     * login info, the proxied API call answered by the stand-in with the user's token, its callback
-     * in the page; a name that does not match the verified one is refused first. Then 我的合作伙伴
-     * opens the list.
+     * login info, the proxied API call with the user's token answered by the stand-in (it refuses
+     * a token its login did not issue), its callback in the page; a name that does not match the
+     * verified one is refused first. Then 我的合作伙伴 opens the list.
      */
     @Test
     public void b3_pageBridge() throws Exception {
@@ -104,7 +102,6 @@ public class WebTest {
         assertTrue(get(shadowOf(wv).getLastLoadedUrl()).contains("申请成为合伙人"));
         String loginInfo = (String) ProfileTest.bridge(page, "checkAppLoginInfo", "1");
         assertTrue(ProfileTest.decrypt(loginInfo).startsWith("10001+"));
-        List<String> tokens = received("/Partner/ApplyPartner", "access_token");
 
         ProfileTest.bridge(page, "h5Request", apply(loginInfo, "林一", "13800000001"));
         JsonObject refused = callback(wv);
@@ -113,9 +110,6 @@ public class WebTest {
         ProfileTest.bridge(page, "h5Request", apply(loginInfo, "林一帆", "13800000001"));
         Stand.until(() -> callback(wv).get("flag").getAsInt() == 1);
         assertEquals(1, Stand.server.store().userById("10001").isPartner);
-        String token = UserInfoManager.getInstance(page).getAccessToken(); // the one the login gave
-        assertFalse(token.isEmpty());
-        assertEquals(List.of(token, token), tokens);
 
         ProfileTest.bridge(page, "backAction");
         assertTrue(page.isFinishing());
@@ -191,27 +185,6 @@ public class WebTest {
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(row));
         return Stand.open(Stand.next());
-    }
-
-    /** The values of this field in the calls the stand-in gets on this path from now on. */
-    @SuppressWarnings("unchecked")
-    private static List<String> received(String path, String field) throws Exception {
-        java.lang.reflect.Field routes = stubserver.ApiServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        Map<String, Function<Object, JsonObject>> all = (Map<String, Function<Object, JsonObject>>) routes.get(Stand.server);
-        Function<Object, JsonObject> route = all.get(path);
-        List<String> values = new java.util.concurrent.CopyOnWriteArrayList<>();
-        all.put(path, req -> {
-            try {
-                java.lang.reflect.Field params = req.getClass().getDeclaredField("params");
-                params.setAccessible(true);
-                values.add(((Map<String, String>) params.get(req)).get(field));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            return route.apply(req);
-        });
-        return values;
     }
 
     /** The partner page's h5Request for its application. */
