@@ -249,7 +249,7 @@ public class DemandTest {
     /** D7: after a sign-up, the tip for too few works, the WeChat service prompt and the ads; an ad opens its page. */
     @Test
     public void d7_afterSignUp() throws Exception {
-        DemandDetailForDesiner_Activity detail = detail("13800000001", "有机大米礼盒包装");
+        DemandDetailForDesiner_Activity detail = detail("13800000001", "智能手表App界面设计");
         SignUpSuccessActivity success = Stand.open(signUp(detail, "6800", "农产品礼盒包装经验丰富"));
         Stand.until(() -> Stand.texts(success).contains("报名后如何提高中标率？"));
         List<String> texts = Stand.texts(success);
@@ -352,17 +352,24 @@ public class DemandTest {
         DemandDetailForDesiner_Activity watch = open(hall, "智能手表App界面设计");
         Stand.click(watch.findViewById(R.id.imv_collection));
         Stand.until(() -> "收藏成功".equals(Stand.toast()));
-        signUp(open(hall, "有机大米礼盒包装"), "7000", "礼盒结构与插画一并设计");
+        signUp(watch, "7000", "二十个界面连同图标一并设计");
 
         MainActivity main = Stand.open(MainActivity.class);
         Stand.click(main.findViewById(R.id.rl_tab_me));
         Stand.click(main.findViewById(R.id.rl_mydemand));
         Activity mine = Stand.open(Stand.next());
-        Stand.until(() -> Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "连锁茶饮品牌标志设计", "已报名", "已收藏",
-                "报名成功", "7000元/款", "待接受邀请", "——", "已中标", "未中标")));
-        ((ViewPager) mine.findViewById(R.id.vp)).setCurrentItem(1);
-        Stand.until(() -> Stand.texts(mine).contains("智能手表App界面设计"));
-        assertTrue(Stand.texts(mine).containsAll(asList("有机大米礼盒包装", "已报名", "健身工作室开业海报", "已截止", "已结束")));
+        ViewPager vp = mine.findViewById(R.id.vp);
+        Stand.until(() -> Stand.texts(page(vp, 0)).containsAll(asList("智能手表App界面设计", "连锁茶饮品牌标志设计",
+                "报名成功", "7000元/页", "待接受邀请", "——", "已中标", "未中标")));
+        assertTrue(Stand.texts(mine).containsAll(asList("已报名", "已收藏")));
+        vp.setCurrentItem(1);
+        Stand.until(() -> Stand.texts(page(vp, 1)).contains("智能手表App界面设计"));
+        assertTrue(Stand.texts(page(vp, 1)).containsAll(asList("有机大米礼盒包装", "健身工作室开业海报", "已截止", "已结束")));
+    }
+
+    /** The view of a page of the view pager. */
+    private static View page(ViewPager vp, int i) {
+        return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
     }
 
     /** 我的需求 with no sign-up and no collection: the empty state leads to the demand hall. */

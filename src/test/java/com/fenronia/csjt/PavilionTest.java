@@ -144,7 +144,7 @@ public class PavilionTest {
         View chenguang = row(requests, "晨光食品有限公司");
         assertTrue(Stand.texts(chenguang).containsAll(List.of("留言：我们在找新品包装设计师，想看看您的私馆作品", "接受", "拒绝")));
         assertTrue(Stand.texts(row(requests, "白鹭服饰有限公司")).contains("已拒绝"));
-        Stand.click(Stand.withText(chenguang, "接受"));
+        Stand.click(Stand.withText(row(requests, "晨光食品有限公司"), "接受"));
         Stand.click(Stand.dialogWith(R.id.btn_custom_dialog_sure).findViewById(R.id.btn_custom_dialog_sure));
         Stand.until(() -> "已同意该企业查看您的私馆".equals(Stand.toast()));
         assertTrue(Stand.texts(row(requests, "晨光食品有限公司")).contains("已通过"));

@@ -276,13 +276,10 @@ public class ProjectTest {
         assertTrue(String.valueOf(Stand.texts(lv)), Stand.texts(lv).containsAll(java.util.List.of("课程购买", "-21.00", "提现", "-2600.00")));
     }
 
-    /** P16: a stopped project's menu shows every row; 变更项目 opens the placeholder screen. */
+    /** P16: 变更项目 (the menu hides it in every state: nothing starts it) opens by its Intent: the placeholder screen. */
     @Test
     public void p16_changeProject() throws Exception {
-        Activity detail = fromMessage("项目已终止");
-        menu(detail, "变更项目");
-        Activity change = Stand.open(Stand.next());
-        assertEquals(ChangeProject_Activity.class, change.getClass());
+        Activity change = Stand.open(ChangeProject_Activity.class);
         assertTrue(Stand.texts(change).containsAll(List.of("变更项目", "发布")));
     }
 

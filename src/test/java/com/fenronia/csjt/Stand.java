@@ -230,10 +230,22 @@ public final class Stand {
         }
     }
 
-    /** Clicks a view, then lets the looper run (ButterKnife swallows a second click until it does). */
+    /**
+     * Clicks a view a user can tap (shown and enabled), then lets the looper run (ButterKnife
+     * swallows a second click until it does).
+     */
     public static void click(View v) {
+        if (!v.isShown() || !v.isEnabled()) {
+            throw new AssertionError((v.isShown() ? "not enabled: " : "not shown: ") + name(v));
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view's class, id name and text, for a failure. */
+    private static String name(View v) {
+        String id = v.getId() > 0xffffff ? " " + v.getResources().getResourceEntryName(v.getId()) : "";
+        return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     /** The text of the latest toast (ToastUtils shows most of them in its own view). */

@@ -119,13 +119,13 @@ public class WalletTest {
         Stand.logIn("13800000001");
         Activity detail = Stand.open(PayOutDetailActivity.class);
         ListView lv = records(detail);
-        Stand.click(detail.findViewById(R.id.tv_right));
-        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.recycler);
-        Stand.until(() -> types.getChildCount() == 6);
         Object[][] cases = {{4, asList("-21.00", "-199.00")}, {2, asList("+1500.00")}, {3, asList("+12.00", "+88.00")},
                 {5, asList("+320.00")}, {0, null}};
         for (Object[] c : cases) {
+            Stand.click(detail.findViewById(R.id.tv_right)); // a pick closes the popup
+            RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.recycler);
+            Stand.until(() -> types.getChildCount() == 6);
             Stand.click(types.getChildAt((Integer) c[0]));
             List<?> amounts = (List<?>) c[1];
             int n = amounts == null ? 12 : amounts.size();

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -80,17 +79,7 @@ public class WorksTest {
     private static void pick(String text) throws Exception {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = pop.getContentView();
-        if (content instanceof GridView) {
-            GridView gv = (GridView) content;
-            for (int i = 0; i < gv.getAdapter().getCount(); i++) {
-                View cell = gv.getAdapter().getView(i, null, gv);
-                TextView tv = (TextView) cell.findViewById(R.id.tv_text);
-                if (text.equals(tv.getText().toString())) {
-                    Stand.click(tv);
-                    return;
-                }
-            }
-        }
+        Stand.until(() -> withText(content, text) != null);
         Stand.click(withText(content, text));
     }
 
