@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,8 +26,8 @@ import stubserver.Store.User;
  * Designers (area G): the designer list with its filters and sorts, a designer's home page and the
  * tabs it loads (services, planning cases, orders, profile). A designer is a designer account
  * (userType 1, not frozen, with a user name); its name, avatar, job state and 总监 (isMaster) come from the account,
- * the rest from its profile in designer.json. Services and industries are ids of the basic info's
- * serviceAllList and businessList.
+ * its services, quotes and industries from My services (ServiceApi, which ApiServer hands in), the rest from its
+ * profile in designer.json.
  */
 class DesignerApi implements ApiServer.Area {
 
@@ -37,6 +38,7 @@ class DesignerApi implements ApiServer.Area {
     final Map<String, JsonObject> profiles = new HashMap<>();
     /** Planning cases (themes) of all designers, newest first. */
     final List<JsonObject> themes = new ArrayList<>();
+    ServiceApi services;
 
     DesignerApi(Store store) {
         this.store = store;
@@ -138,13 +140,34 @@ class DesignerApi implements ApiServer.Area {
     private String titles(JsonArray ids, String list) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : ids) {
-            for (JsonElement t : store.basicInfo.getAsJsonArray(list)) {
-                if (t.getAsJsonObject().get("ID").getAsInt() == e.getAsInt()) {
-                    out.add(t.getAsJsonObject().get("Title").getAsString());
-                }
-            }
+            out.add(type(e.getAsInt(), list).get("Title").getAsString());
         }
         return String.join("、", out);
+    }
+
+    private JsonObject type(int id, String list) {
+        for (JsonElement t : store.basicInfo.getAsJsonArray(list)) {
+            if (t.getAsJsonObject().get("ID").getAsInt() == id) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the services the designer offers (groups: of their catalogue groups), once each. */
+    private JsonArray serviceIds(String userId, boolean groups) {
+        JsonArray ids = new JsonArray();
+        for (ServiceApi.Service s : services.offered(userId)) {
+            JsonElement id = groups ? type(s.kwid, "serviceAllList").get("ParentID") : new JsonPrimitive(s.kwid);
+            if (!ids.contains(id)) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    private JsonArray industryIds(String userId) {
+        return new Gson().toJsonTree(services.designer(userId).industries).getAsJsonArray();
     }
 
     // ---- list ----
@@ -171,8 +194,8 @@ class DesignerApi implements ApiServer.Area {
                     + row.get("provideService").getAsString() + " " + row.get("industry").getAsString();
             if ((!keywords.isEmpty() && !text.contains(keywords))
                     || (!area.isEmpty() && !area.equals("全国") && !str(p, "area").contains(area))
-                    || (serviceId != 0 && !hasType(arr(p, "serviceIds"), "serviceAllList", serviceId))
-                    || (industryId != 0 && !hasType(arr(p, "industryIds"), "businessList", industryId))
+                    || (serviceId != 0 && !hasType(serviceIds(u.userId, false), "serviceAllList", serviceId))
+                    || (industryId != 0 && !hasType(industryIds(u.userId), "businessList", industryId))
                     || (r.getInt("isSign", 0) == 1 && !flag(p, "isSign"))
                     || (r.getInt("isEnsure", 0) == 1 && !flag(p, "isEnsure"))
                     || (r.getInt("isMaster", 0) == 1 && u.isMaster != 1)
@@ -203,24 +226,20 @@ class DesignerApi implements ApiServer.Area {
         return reply;
     }
 
-    /** DesignerSearchList_Bean.RsBean; serviceOffers: the first offer of each service. */
+    /** DesignerSearchList_Bean.RsBean; serviceOffers: the first offer of each service offered. */
     private JsonObject listRow(User u, JsonObject p) {
         JsonArray offers = new JsonArray();
-        for (JsonElement e : arr(p, "services")) {
-            JsonObject s = e.getAsJsonObject();
-            for (JsonElement o : arr(s, "serviceOffer")) {
-                JsonObject offer = o.getAsJsonObject();
-                offers.add(obj("kwName", s.get("design"), "price", offer.get("price"), "maxPrice", offer.get("maxPrice"),
-                        "unit", offer.get("unit"), "remark", offer.get("remark")));
-                break;
-            }
+        for (ServiceApi.Service s : services.offered(u.userId)) {
+            ServiceApi.Offer offer = s.offers.get(0);
+            offers.add(obj("kwName", type(s.kwid, "serviceAllList").get("Title"), "price", offer.price, "maxPrice", offer.maxPrice,
+                    "unit", offer.unit, "remark", offer.remark));
         }
         return obj("userId", Integer.parseInt(u.userId), "userNm", name(u), "userImg", u.headerImg,
                 "isForeign", flag(p, "isForeign") ? 1 : 0, "isSign", flag(p, "isSign"), "isEnsure", flag(p, "isEnsure"),
                 "IsMaster", u.isMaster == 1 ? 1 : 0, "area", str(p, "area"), "creation", num(p, "creations"),
                 "cases", num(p, "cases"), "strength", num(p, "strength"), "grade", num(p, "grade"),
-                "workAge", str(p, "workAge"), "provideService", titles(arr(p, "serviceIds"), "serviceAllList"),
-                "industry", titles(arr(p, "industryIds"), "businessList"), "serviceOffers", offers);
+                "workAge", str(p, "workAge"), "provideService", titles(serviceIds(u.userId, true), "serviceAllList"),
+                "industry", titles(industryIds(u.userId), "businessList"), "serviceOffers", offers);
     }
 
     // ---- home page ----
@@ -239,7 +258,7 @@ class DesignerApi implements ApiServer.Area {
         List<JsonObject> own = themesOf(id);
         JsonArray orders = arr(p, "orders");
         List<String> labels = new ArrayList<>();
-        addIf(labels, "service", arr(p, "services").size() > 0);
+        addIf(labels, "service", !services.offered(id).isEmpty());
         addIf(labels, "case", num(p, "cases") > 0);
         addIf(labels, "creation", num(p, "creations") > 0);
         addIf(labels, "theme", !own.isEmpty());
@@ -254,8 +273,8 @@ class DesignerApi implements ApiServer.Area {
                 "jobState", jobState, "businessStateName", JOB_STATES[jobState],
                 "caseNum", num(p, "cases"), "totalCount", num(p, "creations"), "saleEndNum", num(p, "deals"),
                 "inSaleNum", num(p, "inSale"), "adoptionRate", percent(num(p, "deals"), num(p, "deals") + num(p, "inSale")),
-                "income", str(p, "income"), "provideService", titles(arr(p, "serviceIds"), "serviceAllList"),
-                "industry", titles(arr(p, "industryIds"), "businessList"),
+                "income", String.valueOf(num(p, "income")), "provideService", titles(serviceIds(id, true), "serviceAllList"),
+                "industry", titles(industryIds(id), "businessList"),
                 "joinOrderNum", orders.size(), "success", percent(won[0], orders.size()),
                 "allSuccess", allSuccess(), "earnOrder", String.valueOf(won[1]),
                 "designerLabel", String.join(",", labels)));
@@ -293,14 +312,14 @@ class DesignerApi implements ApiServer.Area {
         return percent(won, all);
     }
 
-    /** ServiceListBean: the designer's services (userId is the designer). */
+    /** ServiceListBean: the services the designer offers (userId is the designer). */
     JsonObject getDesignerDetail(Req r) {
         JsonObject p = profile(r.get("userId"));
         if (p == null) {
             return fail("该设计师不存在");
         }
-        JsonArray services = arr(p, "services");
-        return services.size() == 0 ? fail("设计师暂不提供服务") : ok("", services);
+        JsonArray rows = services.rows(services.offered(r.get("userId")));
+        return rows.size() == 0 ? fail("设计师暂不提供服务") : ok("", rows);
     }
 
     private List<JsonObject> themesOf(String userId) {

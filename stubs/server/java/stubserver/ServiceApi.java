@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +23,8 @@ import static stubserver.Api.ok;
 /**
  * My services (area V): a designer's industries (at most 3), the services they offer from the
  * catalogue (basicInfo.serviceAllList, extended from service.json), each with its price quotes and
- * its own switch, and the overall provide-service switch (User.isOrder, which GetUserInfo reports).
+ * its own switch, and the overall provide-service switch (User.isOrder, which GetUserInfo reports). The one copy of
+ * them: the designer pages and list (DesignerApi) show the services offered, i.e. switched on with a quote.
  */
 public class ServiceApi implements ApiServer.Area {
 
@@ -93,6 +95,10 @@ public class ServiceApi implements ApiServer.Area {
                 designer.services.put(service.kwid, service);
             }
         }
+        // Built after the other areas, so every seed account is here: one with no service switched on provides none.
+        for (User u : store.users) {
+            u.isOrder &= !offered(u.userId).isEmpty();
+        }
     }
 
     @Override
@@ -108,6 +114,11 @@ public class ServiceApi implements ApiServer.Area {
 
     public Designer designer(String userId) {
         return designers.computeIfAbsent(userId, k -> new Designer());
+    }
+
+    /** The designer's services shown publicly (G1, G3, G6): those switched on, with a quote. */
+    List<Service> offered(String userId) {
+        return designer(userId).services.values().stream().filter(s -> s.on && !s.offers.isEmpty()).toList();
     }
 
     private Offer offer(int price, int maxPrice, String unit, String remark) {
@@ -197,8 +208,14 @@ public class ServiceApi implements ApiServer.Area {
         if (u == null) {
             return fail("用户不存在");
         }
+        JsonArray rs = rows(designer(u.userId).services.values());
+        return rs.size() == 0 ? fail("暂无服务") : ok("", rs);
+    }
+
+    /** ServiceListBean rows of these services. */
+    JsonArray rows(Collection<Service> services) {
         JsonArray rs = new JsonArray();
-        for (Service s : designer(u.userId).services.values()) {
+        for (Service s : services) {
             JsonObject c = catalogue.get(s.kwid);
             JsonArray offers = new JsonArray();
             for (Offer o : s.offers) {
@@ -209,7 +226,7 @@ public class ServiceApi implements ApiServer.Area {
                     "unitList", used(s), "isStatus", s.on,
                     "isUnit", s.offers.size() >= units.getOrDefault(s.kwid, List.of()).size()));
         }
-        return rs.size() == 0 ? fail("暂无服务") : ok("", rs);
+        return rs;
     }
 
     // ---- writes ----
@@ -254,10 +271,11 @@ public class ServiceApi implements ApiServer.Area {
                 d.services.computeIfAbsent(id, k -> {
                     Service s = new Service();
                     s.kwid = k;
+                    s.on = false; // no quote yet
                     return s;
                 });
             }
-            if (d.services.isEmpty()) {
+            if (offered(u.userId).isEmpty()) {
                 u.isOrder = false;
             }
             return ok("保存成功", "1");

@@ -62,7 +62,7 @@ public class DesignerTest {
         assertEquals(asList("苏雨晴", "林一帆", "王承泽", "郑小北", "李安娜 Anna", "高远", "周小白", "何小满"), names(list).subList(0, 8));
         View first = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue(Stand.texts(first).containsAll(asList("上海市 上海市", "作品", "0", "案例", "实力", "96", "v.5", "保证",
-                "品牌策划、包装设计", "教育培训", "包装设计", "5000-12000元/款", "含打样跟进")));
+                "包装设计、品牌策划", "教育培训", "礼盒设计", "5000-12000元/款", "含打样跟进")));
 
         Stand.click(list.findViewById(R.id.layout_first));
         PopupWindow area = popup();
@@ -163,7 +163,7 @@ public class DesignerTest {
         DesignerHomePageActivity page = Stand.open(Stand.next());
         Stand.until(() -> !tabs(page).isEmpty());
         assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·12年",
-                "17", "2", "9", "¥36800", "品牌策划、视觉设计", "餐饮美食、互联网", "正在求职", "加好友")));
+                "17", "2", "9", "¥36800", "视觉设计、品牌策划", "餐饮美食、互联网", "正在求职", "加好友")));
         assertEquals(asList("服务报价", "案例", "策划案", "干货", "任务", "资料"), tabs(page));
 
         DesignerHomePageActivity star = homePage("10601");
@@ -265,12 +265,13 @@ public class DesignerTest {
         Stand.until(() -> "分享失败".equals(Stand.toast()));
     }
 
-    /** G6: 服务报价 lists the designer's services with their price ranges. */
+    /** G6: 服务报价 lists the designer's services switched on, with their price ranges. */
     @Test
     public void g6_serviceTab() throws Exception {
-        View tab = tab(homePage("10001"), "服务报价", "品牌策划");
-        assertTrue(Stand.texts(tab).containsAll(asList("品牌策划", "从调研到品牌定位、命名与口号", "3000 - 8000元/套", "含两轮修改",
-                "1500元/次  起", "视觉设计", "800 - 2000元/张")));
+        View tab = tab(homePage("10001"), "服务报价", "品牌命名");
+        assertTrue(Stand.texts(tab).containsAll(asList("标志设计", "视觉设计", "800 - 3000元/个", "三稿方案，定稿后提供源文件",
+                "2000元/套  起", "品牌命名", "品牌策划", "1500元/个  起")));
+        assertFalse(Stand.texts(tab).contains("海报设计")); // switched off
     }
 
     /** G7: 案例 pages the designer's cases, newest first, 15 a page; a case opens its detail with all their ids. */
@@ -341,7 +342,9 @@ public class DesignerTest {
     /** Tabs follow the labels the server computes: 作品 only on one's own page; a designer with a profile only gets 资料; an unknown id fails. */
     @Test
     public void tabsFromLabels() throws Exception {
-        assertEquals(asList("资料"), tabs(homePage("10604")));
+        DesignerHomePageActivity profileOnly = homePage("10604");
+        assertEquals(asList("资料"), tabs(profileOnly));
+        assertTrue(Stand.texts(profileOnly).contains("¥0")); // no income
         assertEquals(asList("服务报价", "案例", "策划案", "干货", "资料"), tabs(homePage("10002")));
         Stand.server.store().userById("10001").jobState = 1;
         Stand.logIn("13800000001");
@@ -367,7 +370,7 @@ public class DesignerTest {
     }
 
     /** The tab titles of a designer's page. */
-    private static List<String> tabs(Activity page) {
+    static List<String> tabs(Activity page) {
         List<String> out = new ArrayList<>();
         RecyclerView rv = page.findViewById(R.id.lable_recycler_view);
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
@@ -377,7 +380,7 @@ public class DesignerTest {
     }
 
     /** Taps a tab of a designer's page; its page once it shows this text. */
-    private static View tab(DesignerHomePageActivity page, String title, String shown) throws Exception {
+    static View tab(DesignerHomePageActivity page, String title, String shown) throws Exception {
         RecyclerView rv = page.findViewById(R.id.lable_recycler_view);
         Stand.click(rv.getChildAt(tabs(page).indexOf(title)));
         ViewPager vp = page.findViewById(R.id.vp_index);
@@ -413,7 +416,7 @@ public class DesignerTest {
     }
 
     /** Main → Home → 找设计师, its first page shown. */
-    private static DesignerListActivity designerList() throws Exception {
+    static DesignerListActivity designerList() throws Exception {
         MainActivity main = Stand.open(MainActivity.class);
         Stand.until(() -> main.findViewById(R.id.btn_recycler_view) != null);
         RecyclerView shortcuts = main.findViewById(R.id.btn_recycler_view);
@@ -426,7 +429,7 @@ public class DesignerTest {
     }
 
     /** The designer names in the list's rows, top to bottom. */
-    private static List<String> names(Activity a) {
+    static List<String> names(Activity a) {
         List<String> out = new ArrayList<>();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
@@ -439,7 +442,7 @@ public class DesignerTest {
     }
 
     /** Opens a two-level filter tab and picks a row on each side. */
-    private static void pick(Activity list, int tab, int left, int right) throws Exception {
+    static void pick(Activity list, int tab, int left, int right) throws Exception {
         Stand.click(list.findViewById(tab));
         PopupWindow p = popup();
         Stand.click(row(p, R.id.recycler_city, left));

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.fenronia.csjt.activity.MainActivity;
+import com.fenronia.csjt.module.designer.homePage.home.DesignerHomePageActivity;
+import com.fenronia.csjt.module.designer.list.DesignerListActivity;
 import com.fenronia.csjt.module.myService.second.AddServiceOneActivity;
 import com.fenronia.csjt.module.myService.second.AddServicePriceTwoActivity;
 import com.fenronia.csjt.module.myService.second.AddServiceTwoActivity;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,6 +44,7 @@ import stubserver.Store;
 
 /** Jobs V1–V7: my services, industries and prices. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h9000dp")
 public class ServiceTest {
 
     private static final String ME = "10001";
@@ -76,6 +80,10 @@ public class ServiceTest {
         assertFalse(user().isOrder);
         Stand.click(list.findViewById(R.id.imv_is_offer_service));
         Stand.until(() -> user().isOrder);
+
+        DesignerListActivity designers = DesignerTest.designerList(); // G1 filters by the industries saved here
+        DesignerTest.pick(designers, R.id.layout_third, 3, 0); // 教育培训 → 全部
+        Stand.until(() -> DesignerTest.names(designers).equals(asList("苏雨晴", "林一帆", "郑小北", "李安娜 Anna", "高远")));
     }
 
     /** V1 → 添加服务: pick services from the catalogue (ones offered already are greyed), give each a first price; too many or none is refused. */
@@ -117,6 +125,15 @@ public class ServiceTest {
         assertEquals("平方米", added.offers.get(0).unit);
         assertEquals(5000, me().services.get(2023).offers.get(0).price);
         Stand.row(list.findViewById(R.id.rv_service), "300-800元/平方米"); // V1 reloaded
+
+        MainActivity main = Stand.open(MainActivity.class); // the own page shows them: header (G3), 服务报价 (G6)
+        Stand.click(main.findViewById(R.id.rl_tab_me));
+        Stand.click(main.findViewById(R.id.tv_enterHomePage));
+        DesignerHomePageActivity page = Stand.open(Stand.next());
+        Stand.see(page, "视觉设计、品牌策划、空间设计");
+        RecyclerView offers = DesignerTest.tab(page, "服务报价", "标志设计").findViewById(R.id.recycler_view);
+        assertTrue(Stand.texts(Stand.row(offers, "VI设计")).contains("5000元/套  起"));
+        assertTrue(Stand.texts(Stand.row(offers, "展厅设计")).containsAll(asList("300 - 800元/平方米", "含效果图与施工图")));
     }
 
     /** V3: delete a service from V1 after its warning. */
@@ -186,6 +203,7 @@ public class ServiceTest {
         Stand.until(() -> me().services.containsKey(2025));
         assertEquals(asList(2021, 2011, 2012, 2025), new ArrayList<>(me().services.keySet()));
         assertEquals(2, me().services.get(2021).offers.size()); // kept with its quotes
+        assertFalse(me().services.get(2025).on); // no quote yet
     }
 
     /** V6 (nothing opens it): the older list of my services with their quotes; switch one on and one off. */
