@@ -267,6 +267,7 @@ public class PavilionTest {
         assertEquals("PavilionWhiteListActivity", simpleName(Stand.notice(main, "私馆申请结果通知")));
 
         Activity privacy = privacy("13800000021");
+        Stand.settled(); // no user info reply from before the approval comes after it
         synchronized (Stand.server.store()) {
             pavilion().approve("10021");
         }

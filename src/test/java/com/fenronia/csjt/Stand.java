@@ -97,6 +97,15 @@ public final class Stand {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Waits until xUtils has no request running or queued, then runs the replies' callbacks. */
+    public static void settled() throws Exception {
+        Field f = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+        f.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the looper, its clock going on with real time, run for this long. */
     public static void pause(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
