@@ -26,7 +26,7 @@ import stubserver.Store.User;
  * Designers (area G): the designer list with its filters and sorts, a designer's home page and the
  * tabs it loads (services, planning cases, orders, profile). A designer is a designer account
  * (userType 1, not frozen, with a user name); its name, avatar, job state and 总监 (isMaster) come from the account,
- * its services, quotes and industries from My services (ServiceApi, which ApiServer hands in), the rest from its
+ * its services, quotes and industries from My services (ServiceApi), the rest from its
  * profile in designer.json.
  */
 class DesignerApi implements ApiServer.Area {
@@ -38,7 +38,6 @@ class DesignerApi implements ApiServer.Area {
     final Map<String, JsonObject> profiles = new HashMap<>();
     /** Planning cases (themes) of all designers, newest first. */
     final List<JsonObject> themes = new ArrayList<>();
-    ServiceApi services;
 
     DesignerApi(Store store) {
         this.store = store;
@@ -157,7 +156,7 @@ class DesignerApi implements ApiServer.Area {
     /** The ids of the services the designer offers (groups: of their catalogue groups), once each. */
     private JsonArray serviceIds(String userId, boolean groups) {
         JsonArray ids = new JsonArray();
-        for (ServiceApi.Service s : services.offered(userId)) {
+        for (ServiceApi.Service s : store.area(ServiceApi.class).offered(userId)) {
             JsonElement id = groups ? type(s.kwid, "serviceAllList").get("ParentID") : new JsonPrimitive(s.kwid);
             if (!ids.contains(id)) {
                 ids.add(id);
@@ -167,7 +166,7 @@ class DesignerApi implements ApiServer.Area {
     }
 
     private JsonArray industryIds(String userId) {
-        return new Gson().toJsonTree(services.designer(userId).industries).getAsJsonArray();
+        return new Gson().toJsonTree(store.area(ServiceApi.class).designer(userId).industries).getAsJsonArray();
     }
 
     // ---- list ----
@@ -229,7 +228,7 @@ class DesignerApi implements ApiServer.Area {
     /** DesignerSearchList_Bean.RsBean; serviceOffers: the first offer of each service offered. */
     private JsonObject listRow(User u, JsonObject p) {
         JsonArray offers = new JsonArray();
-        for (ServiceApi.Service s : services.offered(u.userId)) {
+        for (ServiceApi.Service s : store.area(ServiceApi.class).offered(u.userId)) {
             ServiceApi.Offer offer = s.offers.get(0);
             offers.add(obj("kwName", type(s.kwid, "serviceAllList").get("Title"), "price", offer.price, "maxPrice", offer.maxPrice,
                     "unit", offer.unit, "remark", offer.remark));
@@ -258,7 +257,7 @@ class DesignerApi implements ApiServer.Area {
         List<JsonObject> own = themesOf(id);
         JsonArray orders = arr(p, "orders");
         List<String> labels = new ArrayList<>();
-        addIf(labels, "service", !services.offered(id).isEmpty());
+        addIf(labels, "service", !store.area(ServiceApi.class).offered(id).isEmpty());
         addIf(labels, "case", num(p, "cases") > 0);
         addIf(labels, "creation", num(p, "creations") > 0);
         addIf(labels, "theme", !own.isEmpty());
@@ -318,6 +317,7 @@ class DesignerApi implements ApiServer.Area {
         if (p == null) {
             return fail("该设计师不存在");
         }
+        ServiceApi services = store.area(ServiceApi.class);
         JsonArray rows = services.rows(services.offered(r.get("userId")));
         return rows.size() == 0 ? fail("设计师暂不提供服务") : ok("", rows);
     }
