@@ -90,14 +90,9 @@ public class MessageTest {
         assertTrue(Stand.texts(msgs).containsAll(List.of("项目消息", "新项目待确认", "对方申请暂停项目")));
         com.example.loadmorelistview.EListView lv = msgs.findViewById(R.id.lv);
         assertEquals(15 + 1, lv.getAdapter().getCount()); // a page and the footer
-        final long[] asked = {0};
-        Stand.until(() -> { // the end of the list reached; the screen also reloads page 1 on resume, so ask again if it did
-            if (lv.getAdapter().getCount() == 15 + 1 && System.currentTimeMillis() - asked[0] > 2000) {
-                asked[0] = System.currentTimeMillis();
-                lv.more();
-            }
-            return lv.getAdapter().getCount() == 16 + 1;
-        });
+        Stand.settled(); // page 1 loads on create and again on resume: both landed
+        lv.more(); // the end of the list reached
+        Stand.until(() -> lv.getAdapter().getCount() == 16 + 1);
         clickProjectMsg(msgs, "新项目待确认");
         Intent detail = Stand.next();
         assertEquals(3001, detail.getIntExtra("pid", 0));
