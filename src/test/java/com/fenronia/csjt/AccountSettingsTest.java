@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
+import static com.fenronia.csjt.Stand.text;
+import static com.fenronia.csjt.Stand.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -379,15 +381,6 @@ public class AccountSettingsTest {
     }
 
     // ---- helpers ----
-
-    /** Logs in by user name or phone and password through the app's password screen, then signs in to IM. */
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(int id) {
-        Stand.click(Stand.dialogWith(id).findViewById(id));
-    }
 
     /** Taps a row of the bottom choice sheet (BottomItemDialog). */
     private static void pickRow(int position) throws Exception {

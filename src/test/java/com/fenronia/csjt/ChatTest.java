@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenronia.csjt.Stand.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -319,9 +320,5 @@ public class ChatTest {
         return new Intent(main, BaseWebActivity.class).putExtra("url", Stand.server.baseUrl() + "/h5/designer/" + designerId)
                 .putExtra("title", "设计师主页").putExtra("isDesignerMainPage", true)
                 .putExtra("fromUserId", designerId).putExtra("myUserType", "1");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

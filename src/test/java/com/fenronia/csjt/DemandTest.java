@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
+import static com.fenronia.csjt.Stand.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -524,10 +525,6 @@ public class DemandTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static DemandApi demands() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static java.util.Arrays.asList;
 import static org.robolectric.Shadows.shadowOf;
+import static com.fenronia.csjt.Stand.text;
+import static com.fenronia.csjt.Stand.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -703,10 +705,6 @@ public class ResumeJobTest {
         return null;
     }
 
-    private static void tap(int id) {
-        Stand.click(Stand.dialogWith(id).findViewById(id));
-    }
-
     private static boolean showsJobStateBar(String userId) {
         synchronized (Stand.server.store()) {
             return Stand.server.area(ResumeJobApi.class).showsJobStateBar(userId);
@@ -720,12 +718,6 @@ public class ResumeJobTest {
     private static boolean shown(Activity a, int id) {
         View v = a.findViewById(id);
         return v != null && v.isShown();
-    }
-
-    /** A TextView's text ("" while a loading view stands in for its part of the screen). */
-    private static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? "" : v.getText().toString();
     }
 
     /** Taps a row of the bottom choice sheet (BottomItemDialog). */

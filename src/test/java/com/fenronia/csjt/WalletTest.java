@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
+import static com.fenronia.csjt.Stand.text;
+import static com.fenronia.csjt.Stand.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -637,20 +639,6 @@ public class WalletTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    private static void tap(int id) {
-        Stand.click(Stand.dialogWith(id).findViewById(id));
-    }
-
-    /** A view's text; "" while a loading view stands in for it. */
-    private static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? "" : v.getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static WalletApi wallet() {
