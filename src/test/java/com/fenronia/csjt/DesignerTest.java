@@ -426,6 +426,7 @@ public class DesignerTest {
         Stand.click(shortcuts.findViewHolderForAdapterPosition(1).itemView);
         DesignerListActivity list = Stand.open(Stand.next());
         Stand.until(() -> !names(list).isEmpty());
+        Stand.settled(); // no earlier load lands after a filter's
         return list;
     }
 
