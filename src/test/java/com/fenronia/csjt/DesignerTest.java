@@ -163,7 +163,7 @@ public class DesignerTest {
         DesignerHomePageActivity page = Stand.open(Stand.next());
         Stand.until(() -> !tabs(page).isEmpty());
         assertTrue(Stand.texts(page).containsAll(asList("林一帆", "保证金", "在职，考虑机会", "浙江省 杭州市", "品牌设计师·12年",
-                "17", "2", "9", "¥36800", "视觉设计、品牌策划", "餐饮美食、互联网", "正在求职", "加好友")));
+                "17", "2", "9", "¥36800", "视觉设计、品牌策划", "餐饮美食、互联网", "正在求职", "联系TA")));
         assertEquals(asList("服务报价", "案例", "策划案", "干货", "任务", "资料"), tabs(page));
 
         DesignerHomePageActivity star = homePage("10601");
@@ -172,7 +172,7 @@ public class DesignerTest {
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).get(0).startsWith("彩虹星选"));
     }
 
-    /** G4: the page's 加好友: logged out it asks for login; a foreign or a signed designer is refused. */
+    /** G4: the page's 联系TA: logged out it asks for login; a foreign or a signed designer is refused. */
     @Test
     public void g4_contactFromHomePage() throws Exception {
         Stand.click(homePage("10603").findViewById(R.id.tv_add_friend));
@@ -184,7 +184,7 @@ public class DesignerTest {
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("该设计师为星选设计师，暂不支持联系"));
     }
 
-    /** G4: 加好友 on a 总监's page spends the user's 总监 card and opens the chat. */
+    /** G4: 联系TA on a 总监's page spends the user's 总监 card and opens the chat. */
     @Test
     public void g4_contactWithCard() throws Exception {
         Stand.logIn("郑小北");
@@ -405,7 +405,7 @@ public class DesignerTest {
         assertEquals(nickName, chat.getStringExtra("nickName"));
     }
 
-    /** The 加好友 button of a designer's row in the list. */
+    /** The 联系TA button of a designer's row in the list. */
     private static View contact(Activity list, String name) {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         for (int i = 0; i < rv.getChildCount(); i++) {

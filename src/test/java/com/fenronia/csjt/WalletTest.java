@@ -514,7 +514,7 @@ public class WalletTest {
         }
     }
 
-    /** W14: a 总监 designer's page → 加好友: the 总监人脉卡 is offered, chosen in the card list, spent; chat opens, and later without a card. */
+    /** W14: a 总监 designer's page → 联系TA: the 总监人脉卡 is offered, chosen in the card list, spent; chat opens, and later without a card. */
     @Test
     public void w14_contactWithCard() throws Exception {
         Stand.logIn("郑小北");
