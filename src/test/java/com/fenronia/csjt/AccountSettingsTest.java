@@ -59,7 +59,7 @@ import stubserver.Store;
 
 /** Jobs A9–A17: bindings, WeChat service, settings, log out, privacy, and the dialogs nothing opens. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
+public class AccountSettingsTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

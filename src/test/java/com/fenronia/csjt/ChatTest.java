@@ -53,7 +53,7 @@ import stubserver.ChatApi;
 
 /** Jobs C1–C8: conversations, chatting, friend requests, contacts, the address book, adding friends. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends Stand {
 
     private MainActivity main;
 

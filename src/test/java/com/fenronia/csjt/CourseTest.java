@@ -55,7 +55,7 @@ import stubserver.Store;
 
 /** Jobs K1–K11: the courses tab, timetable, watching a lesson, its price, intro, files and comments, buying, my lessons. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseTest {
+public class CourseTest extends Stand {
 
     private static final String ME = "10001";
 

@@ -64,7 +64,7 @@ import stubserver.DemandApi;
 /** Jobs D1–D12 (demands) and Q2 (demand search results). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public class DemandTest {
+public class DemandTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

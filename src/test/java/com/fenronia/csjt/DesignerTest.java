@@ -48,7 +48,7 @@ import java.util.List;
 /** Jobs G1–G14: the designer list, a designer's home page and its tabs, contacting a designer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h9000dp")
-public class DesignerTest {
+public class DesignerTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

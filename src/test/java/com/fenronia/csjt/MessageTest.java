@@ -40,7 +40,7 @@ import java.util.List;
 
 /** Jobs M1–M6: the notification list, the message lists, push received and opened. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
+public class MessageTest extends Stand {
 
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -49,7 +49,7 @@ import stubserver.Store;
 
 /** Jobs H1–H11: private pavilion (apply, state, white list, visit requests, invites) and shielding. */
 @RunWith(RobolectricTestRunner.class)
-public class PavilionTest {
+public class PavilionTest extends Stand {
 
     private MainActivity main;
 

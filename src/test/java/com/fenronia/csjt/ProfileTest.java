@@ -45,7 +45,7 @@ import stubserver.Store;
 
 /** Jobs U1–U15: the Me tab, my data, verification, partners, invites, help. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

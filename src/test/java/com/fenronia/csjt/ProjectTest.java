@@ -43,7 +43,7 @@ import stubserver.ProjectApi;
 
 /** Jobs P1–P17: project detail, stages, confirm and restart, results, pause, stop, evaluation, payment. */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectTest {
+public class ProjectTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

@@ -63,7 +63,7 @@ import stubserver.Store;
 
 /** Jobs R1–R15 (resume, job postings, applications, job-state bar) and Q3 (job search). */
 @RunWith(RobolectricTestRunner.class)
-public class ResumeJobTest {
+public class ResumeJobTest extends Stand {
 
     /** What LoadHelpView's empty view says. */
     private static final String EMPTY = "暂无数据";

@@ -45,7 +45,7 @@ import stubserver.Store;
 /** Jobs V1–V7: my services, industries and prices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h9000dp")
-public class ServiceTest {
+public class ServiceTest extends Stand {
 
     private static final String ME = "10001";
 

@@ -17,6 +17,7 @@ import com.fenronia.csjt.module.sms_login.SmsLoginActivity;
 import com.fenronia.csjt.utils.UserInfoManager;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,12 +35,19 @@ import stubserver.ApiServer;
 /**
  * The tests' one helper: a fresh server stand-in per test on a free loopback port, the app pointed
  * at it through csjt.api, the statics that outlive a test reset, polling of the PAUSED looper, and
- * the steps more than one test class takes (starting screens, SMS login, dialogs).
+ * the steps more than one test class takes (starting screens, SMS login, dialogs). The test classes
+ * extend it, so that no test ends before what it started has landed.
  */
-public final class Stand {
+public class Stand {
     public static ApiServer server;
 
-    private Stand() {
+    protected Stand() {
+    }
+
+    /** A reply that lands after its test would run in the next test's set-up. */
+    @After
+    public void landed() throws Exception {
+        settled();
     }
 
     /** Call first in every test (or @Before). */
@@ -97,13 +105,30 @@ public final class Stand {
         throw new AssertionError("timed out waiting");
     }
 
-    /** Waits until xUtils has no request running or queued, then runs the replies' callbacks. */
+    /**
+     * Waits until xUtils has no request running or queued and Glide no image load, running the
+     * callbacks, and the requests they start, as they land. It must hold twice in a row: a worker
+     * that has just taken a request counts for a moment as neither queued nor active.
+     */
     public static void settled() throws Exception {
-        Field f = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+        java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor)
+                field(org.xutils.http.HttpTask.class, "HTTP_EXECUTOR", null)).getThreadPoolExecutor();
+        int[] quiet = {0};
+        until(() -> (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && imageLoads() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle() ? ++quiet[0] : (quiet[0] = 0)) == 2);
+    }
+
+    /** Glide's image loads not yet handed to their views (its engine drops a job once it has). */
+    private static int imageLoads() throws Exception {
+        Object glide = field(com.bumptech.glide.Glide.class, "glide", null);
+        return glide == null ? 0 : ((java.util.Map<?, ?>) field(com.bumptech.glide.load.engine.Engine.class, "jobs",
+                field(com.bumptech.glide.Glide.class, "engine", glide))).size();
+    }
+
+    private static Object field(Class<?> c, String name, Object owner) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
-        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        return f.get(owner);
     }
 
     /** Lets the looper, its clock going on with real time, run for this long. */

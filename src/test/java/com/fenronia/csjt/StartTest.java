@@ -48,7 +48,7 @@ import java.util.List;
 
 /** The start jobs S1–S9 of JOBS.md, from the launcher on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends Stand {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

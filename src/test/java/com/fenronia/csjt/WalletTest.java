@@ -62,7 +62,7 @@ import stubserver.WalletApi;
 /** Jobs W1–W15: balance, records, withdrawal, cards, top-up, membership, service deposit, contact cards, poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: lists lay out all their rows
-public class WalletTest {
+public class WalletTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

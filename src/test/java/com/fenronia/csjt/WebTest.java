@@ -31,7 +31,7 @@ import java.util.List;
 
 /** Jobs B1–B3: the web screens and the page-to-app bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class WebTest {
+public class WebTest extends Stand {
 
     @Before
     public void setUp() throws Exception {

@@ -35,7 +35,7 @@ import stubserver.WorksApi;
 
 /** Jobs X1–X9: works and cases, their details, collecting, complaints, planning cases, articles, micro-knowledge, collections. */
 @RunWith(RobolectricTestRunner.class)
-public class WorksTest {
+public class WorksTest extends Stand {
 
     @Before
     public void setUp() throws Exception {
@@ -84,7 +84,7 @@ public class WorksTest {
     }
 
     /** The first view under root showing this text. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
