@@ -65,9 +65,7 @@ public class Stand {
         set(com.fenronia.csjt.im.DemoHelper.class, "instance", null);
         set(com.fenronia.csjt.im.db.DbOpenHelper.class, "instance", null);
         set(com.hyphenate.chat.EMClient.class, "instance", null);
-        Field stack = com.prirara.cube.app.AppManager.class.getDeclaredField("activityStack");
-        stack.setAccessible(true);
-        ((List<?>) stack.get(null)).clear();
+        ((List<?>) field(com.prirara.cube.app.AppManager.class, "activityStack", null)).clear();
         shadowOf(app).grantPermissions(permissions());
         return server;
     }
