@@ -31,12 +31,16 @@ public class ConversationList_Activity extends BaseActivity {
         // Hosts the conversation list as a fragment inside the fl container.
         fragmentManager = getSupportFragmentManager();
 
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof ConversationListFragment) {
+            conversationListFragment = (ConversationListFragment) fragmentManager.findFragmentById(R.id.fl);
+        } else {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         conversationListFragment = new ConversationListFragment();
 
         fragmentTransaction.add(R.id.fl, conversationListFragment);
         fragmentTransaction.commit();
+        }
 
 
     }
