@@ -44,8 +44,8 @@ public class MicroknowActivity extends BaseActivity {
     int id = 0;
     int page = 0;
     /**
-     * isRefresh blocks overlapping requests. It is set before a request and cleared only when a
-     * non-null list arrives.
+     * isRefresh blocks overlapping requests. It is set before a request and cleared when a
+     * non-null list arrives or the request fails.
      */
     private boolean isRefresh=false;
 
@@ -127,7 +127,7 @@ public class MicroknowActivity extends BaseActivity {
 
                 @Override
                 public void dataError(String result) {
-
+                    isRefresh=false;
                 }
             });
         }
