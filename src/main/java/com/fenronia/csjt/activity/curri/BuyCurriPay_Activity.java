@@ -234,6 +234,17 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 if (getUserBlance_bean.getRs() != null) {
                     rsBean = getUserBlance_bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");
+                    if (Double.valueOf(rsBean.getUserBalacne()) >= Double.valueOf(lessonPrice)) {
+                        tvRecharge.setVisibility(View.GONE);
+                        if (selectPayType != 3) {
+                            ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay2);
+                        }
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay6);
+                    } else {
+                        tvRecharge.setVisibility(View.VISIBLE);
+                        ivBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay1);
+                        ivBlanceIcon.setBackgroundResource(R.mipmap.ic_buycurri_pay4);
+                    }
                 }
             }
 
@@ -335,7 +346,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
 
             @Override
             public void dataError(String json) {
-
+                ToastUtils.showBottomToast("支付失败");
             }
 
             @Override
@@ -345,7 +356,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
+                ToastUtils.showBottomToast("支付失败");
             }
         });
     }
