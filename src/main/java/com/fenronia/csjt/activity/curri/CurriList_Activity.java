@@ -26,6 +26,10 @@ public class CurriList_Activity extends BaseActivity {
     @Override
     protected void initView() {
         tvTiitleText.setText("设计课");
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) instanceof Curri_Fragment) {
+            curri_fragment = (Curri_Fragment) getSupportFragmentManager().findFragmentById(R.id.fl);
+            return;
+        }
         curri_fragment = new Curri_Fragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fl, curri_fragment);
