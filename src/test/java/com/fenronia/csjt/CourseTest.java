@@ -103,9 +103,9 @@ public class CourseTest extends Stand {
         assertTrue(lessons.contains("评论 12")); // 如何向客户提案, counted from its comments
         assertFalse(lessons.contains("插画风格入门")); // course 2's lesson is not in course 1's table
 
-        Stand.click(table.findViewById(R.id.rl_right));
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 微信朋友圈
+        Stand.click(table.findViewById(R.id.rl_right)); // no basic info cached: no H5 site to link to
         Stand.until(() -> "分享失败".equals(Stand.toast()));
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()); // no share dialog
 
         clickRow(list, "版式设计的网格系统");
         Intent play = Stand.next();

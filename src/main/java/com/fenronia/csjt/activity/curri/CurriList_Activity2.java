@@ -213,6 +213,10 @@ public class CurriList_Activity2 extends BaseActivity {
         });
         // The link carries the current user id as share_puid. For example, with h5SiteUrl H and
         // user 42 it is H/Html/curriculum/index.html?share_puid=42.
+        if (h5SiteUrl == null || h5SiteUrl.isEmpty()) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         String url = h5SiteUrl + "/Html/curriculum/index.html?share_puid=" + UserInfoManager.getInstance(context).getUserId();
         shareManager.showShare(context, platformToShare, false, url, "我正在学习《全球资深的产品设计课》，限时免费!掌握顶尖设计思维",
                 "http://img.example/static/images/icon_share.jpg", "收获全球多位设计资深总监精心总结的设计干货！全方位，多维度提升你对产品设计的认识，带你学习前沿产品创新理念，掌握设计爆款产品的要点，看懂最新的设计潮流趋势");
