@@ -180,7 +180,6 @@ public class CurriPlay_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        MobclickAgent.onEvent(context, "kechengpage_sj_and", lessonId);
         EventBus.getDefault().register(this);
         BasicInfo_Bean basicInfo_bean2 = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
         if (basicInfo_bean2 != null && basicInfo_bean2.getRs() != null && basicInfo_bean2.getRs().getBdConfig() != null) {
@@ -200,6 +199,7 @@ public class CurriPlay_Activity extends BaseActivity {
             isMenber = false;
         }
         lessonId = getIntent().getStringExtra("lessonId");
+        MobclickAgent.onEvent(context, "kechengpage_sj_and", lessonId);
 
         courseFee = getIntent().getIntExtra("courseFee", 0);
         courseId = getIntent().getStringExtra("courseId");
@@ -412,6 +412,7 @@ public class CurriPlay_Activity extends BaseActivity {
             }
         }
 
+        handler.removeCallbacksAndMessages(null);
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.destroy();
         }
@@ -948,7 +949,15 @@ public class CurriPlay_Activity extends BaseActivity {
             lvid = mlvid;
             // A new player view replaces the old one in the container. The container is cleared
             // first so only one player is ever attached.
+            if (mAliyunVodPlayerView != null) {
+                mAliyunVodPlayerView.stop();
+                mAliyunVodPlayerView.destroy();
+            }
             mAliyunVodPlayerView = null;
+            isPlay = false;
+            // The new section starts unfinished; the start itself waits for onPrepared (tag "1").
+            isComplet = false;
+            MobclickAgent.onEvent(context, "kechengplay_sj_and", lessonId);
             if (mAliyunVodPlayerView == null) {
                 mAliyunVodPlayerView = new AliyunVodPlayerView(this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -969,8 +978,8 @@ public class CurriPlay_Activity extends BaseActivity {
             rlProgressBar.setVisibility(View.VISIBLE);
             rlProgressBar.setTag("1");
             playTime = TimeUtil.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            // isPlay still holds the prepared flag of the previous player here. When it is true,
-            // start is called right away, before the new player reports prepared.
+            // isPlay was cleared for the new player above, so start waits for its onPrepared,
+            // which acts on the tag set here.
             if (isPlay) {
                 MobclickAgent.onEvent(context, "kechengplay_sj_and", lessonId);
                 ivCover.setVisibility(View.GONE);
