@@ -201,6 +201,10 @@ public class Register_Activity extends BaseActivity {
                     ToastUtils.showBottomToast("密码长度不能低于6位");
                     break;
                 }
+                if (!password.equals(rePassword)) {
+                    ToastUtils.showBottomToast("两次输入的密码不一致");
+                    break;
+                }
 
                 // The SMS key sent is the one stored under registSmsKey, not the smsKey extra. The
                 // IP comes from PhoneUtils.
@@ -264,6 +268,7 @@ public class Register_Activity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                ToastUtils.showBottomToast("注册失败");
             }
         });
     }
