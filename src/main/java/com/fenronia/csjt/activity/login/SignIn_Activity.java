@@ -278,7 +278,7 @@ public class SignIn_Activity extends BaseActivity {
             @Override
             public void dataSucceed(String result) {
                 BasicInfo_Bean basicInfo_bean = new Gson().fromJson(result, BasicInfo_Bean.class);
-                if (basicInfo_bean.getRs() != null) {
+                if (basicInfo_bean != null && basicInfo_bean.getRs() != null) {
                     AppUtils.setBasicInfo(context, result);
                 }
 
