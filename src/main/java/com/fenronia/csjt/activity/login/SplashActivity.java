@@ -434,12 +434,12 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                startMainActivity();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                startMainActivity();
             }
         });
     }
@@ -493,7 +493,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Caches purchase state under userId + courseId + "isBuy" and image, title and fee under
-     * courseId, then broadcasts a refresh. Nothing is cached or opened unless the course has at
+     * courseId, then broadcasts a refresh. Nothing is cached and no course screen opens unless the course has at
      * least one type.
      */
     private void getCourseInfo(String userId, boolean isShowLoading, final boolean isJump, final String linkUrl) {
@@ -536,7 +536,7 @@ public class SplashActivity extends BaseActivity {
                             finish();
                         } else {
                             // The lesson id is the part after ':'. For example, "kecheng:42" gives
-                            // lessonId "42". Without it, no screen is opened here.
+                            // lessonId "42". Without it, the splash falls back to the main screen.
                             String arrrStr[] = linkUrl.split(":");
                             if (arrrStr.length > 1) {
                                 Intent mainIntent = new Intent(context, MainActivity.class);
@@ -549,10 +549,14 @@ public class SplashActivity extends BaseActivity {
                                 Intent[] intents = {mainIntent, intent};
                                 context.startActivities(intents);
                                 finish();
+                            } else {
+                                startMainActivity();
                             }
 
                         }
 
+                    } else if (isJump) {
+                        startMainActivity();
                     }
 
 
@@ -561,12 +565,14 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                if (isJump)
+                    startMainActivity();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                if (isJump)
+                    startMainActivity();
             }
         });
     }
