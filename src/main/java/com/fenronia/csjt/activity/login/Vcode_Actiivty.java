@@ -190,13 +190,14 @@ public class Vcode_Actiivty extends BaseActivity {
                 case 10001:
                     if (countDown == 0) {
                         countDown = 60;
-                        // The label always comes back, but the send view is made clickable again
-                        // only when a phone number is still entered.
+                        // The label and the send view's clickability always come back; onClick
+                        // checks the number before sending.
                         if (etPhoneNumber != null && !"".equals(etPhoneNumber.getText().toString())) {
                             tvSendVcode.setClickable(true);
                             tvSendVcode.setTextColor(Color.parseColor("#00ae64"));
                             tvSendVcode.setText("发送验证");
                         } else {
+                            tvSendVcode.setClickable(true);
                             tvSendVcode.setTextColor(Color.parseColor("#00ae64"));
                             tvSendVcode.setText("发送验证");
                         }
@@ -265,7 +266,7 @@ public class Vcode_Actiivty extends BaseActivity {
                 // The key sent comes from this instance's vcode_bean. It is an empty string if no
                 // code was fetched here, even when the stored key passed the check above.
                 String smsKey = "";
-                if (vcode_bean != null) {
+                if (vcode_bean != null && vcode_bean.getRs() != null) {
                     smsKey = vcode_bean.getRs().getKey();
                 }
                 msgCodeValidate(smsKey, phoneNumbers, vcode);
@@ -371,6 +372,7 @@ public class Vcode_Actiivty extends BaseActivity {
         if (handler != null) {
             handler = null;
         }
+        EventBus.getDefault().unregister(this);
         // This pairs with the registerReceiver call in initView.
         if (registSuccessReceiver != null)
             unregisterReceiver(registSuccessReceiver);
