@@ -437,7 +437,9 @@ public class DesignerInfo_Activity extends BaseActivity {
                             }
                         }
                         // Same trailing-comma removal as in onActivityResult.
-                        tvDesignerScope.setText(tempString.substring(0, tempString.length() - 1));
+                        if (tempString.length() > 0) {
+                            tvDesignerScope.setText(tempString.substring(0, tempString.length() - 1));
+                        }
                     }
 
                     tvGoodAtDesiner.setText(rsBean.getDesignOfGood());
@@ -543,10 +545,14 @@ public class DesignerInfo_Activity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
+                ToastUtils.showBottomToast("获取信息失败");
+                finish();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
+                ToastUtils.showBottomToast("获取信息失败");
+                finish();
             }
 
         });
