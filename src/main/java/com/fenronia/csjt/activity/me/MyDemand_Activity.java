@@ -135,6 +135,7 @@ public class MyDemand_Activity extends BaseActivity {
                         demandInfoList.addAll(tempDemandInfoList);
                     }else {
                         demandInfoList=tempDemandInfoList;
+                        MyDemand_Activity.this.pageIndex = Integer.parseInt(pageIndex);
                     }
                     myDemandList_adapter.setData(demandInfoList);
                     myDemandList_adapter.notifyDataSetChanged();
