@@ -660,8 +660,8 @@ public class MyPersonInfoActivity extends BaseActivity {
                             }
                         }
 
-                        designScopeStr = tempString.substring(0, tempString.length() - 1);
-                        tvDesignScope.setText(tempString.substring(0, tempString.length() - 1));
+                        designScopeStr = tempString.isEmpty() ? "" : tempString.substring(0, tempString.length() - 1);
+                        tvDesignScope.setText(designScopeStr);
                     }
 
                     goodDesignStr = rsBean.getDesignOfGood();
@@ -715,12 +715,18 @@ public class MyPersonInfoActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                if (mLoadHelpView != null) {
+                    mLoadHelpView.dismiss();
+                }
+                ToastUtils.showBottomToast("获取资料失败");
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                if (mLoadHelpView != null) {
+                    mLoadHelpView.dismiss();
+                }
+                ToastUtils.showBottomToast("获取资料失败");
             }
         });
     }
