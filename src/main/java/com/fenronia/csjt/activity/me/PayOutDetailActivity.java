@@ -200,7 +200,9 @@ public class PayOutDetailActivity extends BaseActivity {
                 payoutList_adapter.setData(capitalRecordList);
                 payoutList_adapter.notifyDataSetChanged();
                 mLoadHelpView.dismiss();
-                lv.haveMoreData();
+                if (lv != null) {
+                    lv.haveMoreData();
+                }
             }
 
             @Override
@@ -217,6 +219,9 @@ public class PayOutDetailActivity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
+                if (isLoadMore) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
