@@ -270,7 +270,7 @@ public class RechargePay_Activity extends BaseActivity {
         //小数点后的位数
         public static final int PONTINT_LENGTH = 2;
 
-        Pattern p = Pattern.compile("[0 - 9] *");
+        Pattern p = Pattern.compile("[0-9]*");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -287,18 +287,22 @@ public class RechargePay_Activity extends BaseActivity {
             if ("".equals(source.toString())) {
                 return null;
             }
-            // The candidate value assumes the new text is appended at the end of the old text.
-            String dVal = oldtext + source.toString();
+            // The candidate value is the text that would result from this edit.
+            String dVal = oldtext.substring(0, dstart) + source.toString() + oldtext.substring(dend);
+            // A lone "." (typed over the whole selected text) is no number: keep the old text.
+            if (".".equals(dVal)) {
+                return dest.subSequence(dstart, dend);
+            }
 
             //验证输入金额的大小
             Matcher m = p.matcher(source);
             if (!oldtext.contains(".")) {
                 if (!m.matches() && !source.equals(".")) {
-                    return null;
+                    return "";
                 }
             } else {
                 if (!m.matches()) {
-                    return null;
+                    return "";
                 }
             }
             if (!source.toString().equals("")) {
