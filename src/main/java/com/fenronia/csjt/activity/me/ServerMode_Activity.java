@@ -137,11 +137,22 @@ public class ServerMode_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        // Only serviceMode and viewId are saved. The current selection list itself is not part of
-        // the saved state.
+        // serviceMode, viewId and the current selection list are saved; the ticks are rebuilt
+        // from the restored selection.
         if (savedInstanceState != null) {
             serviceMode = savedInstanceState.getString("serviceMode");
             viewId = savedInstanceState.getInt("viewId");
+            String selected = savedInstanceState.getString("selectedModes");
+            if (selected != null) {
+                List<String> restored = TextUtils.isEmpty(selected) ? null : StringUtil.converStringToList(selected, ",");
+                serviceModeList = restored != null ? restored : new ArrayList<String>();
+                iv1.setVisibility(serviceModeList.contains("策划调研") ? View.VISIBLE : View.GONE);
+                iv2.setVisibility(serviceModeList.contains("设计") ? View.VISIBLE : View.GONE);
+                iv3.setVisibility(serviceModeList.contains("打样") ? View.VISIBLE : View.GONE);
+                iv4.setVisibility(serviceModeList.contains("打样指导") ? View.VISIBLE : View.GONE);
+                iv5.setVisibility(serviceModeList.contains("陈列") ? View.VISIBLE : View.GONE);
+                iv6.setVisibility(serviceModeList.contains("顾问咨询") ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
@@ -150,6 +161,7 @@ public class ServerMode_Activity extends BaseActivity {
         super.onSaveInstanceState(outState);
         outState.putString("serviceMode", serviceMode);
         outState.putInt("viewId", viewId);
+        outState.putString("selectedModes", serviceModeList != null ? StringUtil.converListToString(serviceModeList, ",") : null);
     }
 
     @OnClick({R.id.rl1, R.id.rl2, R.id.rl3, R.id.rl4, R.id.rl5, R.id.rl6})
