@@ -74,7 +74,8 @@ public class UserInfoDetail_Activity extends BaseActivity {
         tvTiitleText.setText("基本信息");
         tvRight.setText("保存");
         tvRight.setTextColor(Color.parseColor("#ffffff"));
-        tvRight.setVisibility(View.VISIBLE);
+        // Save stays hidden until the stored details have been loaded into the rows.
+        tvRight.setVisibility(View.GONE);
     }
 
     @Override
@@ -281,6 +282,7 @@ public class UserInfoDetail_Activity extends BaseActivity {
                 tvEnterpriseUrl.setText(rsBean.getEnterpriseUrl());
                 tvEnterpriseWeibo.setText(rsBean.getEnterpriseWeibo());
                 tvEnterpriseWetchat.setText(rsBean.getEnterpriseWetchat());
+                tvRight.setVisibility(View.VISIBLE);
             }
             @Override
             public void dataError(String result) {}
