@@ -251,9 +251,10 @@ public class Withdrawal_Activity extends BaseActivity {
 
     public void onEventMainThread(EventObject object) {
         // Only event 18 is handled: it shows the card panel and reloads the card. isBankCertify
-        // keeps the value from the intent.
+        // is set to true.
         switch (object.what) {
             case 18:
+                isBankCertify = true;
                 llNoVerify.setVisibility(View.GONE);
                 llHasVerified.setVisibility(View.VISIBLE);
                 getUserBankInfo();
