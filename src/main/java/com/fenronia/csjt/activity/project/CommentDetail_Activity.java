@@ -75,9 +75,9 @@ public class CommentDetail_Activity extends BaseActivity {
                 ratingBar.setRating(bean.getStar() - 1);
 
                 // Tags come as one comma-separated string, and each piece becomes a fixed label.
-                // "a,b" gives two labels. An empty string still yields one empty label, because
-                // split returns [""].
-                String[] strings = bean.getTags().split(",");
+                // "a,b" gives two labels. An empty string gives no labels, since split would
+                // return [""].
+                String[] strings = bean.getTags().isEmpty() ? new String[0] : bean.getTags().split(",");
                 for (int i = 0; i < strings.length; i++) {
                     CustomLableUtils.addLable(context, flowLayout, strings[i], false, "false", "#FFAD1C");
                 }
