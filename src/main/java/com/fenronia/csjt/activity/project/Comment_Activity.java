@@ -142,12 +142,12 @@ public class Comment_Activity extends BaseActivity {
 
             @Override
             public void dataError(String str) {
-
+                ToastUtils.showBottomToast("获取评价标签失败");
             }
 
             @Override
             public void dataSucceedFlag0(String str) {
-
+                ToastUtils.showBottomToast("获取评价标签失败");
             }
         });
 
@@ -167,6 +167,9 @@ public class Comment_Activity extends BaseActivity {
      */
     public void changeEvaluateTag(int positon) {
         flowLayout.removeAllViews();
+        if (getEvaluateTag_bean == null || getEvaluateTag_bean.getRs() == null) {
+            return;
+        }
         List<GetEvaluateTag_Bean.RsBean> beanList = getEvaluateTag_bean.getRs().get(positon);
         for (int i = 0; i < beanList.size(); i++) {
             GetEvaluateTag_Bean.RsBean bean = beanList.get(i);
