@@ -336,7 +336,7 @@ public class PayPage_Activity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ReceiverActionConfig.WinXinPayStatusReciver)) {
                 if (orderNumber != null && !orderNumber.equals("")) {
-                    payResult(orderNumber, "3");
+                    payResult(orderNumber, "2");
                 }
 
 
