@@ -167,12 +167,14 @@ public class PayoutDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 stopLoadData();
-                mLoadHelpView.showEmpty(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getDesignerRecordList(UserInfoManager.getInstance(context).getUserId(), type, pageNo, pageSize, isShowLoading, isLoadMore);
-                    }
-                });
+                if (!isLoadMore) {
+                    mLoadHelpView.showEmpty(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getDesignerRecordList(UserInfoManager.getInstance(context).getUserId(), type, pageNo, pageSize, isShowLoading, isLoadMore);
+                        }
+                    });
+                }
             }
         });
     }
