@@ -115,6 +115,9 @@ public class ProjectDetail_Activity extends BaseActivity {
         ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rsBean == null) {
+                    return;
+                }
                 MoreDialog moreDialog = new MoreDialog(context, rsBean.getState());
                 moreDialog.showDialog(new MoreDialog.MoreItemClickListner() {
                     @Override
@@ -313,7 +316,7 @@ public class ProjectDetail_Activity extends BaseActivity {
                             ivRight.setVisibility(View.VISIBLE);
                         } else if (rsBean.getEvaluateState() == 1) {
                             //已评价
-                            tvStutas.setText("待评价");
+                            tvStutas.setText("已评价");
                             ivRight.setVisibility(View.GONE);
                         }
                         break;
@@ -324,7 +327,7 @@ public class ProjectDetail_Activity extends BaseActivity {
                             ivRight.setVisibility(View.VISIBLE);
                         } else if (rsBean.getEvaluateState() == 1) {
                             //已评价
-                            tvStutas.setText("待评价");
+                            tvStutas.setText("已评价");
                             ivRight.setVisibility(View.GONE);
                         }
                         break;
@@ -335,7 +338,7 @@ public class ProjectDetail_Activity extends BaseActivity {
                             ivRight.setVisibility(View.VISIBLE);
                         } else if (rsBean.getEvaluateState() == 1) {
                             //已评价
-                            tvStutas.setText("待评价");
+                            tvStutas.setText("已评价");
                             ivRight.setVisibility(View.GONE);
                         }
                         break;
