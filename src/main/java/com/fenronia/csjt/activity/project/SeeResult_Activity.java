@@ -150,8 +150,10 @@ public class SeeResult_Activity extends BaseActivity {
                 if (seeResult_bean != null && seeResult_bean.getRs() != null) {
                     List<SeeResult_Bean.RsBean.AttachInfoBean> attachInfo = seeResult_bean.getRs().getAttachInfo();
                     // Each attachment adds its image URL, and the grid keeps the server's order.
-                    for (SeeResult_Bean.RsBean.AttachInfoBean attachInfoBean : attachInfo) {
-                        imags.add(attachInfoBean.getImgUrl());
+                    if (attachInfo != null) {
+                        for (SeeResult_Bean.RsBean.AttachInfoBean attachInfoBean : attachInfo) {
+                            imags.add(attachInfoBean.getImgUrl());
+                        }
                     }
                     seeResult_adapter.addImags(imags);
                     seeResult_adapter.notifyDataSetChanged();
