@@ -55,6 +55,8 @@ public class CaseDescChildAdapter extends BaseQuickAdapter<CaseDescBean.RsBean, 
                     }
                 });
 
+            } else {
+                mRv.setAdapter(null);
             }
             helper.setText(R.id.tv_title, item.getTitle());
             helper.setText(R.id.tv_desc, item.getDesc());
