@@ -44,11 +44,11 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
         helper.setText(R.id.tv_price, "" + item.getBuyerPrice());
 
         //可选项
+        LinearLayout mLayoutProductList = helper.getView(R.id.layout_product_list);
+        // Product rows are added by hand, so the old ones are removed first. Without this, a
+        // rebound view would keep the rows of earlier items.
+        mLayoutProductList.removeAllViews();
         if (item.getProPortfolioList() != null && item.getProPortfolioList().size() > 0) {
-            LinearLayout mLayoutProductList = helper.getView(R.id.layout_product_list);
-            // Product rows are added by hand, so the old ones are removed first. Without this, a
-            // rebound view would keep the rows of earlier items.
-            mLayoutProductList.removeAllViews();
             for (int i = 0; i < item.getProPortfolioList().size(); i++) {
                 // With a null parent, the row's root layout params from XML are not applied. The
                 // row gets LinearLayout's default params when added.
@@ -99,6 +99,8 @@ public class CaseYunYongChildAdapter extends BaseQuickAdapter<CaseYunYongBean.Rs
                     );
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
         }
 
         //创意手稿
