@@ -30,7 +30,7 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
     protected void onBindViewHolder(@NonNull CaseHolder holder, @NonNull CaseYunYongBean.RsBean textItem) {
         if (textItem != null) {
 
-            // A null list binds nothing. Otherwise a fresh layout manager and adapter are built on
+            // A null list clears the nested list. Otherwise a fresh layout manager and adapter are built on
             // each bind, so the nested list holds only this item's entries.
             if (textItem.getThemeDevelopmentList() != null) {
 
@@ -39,6 +39,8 @@ public class CaseYunYongtemViewBinder extends ItemViewBinder<CaseYunYongBean.RsB
                 holder.mRv.setLayoutManager(mLayoutManagerList);
                 CaseYunYongChildAdapter caseYunYongChildAdapter = new CaseYunYongChildAdapter(textItem.getThemeDevelopmentList());
                 holder.mRv.setAdapter(caseYunYongChildAdapter);
+            } else {
+                holder.mRv.setAdapter(null);
             }
 
         }
