@@ -27,11 +27,13 @@ public class CasesProductListAdapter extends BaseQuickAdapter<CaseProductBean.Rs
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getImgUrl(), mIv, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_type, item.getTypeName());
-        // The avatar is loaded only when a URL is present. An empty one leaves the image view as
-        // it was.
+        // The avatar is loaded only when a URL is present. An empty one cancels any pending load
+        // and clears the image view.
         if (!TextUtils.isEmpty(item.getUserImg())) {
             // Rounds the avatar with a 90-pixel corner radius, like the other avatar views.
             SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getUserImg(), mIvDesignerAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
+        } else {
+            SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(null, mIvDesignerAvatar, SampleApplicationLike.getApplicationLike().getOptions(new RoundedBitmapDisplayer(90)));
         }
     }
 }
