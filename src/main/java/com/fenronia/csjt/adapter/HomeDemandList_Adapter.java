@@ -148,21 +148,31 @@ public class HomeDemandList_Adapter extends BaseAdapter {
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getPostName())) {
 				hold.mTvJopName.setText(demandInfoListBean.getPostName());
+			} else {
+				hold.mTvJopName.setText("");
 			}
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getSalaryRange())) {
 				hold.mTvSalar.setText(demandInfoListBean.getSalaryRange());
+			} else {
+				hold.mTvSalar.setText("");
 			}
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getWorkArea())) {
 				hold.mTvWorkCity.setText(demandInfoListBean.getWorkArea());
+			} else {
+				hold.mTvWorkCity.setText("");
 			}
 			if (!TextUtils.isEmpty(demandInfoListBean.getWorkExperience())) {
 				hold.mTvWorkExp.setText(demandInfoListBean.getWorkExperience());
+			} else {
+				hold.mTvWorkExp.setText("");
 			}
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getEducation())) {
 				hold.mTvEdu.setText(demandInfoListBean.getEducation());
+			} else {
+				hold.mTvEdu.setText("");
 			}
 
 			boolean isApply = demandInfoListBean.isApply();
@@ -182,6 +192,8 @@ public class HomeDemandList_Adapter extends BaseAdapter {
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getCompany())) {
 				hold.mTvCompanyName.setText(demandInfoListBean.getCompany());
+			} else {
+				hold.mTvCompanyName.setText("");
 			}
 
 			// The divider shows only when both type and scale are present. The company block is
@@ -197,11 +209,15 @@ public class HomeDemandList_Adapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(demandInfoListBean.getCompanyType())) {
 				hold.mTvtProperty.setText(demandInfoListBean.getCompanyType());
 				hold.mLayoutCompanyOther.setVisibility(View.VISIBLE);
+			} else {
+				hold.mTvtProperty.setText("");
 			}
 
 			if (!TextUtils.isEmpty(demandInfoListBean.getCompanyScale())) {
 				hold.mTvScale.setText(demandInfoListBean.getCompanyScale());
 				hold.mLayoutCompanyOther.setVisibility(View.VISIBLE);
+			} else {
+				hold.mTvScale.setText("");
 			}
 
 			// Keeps at most three keywords. subList is a view onto the bean's list, and the bean's
