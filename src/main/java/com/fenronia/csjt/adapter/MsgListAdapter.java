@@ -29,9 +29,11 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
             String date = item.getAddTime();
             // addTime is a seconds string, turned into milliseconds, e.g. "1500000000" becomes
             // 1500000000000. Non-numeric text makes Long.valueOf throw. When the time is empty,
-            // the time field is left as it was.
+            // the time field is cleared.
             String result = TimeUtil.getStringByFormat(Long.valueOf(date) * 1000, "yyyy-MM-dd HH:mm:ss");
             helper.setText(R.id.tv_time, result);
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         TextView mTvMsgType = helper.getView(R.id.tv_msg_type);
@@ -46,9 +48,10 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean.RsBean, Custome
         } else {
             redView.setVisibility(View.VISIBLE);
         }
-        // isUrl == 1 takes precedence over every message type, and this branch does not set the
+        // isUrl == 1 takes precedence over every message type, and this branch clears the
         // type label.
         if (item.getIsUrl() == 1) {
+            mTvMsgType.setText("");
             mTvBottom.setText("查看详情");
             mIvArrow.setVisibility(View.VISIBLE);
         } else if (item.getMessageType() == 17) { //招聘通知
