@@ -74,9 +74,11 @@ public class MyDemandList_Adapter extends BaseAdapter {
 		hold.tv_price.setText(demandInfoListBean.getTaskBudget());
 		hold.tv_category.setText(demandInfoListBean.getTaskDesignType());
 		
-		// An empty status description leaves the label unchanged.
+		// An empty status description clears the label.
 		if(!TextUtils.isEmpty(demandInfoListBean.getTaskStatusDes())){
 			hold.mTvStatus.setText(demandInfoListBean.getTaskStatusDes());
+		}else {
+			hold.mTvStatus.setText("");
 		}
  
 		return convertView;
