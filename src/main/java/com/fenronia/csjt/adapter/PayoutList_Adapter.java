@@ -75,6 +75,9 @@ public class PayoutList_Adapter extends BaseAdapter {
             if (listBean.getCapitalByMonthListBean() != null) {
                 hold.tvIncome.setText(listBean.getCapitalByMonthListBean().getMonthMoneyIn() + "元");
                 hold.tvPay.setText(listBean.getCapitalByMonthListBean().getMonthMoneyOut() + "元");
+            } else {
+                hold.tvIncome.setText("");
+                hold.tvPay.setText("");
             }
         } else {
             hold.group_rl.setVisibility(View.GONE);
