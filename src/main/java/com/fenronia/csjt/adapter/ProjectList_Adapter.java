@@ -214,7 +214,7 @@ public class ProjectList_Adapter extends BaseAdapter {
             isOverTime = false;
             // Integer percentage, multiplied before dividing so small ratios are not truncated to
             // 0. For example, 7 days into a 9-day duration gives 700 / 9 = 77.
-            progress = TimeUtil.getOffectDay(nowTime, startTime) * 100 / rsBean.getDuration();
+            progress = rsBean.getDuration() == 0 ? 100 : TimeUtil.getOffectDay(nowTime, startTime) * 100 / rsBean.getDuration();
         }
 
         final Hold holdForProgress = hold;
