@@ -39,6 +39,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
         if (v != null) {
+            ButterKnife.bind(this, v);
             return removeAllViews(v);
         }
         v = View.inflate(context, getLayoudID(), null);
