@@ -113,8 +113,7 @@ public class BaseH5callAndroid {
     public String checkAppLoginInfo() {
         Log.i("kun", "checkAppLoginInfo");
         if (UserInfoManager.getInstance(context).isLogin()) {
-            return MyRsaUtils.encryptByPublic(UserInfoManager.getInstance(context).getUserId()
-                    + "+" + serviceTimeStamp);
+            return appLoginInfo();
         } else {
             SmsLoginActivity.newInstance(context, true);
             return "";
@@ -124,8 +123,7 @@ public class BaseH5callAndroid {
     @JavascriptInterface
     public String checkAppLoginInfo(String isJumpLogin) {
         if (UserInfoManager.getInstance(context).isLogin()) {
-            return MyRsaUtils.encryptByPublic(UserInfoManager.getInstance(context).getUserId()
-                    + "+" + serviceTimeStamp);
+            return appLoginInfo();
         } else {
             if (isJumpLogin.equals("1")) {
                 SmsLoginActivity.newInstance(context, false);
@@ -187,11 +185,17 @@ public class BaseH5callAndroid {
 
     @JavascriptInterface
     public void setValueForKey(String value, String key) {
+        if ("accessToken".equals(key)) {
+            return;
+        }
         SpUtil.setString(context, key, value);
     }
 
     @JavascriptInterface
     public String getValueForKey(String key) {
+        if ("accessToken".equals(key)) {
+            return "";
+        }
         return SpUtil.getString(context, key);
     }
 
