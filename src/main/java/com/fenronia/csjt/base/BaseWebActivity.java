@@ -145,7 +145,21 @@ public class BaseWebActivity extends BaseActivity {
         wv.clearHistory();
         wv.clearFormData();
         wv.clearCache(true);
-        wv.setWebViewClient(new WebViewClient());
+        wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String target) {
+                String entryHost = Uri.parse(url).getHost();
+                if (entryHost == null || entryHost.equalsIgnoreCase(Uri.parse(target).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
@@ -312,6 +326,7 @@ public class BaseWebActivity extends BaseActivity {
         Log.i("kun", "enterUrl::" + url);
         if (unOverLoad) {
             finish();
+            return true;
         }
         try {
             String enterUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");
@@ -333,7 +348,7 @@ public class BaseWebActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (isFinishJudge && wv.getUrl().equals(wv.getOriginalUrl())) {
+        if (isFinishJudge && TextUtils.equals(wv.getUrl(), wv.getOriginalUrl())) {
             finish();
             //动画效果
             overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
