@@ -119,7 +119,21 @@ public class BaseWebActivity2 extends BaseActivity {
         wv.clearFormData();
         wv.clearCache(true);
 
-        wv.setWebViewClient(new WebViewClient());
+        wv.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                String host = Uri.parse(link).getHost();
+                if (host != null && !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
         wv.setWebChromeClient(new WebChromeClient() {
 
             @Override
@@ -153,7 +167,7 @@ public class BaseWebActivity2 extends BaseActivity {
         super.onNewIntent(intent);
         handleIntent(intent);
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
@@ -182,7 +196,7 @@ public class BaseWebActivity2 extends BaseActivity {
     @Override
     protected void initData() {
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
