@@ -37,7 +37,7 @@ public class BasicInfo_Bean implements Serializable {
         this.rs = rs;
     }
 
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         /**
          * Every object and list field below is null until its setter runs. None starts as an empty
@@ -187,7 +187,7 @@ public class BasicInfo_Bean implements Serializable {
          * Settings block. Its int and double fields read 0, isPrivacyOver reads false and
          * H5SiteUrl reads null until set.
          */
-        public static class BdConfigBean {
+        public static class BdConfigBean implements Serializable {
 
             private int APPProjectRate;
             private int APPFreeContact;
@@ -322,7 +322,7 @@ public class BasicInfo_Bean implements Serializable {
          * Has the same nine fields as BusinessTypeBean and ServiceTypeBean but is a separate type.
          * A List of one cannot be assigned to a List of another without copying each element.
          */
-        public static class DesignTypeBean {
+        public static class DesignTypeBean implements Serializable {
 
             private int ID;
             private int ParentID;
@@ -411,7 +411,7 @@ public class BasicInfo_Bean implements Serializable {
             }
         }
 
-        public static class SjflsBean {
+        public static class SjflsBean implements Serializable {
 
             private int id;
             private String title;
@@ -433,7 +433,7 @@ public class BasicInfo_Bean implements Serializable {
             }
         }
 
-        public static class DesignAreasBean {
+        public static class DesignAreasBean implements Serializable {
 
             private int designAreaId;
             private String designAreaName;
@@ -459,7 +459,7 @@ public class BasicInfo_Bean implements Serializable {
          * Same field layout as DesignTypeBean. It is a distinct class, so values are not
          * interchangeable without conversion.
          */
-        public static class BusinessTypeBean {
+        public static class BusinessTypeBean implements Serializable {
 
             private int ID;
             private int ParentID;
@@ -548,7 +548,7 @@ public class BasicInfo_Bean implements Serializable {
          * Has DesignTypeBean's fields plus Special and a selection flag that is kept only on this
          * object.
          */
-        public static class ServiceTypeBean {
+        public static class ServiceTypeBean implements Serializable {
             /**
              * Starts false on every new instance. setSelected changes only this object, so two
              * separate objects with the same ID keep separate selection states.
@@ -655,7 +655,7 @@ public class BasicInfo_Bean implements Serializable {
             }
         }
 
-        public static class ThemeTagsBean {
+        public static class ThemeTagsBean implements Serializable {
 
             private int tagId;
             private String tagName;
@@ -677,7 +677,7 @@ public class BasicInfo_Bean implements Serializable {
             }
         }
 
-        public static class ThemeTypesBean {
+        public static class ThemeTypesBean implements Serializable {
 
             private int id;
             private String typeName;
@@ -703,7 +703,7 @@ public class BasicInfo_Bean implements Serializable {
          * unitInfoList is null until setUnitInfoList runs; typeID reads 0 and typeName reads null
          * before then.
          */
-        public static class DemandUnitsBean {
+        public static class DemandUnitsBean implements Serializable {
 
             private int typeID;
             private String typeName;
@@ -737,7 +737,7 @@ public class BasicInfo_Bean implements Serializable {
              * Shares its simple name with DesignerUnits.UnitInfoListBean, but the two are distinct
              * types. Code that names UnitInfoListBean must import or qualify the one it means.
              */
-            public static class UnitInfoListBean {
+            public static class UnitInfoListBean implements Serializable {
 
                 private int unitID;
                 private String unitTitle;
@@ -764,7 +764,7 @@ public class BasicInfo_Bean implements Serializable {
          * Option and Content are stored as given; nothing here ties an Option value to a
          * particular Content.
          */
-        public static class RefuseReasonsBean {
+        public static class RefuseReasonsBean implements Serializable {
 
             private int Option;
             private String Content;
@@ -790,7 +790,7 @@ public class BasicInfo_Bean implements Serializable {
          * Same shape as DemandUnitsBean but a separate class, so an instance of one cannot be used
          * where the other is expected.
          */
-        public static class DesignerUnits {
+        public static class DesignerUnits implements Serializable {
 
             private int typeID;
             private String typeName;
@@ -820,7 +820,7 @@ public class BasicInfo_Bean implements Serializable {
                 this.unitInfoList = unitInfoList;
             }
 
-            public static class UnitInfoListBean {
+            public static class UnitInfoListBean implements Serializable {
 
                 private int unitID;
                 private String unitTitle;
@@ -847,7 +847,7 @@ public class BasicInfo_Bean implements Serializable {
          * ProtocolChangeId reads 0 and content and ProtocolNewsList read null until their setters
          * run.
          */
-        public static class ProtocolBean {
+        public static class ProtocolBean implements Serializable {
             private int ProtocolChangeId;
             private String content;
             private List<NewsListBean> ProtocolNewsList;
@@ -880,7 +880,7 @@ public class BasicInfo_Bean implements Serializable {
                 ProtocolNewsList = protocolNewsList;
             }
 
-            public static class NewsListBean{
+            public static class NewsListBean implements Serializable {
                 private int id;
                 private String title;
 
