@@ -41,7 +41,7 @@ public class DemandDetail_Bean implements Serializable{
      * Many values here are primitives. An int, long or boolean that was never set reads as 0 or
      * false, the same as an explicit 0 or false, so absence cannot be told apart from a real zero.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
         private String quoteManner;
         private String memberCate;
         /**
@@ -470,7 +470,7 @@ public class DemandDetail_Bean implements Serializable{
          * Every value here is a String, including MarketIds. No splitting or parsing happens in
          * this class.
          */
-        public static class ExtendModelBean {
+        public static class ExtendModelBean implements Serializable {
 
             private String MarketIds;
             private String Market;
@@ -596,7 +596,7 @@ public class DemandDetail_Bean implements Serializable{
         }
 
         /**
-         * Serializable on its own, unlike RsBean and the other nested types. A participant entry
+         * Serializable on its own, like RsBean and the other nested types. A participant entry
          * can therefore go through Java serialization without its enclosing RsBean.
          */
         public static class PartUserListBean implements Serializable {
@@ -630,7 +630,7 @@ public class DemandDetail_Bean implements Serializable{
             }
         }
 
-        public static class ReferImgBean {
+        public static class ReferImgBean implements Serializable {
 
             private String ThumbnailImgUrl;
             private String ImgUrl;
