@@ -40,7 +40,7 @@ public class GetUserInfo_Bean implements Serializable {
      * Several flags are ints rather than booleans: IsMaster, isVerify, isPartner and remindStatus.
      * An unset int reads as 0, just as an unset boolean reads as false.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private int IsMaster;
         private String userName;
