@@ -41,7 +41,7 @@ public class ProjectDetail_Bean implements Serializable{
      * Amounts are held as ints: rewards, itemAmount and each stage's amount, so fractional values
      * cannot be stored. All dates and times here are Strings, so ordering them takes parsing.
      */
-    public static class RsBean {
+    public static class RsBean implements Serializable {
 
         private String pCode;
         private int pID;
@@ -262,7 +262,7 @@ public class ProjectDetail_Bean implements Serializable{
             this.resultStages = resultStages;
         }
 
-        public static class ReferImgsBean {
+        public static class ReferImgsBean implements Serializable {
 
             private String ImgUrl;
 
@@ -279,7 +279,7 @@ public class ProjectDetail_Bean implements Serializable{
          * One stage of a project. Every int field here reads 0 until set, and every String field
          * reads null.
          */
-        public static class StagesBean {
+        public static class StagesBean implements Serializable {
 
             private String title;
             private String startTime;
@@ -394,7 +394,7 @@ public class ProjectDetail_Bean implements Serializable{
          * Shares the name stageID with StagesBean.stageID, but nothing here links the two.
          * Matching a result stage to its stage is left to the caller.
          */
-        public static class ResultStagesBean {
+        public static class ResultStagesBean implements Serializable {
 
             /**
              * stageNO and stageID are independent ints, both 0 until set. A value of 0 therefore
