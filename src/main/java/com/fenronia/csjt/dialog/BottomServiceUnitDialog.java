@@ -91,6 +91,7 @@ public class BottomServiceUnitDialog extends BottomBaseDialog<BottomServiceUnitD
             unitInfoListBeanList.addAll(unitList);
         }
         mCurrentUnitName = unitStr;
+        mCurrentPosition = -1;
         show();
         // The adapter exists only after setUiBeforShow has run, so it may still be null here. When
         // it exists, rows are rebound so the highlight follows the new unit name.
