@@ -149,12 +149,16 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
 
             @Override
             public void dataError(String result) {
-
+                if (!isRefresh) {
+                    mPage--;
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                if (!isRefresh) {
+                    mPage--;
+                }
             }
         });
     }
