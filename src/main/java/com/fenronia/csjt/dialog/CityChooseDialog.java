@@ -64,8 +64,8 @@ public class CityChooseDialog extends BottomBaseDialog<CityChooseDialog> {
                     // must stay in step. The change listeners below keep them that way.
                     String province = data.get(mWheelViewProvince.getCurrentItem()).getP();
                     String provinceId = data.get(mWheelViewProvince.getCurrentItem()).getCode();
-                    String city = cityModels.get(mWheelViewCity.getCurrentItem()).getN();
-                    String cityId = cityModels.get(mWheelViewCity.getCurrentItem()).getCode();
+                    String city = cityModels.size() > mWheelViewCity.getCurrentItem() ? cityModels.get(mWheelViewCity.getCurrentItem()).getN() : "";
+                    String cityId = cityModels.size() > mWheelViewCity.getCurrentItem() ? cityModels.get(mWheelViewCity.getCurrentItem()).getCode() : "0";
                     // The district list can be shorter than the wheel position, for example empty
                     // when a city has no districts. Then an empty name and id "0" are reported.
                     if (districtModels.size() > mWheelViewDist.getCurrentItem()) {
