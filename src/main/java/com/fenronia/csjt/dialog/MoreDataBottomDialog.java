@@ -53,9 +53,10 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
 
     private String compUserId = "";
     /**
-     * Both initDemandData and initTaskData read and advance this one counter.
+     * initDemandData reads and advances this counter, initTaskData uses mTaskPage.
      */
     private int mPage = 1;
+    private int mTaskPage = 1;
     /**
      * A page with fewer items than this is treated as the last one.
      */
@@ -128,7 +129,7 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
      */
     public void showDialog() {
         show();
-        // Both loads start at once, and each of them sets mPage back to 1.
+        // Both loads start at once, and each of them sets its own page counter back to 1.
         initDemandData(true);
         initTaskData(true);
     }
@@ -196,10 +197,13 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
             public void dataSucceedFlag0(String result) {
             }
 
-            // Errors are ignored in the same way.
+            // Errors step a load-more page back so the next load asks for it again.
             @Override
             public void dataError(String result) {
-
+                if (!isRefresh) {
+                    mPage--;
+                    recyclerDemand.setLoading();
+                }
             }
 
         });
@@ -209,11 +213,11 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
     //======================任务记录==================
     private void initTaskData(final boolean isRefresh) {
         if (isRefresh) {
-            mPage = 1;
+            mTaskPage = 1;
         } else {
-            mPage++;
+            mTaskPage++;
         }
-        UserRequest.GetOrder(mContext, compUserId, mPage, pageSize, false, new HttpTaskListener() {
+        UserRequest.GetOrder(mContext, compUserId, mTaskPage, pageSize, false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
                 RecordListBean recordListBean = new Gson().fromJson(result, RecordListBean.class);
@@ -256,7 +260,10 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
 
             @Override
             public void dataError(String result) {
-
+                if (!isRefresh) {
+                    mTaskPage--;
+                    recyclerTask.setLoading();
+                }
             }
 
         });
