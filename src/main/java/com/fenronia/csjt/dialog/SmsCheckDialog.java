@@ -1,6 +1,8 @@
 package com.fenronia.csjt.dialog;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,13 @@ import com.flyco.animation.BounceEnter.BounceTopEnter;
 
 public class SmsCheckDialog extends com.flyco.dialog.widget.base.BaseDialog<SmsCheckDialog> {
     TextView mTvMobile;
+    private final Handler mDismissHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mDismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 
     public SmsCheckDialog(Context context) {
         super(context);
@@ -27,14 +36,10 @@ public class SmsCheckDialog extends com.flyco.dialog.widget.base.BaseDialog<SmsC
 
     @Override
     public void setUiBeforShow() {
-        // Closes the dialog 2000 ms after setup. The posted runnable is never removed, so it still
-        // runs if the dialog was already closed.
-        mTvMobile.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, 2000);
+        // Closes the dialog 2000 ms after setup. Any runnable pending from an earlier show is
+        // removed first, so each show gets its own full delay.
+        mDismissHandler.removeCallbacks(mDismissRunnable);
+        mDismissHandler.postDelayed(mDismissRunnable, 2000);
     }
 
     public void showDialog(String phStr) {
