@@ -75,7 +75,7 @@ public class TabHome_Fragment extends BaseFragment implements DesignerSearchPopU
      */
     int pageIndex = 1, pageSize = 20;
     /**
-     * Refresh replaces this list with the parsed one instead of clearing it. The adapter is handed
+     * Refresh replaces this list instead of clearing it. The adapter is handed
      * the current list through setData after every load.
      */
     List<FindDemandList_Bean.RsBean.DemandInfoListBean> demandInfoList = new ArrayList<FindDemandList_Bean.RsBean.DemandInfoListBean>();
@@ -141,7 +141,7 @@ public class TabHome_Fragment extends BaseFragment implements DesignerSearchPopU
         // filter click checks for that, and the adapter from above, with its empty texts, keeps
         // the click listener target non-null.
         BasicInfo_Bean basicInfo_bean = new Gson().fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getDesignType().size() > 0) {
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getDesignType() != null && basicInfo_bean.getRs().getDesignType().size() > 0) {
             List<BasicInfo_Bean.RsBean.DesignTypeBean> tempDesignType = basicInfo_bean.getRs().getDesignType();
             if (tempDesignType != null && tempDesignType.size() != 0) {
                 designType = tempDesignType;
@@ -461,8 +461,8 @@ public class TabHome_Fragment extends BaseFragment implements DesignerSearchPopU
             @Override
             public void dataSucceed(String result) {
                 FindDemandList_Bean findDemandList_bean = new Gson().fromJson(result, FindDemandList_Bean.class);
-                // Only a non-empty page changes the list. An empty result leaves the rows already
-                // shown untouched.
+                // An empty load-more page leaves the rows already shown untouched; an empty first
+                // page empties the list.
                 if (findDemandList_bean != null && findDemandList_bean.getRs() != null && findDemandList_bean.getRs().getDemandInfoList().size() > 0) {
                     List<FindDemandList_Bean.RsBean.DemandInfoListBean> tempDemandInfoList = findDemandList_bean.getRs().getDemandInfoList();
                     if (isLoadmore) {
@@ -479,6 +479,13 @@ public class TabHome_Fragment extends BaseFragment implements DesignerSearchPopU
                     }
                     recyclerViewAdapter.setData(demandInfoList);
                     recyclerViewAdapter.notifyDataSetChanged();
+                } else {
+                    if (!isLoadmore) {
+                        demandInfoList = new ArrayList<FindDemandList_Bean.RsBean.DemandInfoListBean>();
+                        recyclerViewAdapter.setData(demandInfoList);
+                        recyclerViewAdapter.notifyDataSetChanged();
+                    }
+                    stop(false);
                 }
                 // The empty view appears only when the whole list is empty, so an empty later page
                 // keeps the existing rows visible.
