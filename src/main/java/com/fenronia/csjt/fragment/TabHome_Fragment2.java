@@ -416,6 +416,7 @@ public class TabHome_Fragment2 extends BaseFragment {
             // started yet, so that repeated refreshes do not speed up the carousel.
             if (!isRefesh) {
                 handleIsRuning = true;
+                homeHandler.removeCallbacksAndMessages(null);
                 // The first page turn happens 5 seconds after the data arrives. TabHomeHandler
                 // then keeps re-posting every 5 seconds.
                 homeHandler.sendEmptyMessageDelayed(0, 5000);
@@ -485,7 +486,7 @@ public class TabHome_Fragment2 extends BaseFragment {
                 getServiceTime();
                 break;
             case R.id.jobState_close_btn:
-                if (privacyDetBean != null) {
+                if (privacyDetBean != null && privacyDetBean.getRs() != null) {
                     // The stored job state is used as the lookup key into CommonUtil.getQz(). A
                     // missing entry skips the dialog.
                     BottomItemBean qz = CommonUtil.getQz().get(privacyDetBean.getRs().getJobState());
@@ -523,7 +524,7 @@ public class TabHome_Fragment2 extends BaseFragment {
 
                 break;
             case R.id.jobState_edit_btn:
-                if (privacyDetBean != null) {
+                if (privacyDetBean != null && privacyDetBean.getRs() != null) {
                     BottomItemBean qz = CommonUtil.getQz().get(privacyDetBean.getRs().getJobState());
                     if (qz != null) {
                         JobStateChoiseDialog dialog = new JobStateChoiseDialog(context, qz.getId(), new JobStateChoiseDialog
