@@ -290,7 +290,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                 // position 45 gives 3.
                 int page = position / pageSize + 1;
                 CaseProductTypeBean caseProductTypeBean = new CaseProductTypeBean();
-                caseProductTypeBean.type = "case";
+                caseProductTypeBean.type = type;
                 caseProductTypeBean.pageSize = pageSize;
                 caseProductTypeBean.keyword = keywords;
                 caseProductTypeBean.sjlx = cateId;
@@ -682,8 +682,9 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ReceiverActionConfig.RefreshWorksDataReceiver)) {
-                // Reloads quietly at the current pageIndex and replaces the list with just that
-                // page, then refreshes the drawer options.
+                // Reloads quietly from page 1 and replaces the list, then refreshes the drawer
+                // options.
+                pageIndex = 1;
                 getCreationList(UserInfoManager.getInstance(context).getUserId(), type, pageIndex + "",
                         pageSize + "", keywords, cateId, sysc, jgfw, ztys, gnx, cpcz, sjfg,orderby,false,false,false);
                 getSearchItem(type,keywords,cateId,false);
@@ -751,6 +752,8 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                     @Override
                     public void dataError(String errorMsg) {
                         stop();
+                        if (isLoad && TabWorks_item_Fragment.this.pageIndex == Integer.parseInt(pageIndex))
+                            TabWorks_item_Fragment.this.pageIndex--;
                         // When appending, a failure leaves the loaded items on screen without the
                         // error view.
                         if (!isLoad)
@@ -765,6 +768,8 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                     @Override
                     public void dataSucceedFlag0(String jsonResult) {
                         stop();
+                        if (isLoad && TabWorks_item_Fragment.this.pageIndex == Integer.parseInt(pageIndex))
+                            TabWorks_item_Fragment.this.pageIndex--;
                         // A response of this kind is handled like an empty result, except when
                         // appending.
                         if (!isLoad)

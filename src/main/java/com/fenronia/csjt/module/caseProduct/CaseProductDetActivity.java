@@ -130,7 +130,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
         // Without a type bean every filter keeps its default above, nomore stays false and the
         // first-item hint stays hidden.
         if (mTypeBean != null) {
-            if (!TextUtils.isEmpty(mTypeBean.type) && TextUtils.equals(mTypeBean.type, "case")) {//案例
+            if (!TextUtils.isEmpty(mTypeBean.type) && (TextUtils.equals(mTypeBean.type, "case")
+                    || TextUtils.equals(mTypeBean.type, "prizecase"))) {//案例（含获奖案例）
                 mTvTitle.setText("案例详情");
                 mIvShare.setVisibility(View.VISIBLE);
             } else {
