@@ -43,6 +43,10 @@ public class CurriOutLine_Fragment extends BaseFragment {
     ArrayList<String> typeNames;
     boolean isBuy=false;
     int courseFee  = 0 ;
+
+    public CurriOutLine_Fragment() {
+    }
+
     /**
      * These values are not put in arguments. They reach a recreated fragment only through the
      * saved state handled in onCreate and onSaveInstanceState.
