@@ -241,6 +241,8 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
             }
 
             tvZan.setOnClickListener(new View.OnClickListener() {
+                boolean liked;
+
                 @Override
                 public void onClick(View v) {
                     if (!UserInfoManager.getInstance(CurriPlay_item1_Fragment.this.context).isLogin()) {
@@ -250,13 +252,14 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
                         // Server acceptance is not checked: the badge turns red and shows
                         // likeNum+1 right away. For example, 12 likes shows "已赞(13)". Both error
                         // callbacks are empty, so the display stays as is if the request fails.
-                        if (tvZan != null && tvZan.getBackground().equals(getResources().getDrawable(R.drawable.tv_bg_red))) {
+                        if (liked) {
 
                         } else {
                             if (curriPlayDeatil_beanRs.getIsLike() == 0) {
                                 // Sends the lvid of the section currently selected here. It is 0
                                 // until a section switch succeeds or setSectionPlay runs.
                                 likeLesson(UserInfoManager.getInstance(CurriPlay_item1_Fragment.this.context).getUserId(), lessonId, lvid, false);
+                                liked = true;
                                 if (tvZan != null) {
                                     tvZan.setBackgroundResource(R.drawable.tv_bg_red);
                                     tvZan.setText("已赞(" + (curriPlayDeatil_beanRs.getLikeNum() + 1) + ")");
@@ -346,6 +349,10 @@ public class CurriPlay_item1_Fragment extends BaseFragment {
 
         // h5SiteUrl is set only in initView, and only when the cached config contains BdConfig.
         // share_puid carries the sharing user's id.
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         String newUrl = h5SiteUrl
                 + "/Course/courseShare?id=" + lessonId
                 + "&share_puid=" + UserInfoManager.getInstance(context).getUserId();
