@@ -164,6 +164,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     });
                 } else {
                     ivIsLike.setBackgroundResource(R.mipmap.ic_curri2);
+                    ivIsLike.setOnClickListener(null);
                 }
 
                 TextView tvIsTeacher = holder.getView(R.id.tv_isTeacher);
@@ -175,7 +176,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
 
                 // The quote block is built only when the parent name is non-null and non-empty.
                 if (rsBean.getParentUserName() == null || rsBean.getParentUserName().equals("")) {
-
+                    ((LinearLayout) holder.getView(R.id.ll_comment_item)).removeAllViews();
                 } else {
                     LinearLayout ll_comment_item = holder.getView(R.id.ll_comment_item);
                     // Old quote views are removed first so that a rebound row does not pile up
