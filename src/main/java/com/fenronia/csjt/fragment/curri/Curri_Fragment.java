@@ -117,6 +117,9 @@ public class Curri_Fragment extends BaseFragment {
 
         //注册广播，收到后刷新课程列表
         IntentFilter intentFilterCourse = new IntentFilter(ReceiverActionConfig.RefreshCurriDataReceiver);
+        if(refreshCurriDataReceiver!=null){
+            context.unregisterReceiver(refreshCurriDataReceiver);
+        }
         refreshCurriDataReceiver = new RefreshCurriDataReceiver();
         context.registerReceiver(refreshCurriDataReceiver,intentFilterCourse);
 
@@ -255,6 +258,8 @@ public class Curri_Fragment extends BaseFragment {
                 }
                 curriInfo_bean = tempCurriInfo_bean;
                 courseId = curriInfo_beanRs.getCourseId() + "";
+                isBuy = curriInfo_beanRs.isIsBuy();
+                courseFee = curriInfo_beanRs.getCourseFee();
                 // The purchase key joins user id, course id and "isBuy", e.g. user "12", course 5
                 // gives "125isBuy". The image, title and fee keys carry only the course id.
                 SpUtil.setBoolean(context,UserInfoManager.getInstance(context).getUserId()+curriInfo_beanRs.getCourseId()+"isBuy",curriInfo_beanRs.isIsBuy());
@@ -312,6 +317,9 @@ public class Curri_Fragment extends BaseFragment {
      */
     public void hasNewMsg(boolean showChatPoint,boolean showNotifyPoint){
         hasNew = showChatPoint;
+        if (ivMsgPoint != null) {
+            ivMsgPoint.setVisibility(showChatPoint ? View.VISIBLE : View.INVISIBLE);
+        }
         if (getActivity() == null) {
             return;
         }
@@ -326,10 +334,11 @@ public class Curri_Fragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Reloads with the current pageIndex and replaces the list rather than appending to
+            // Reloads from page 1 and replaces the list rather than appending to
             // it.
             if (intent.getAction().equals(ReceiverActionConfig.RefreshCurriDataReceiver)) {
                 //跟新ui
+                pageIndex = 1;
                 getLessonList(false);
             }
         }
