@@ -196,6 +196,8 @@ public class ApplyNewFriendActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    mPage--;
+                    mRv.setLoading();
                     mLoadHelpView.dismiss();
                 }
             }
@@ -212,6 +214,8 @@ public class ApplyNewFriendActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    mPage--;
+                    mRv.setLoading();
                     mLoadHelpView.dismiss();
                 }
             }
