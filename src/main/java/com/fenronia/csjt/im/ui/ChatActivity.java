@@ -116,11 +116,14 @@ public class ChatActivity extends BaseActivity {
             }
         });
         //聊天界面
-        chatFragment = new ChatFragment();
-        //传入参数
-        chatFragment.setArguments(getIntent().getExtras());
-        // The fragment gets the same extras as this activity, so it sees the same "userId".
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            //传入参数
+            chatFragment.setArguments(getIntent().getExtras());
+            // The fragment gets the same extras as this activity, so it sees the same "userId".
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         // Each message the fragment uploads is logged as an interaction record against the current
         // chat user.
         chatFragment.setOnUploadMsgListener(new EaseChatFragment.UploadMsgToServiceListener() {
