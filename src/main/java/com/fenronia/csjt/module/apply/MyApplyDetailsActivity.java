@@ -147,8 +147,8 @@ public class MyApplyDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The loading view covers llRoot until job details arrive. Only onSucceeded dismisses it,
-        // so an apply-info failure alone leaves it showing.
+        // The loading view covers llRoot until job details arrive. Only onSucceeded dismisses it;
+        // an apply-info failure from a push replaces it with a retry view.
         tvTiitleText.setText("职位详情");
         mLoadHelpView = new LoadHelpView(llRoot);
         mLoadHelpView.showLoading("");
@@ -280,11 +280,19 @@ public class MyApplyDetailsActivity extends BaseActivity {
                 }
             }
 
-            // The failure is ignored. tvStatusTime stays empty, so setJobData fills it with the
-            // delivery time.
+            // From a push, pid is still unknown, so a retry view asks for the apply info again.
+            // tvStatusTime stays empty, so setJobData fills it with the delivery time.
             @Override
             public void getApplyInfoFail(String errorMsg) {
-
+                if (isPush) {
+                    ToastUtils.showBottomToast(errorMsg);
+                    mLoadHelpView.showEmpty(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            jobDetailsPresenter.getApplyInfo(upid, userId);
+                        }
+                    });
+                }
             }
         });
     }
