@@ -158,11 +158,14 @@ public class MyApplyListFragment extends BaseFragment implements MyApplyContract
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (null != mRecyclerView)
+            mRecyclerView.setLoading();
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
+        if (null == mRecyclerView)
+            return;
         mRecyclerView.setEnd("没有更多数据");
         mRecyclerView.setEndTextPadding();
     }
