@@ -97,10 +97,15 @@ MyApplyPresenter implements MyApplyContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // A flag-0 reply is treated as empty, even during load-more.
+                // A flag-0 reply is treated as an empty page.
                 if (!isRefresh && mPage > 1)
                     mPage--;
-                mContractView.setEmpty();
+                mContractView.hideSwipeLoading();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
 
