@@ -127,7 +127,9 @@ public class AddMyBankCardActivity extends BaseActivity {
                     // The certify JSON is parsed a second time just to get the ID number that is
                     // submitted when binding.
                     IdCardBean idCardBean = new Gson().fromJson(certifyJson,IdCardBean.class);
-                    idNumber = idCardBean.getNum();
+                    if(idCardBean != null) {
+                        idNumber = idCardBean.getNum();
+                    }
                 }
 
                 @Override
