@@ -177,10 +177,15 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
 
         mAdapter = new DetailPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);
-        mViewPager.addOnPageChangeListener(new OnFragmentPageChangeListener());
+        OnFragmentPageChangeListener pageChangeListener = new OnFragmentPageChangeListener();
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         // setCurrentItem is ignored while the pager has no adapter, so this call must come after
         // setAdapter.
         mViewPager.setCurrentItem(currentPosition);
+        // The pager already shows item 0, so no selection callback fires for it.
+        if (currentPosition == 0 && !mList.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
     }
 
     @Override
