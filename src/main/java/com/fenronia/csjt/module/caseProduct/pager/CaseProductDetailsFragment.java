@@ -679,7 +679,8 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
                     mIvPic.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(1.0f, new PointF(0, 0), 0));
                 }
             });
-            urls.add(item);
+            urls.clear();
+            urls.addAll(getData());
 
             mIvPic.setOnClickListener(new View.OnClickListener() {
                 @Override
