@@ -22,7 +22,7 @@ import java.util.List;
 public class CaseProdyctProAdapter extends BaseQuickAdapter<CaseProductDetBean.RsBean.ProListBean, CustomerViewHold> {
 
     /**
-     * One URL is appended per convert call, in bind order. Every click hands the viewer this whole
+     * Rebuilt from the adapter data on each click, in data order. Every click hands the viewer this whole
      * list.
      */
     private ArrayList<String> urls = new ArrayList<>();
@@ -42,10 +42,13 @@ public class CaseProdyctProAdapter extends BaseQuickAdapter<CaseProductDetBean.R
         }
         final ImageView mIvPic = helper.getView(R.id.img);
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getImg(), mIvPic, SampleApplicationLike.getApplicationLike().getOptions());
-        urls.add(item.getImg());
         mIvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                urls.clear();
+                for (CaseProductDetBean.RsBean.ProListBean bean : getData()) {
+                    urls.add(bean.getImg());
+                }
                 // Header rows are subtracted to get the data index. For example, layout position 3
                 // with one header gives index 2.
                 int position=helper.getLayoutPosition()-getHeaderLayoutCount(); //这里保持和原有数据index一致
