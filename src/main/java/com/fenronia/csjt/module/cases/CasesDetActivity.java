@@ -502,7 +502,7 @@ public class CasesDetActivity extends BaseActivity {
             @Override
             public void dataSucceed(String result) {
                 CaseYunYongBean caseYunYong = new Gson().fromJson(result, CaseYunYongBean.class);
-                if (caseYunYong != null) {
+                if (caseYunYong != null && caseYunYong.getRs() != null) {
                     initYunYong = true;
                     // Copies the current isPublic onto the item so its binder can read it. The
                     // value comes from getInst if that has already returned, otherwise from the
@@ -638,7 +638,9 @@ public class CasesDetActivity extends BaseActivity {
             if (intent.getAction().equals(ReceiverActionConfig.LoginSuccessReceiver)) {
                 // After login, reloads the 运用 and product sections with no loading dialog and no
                 // scroll.
-                CaseYunyong(mThemeId, false, 0);
+                if (isShowYunYong) {
+                    CaseYunyong(mThemeId, false, 0);
+                }
                 CaseProduct(mThemeId, false, 0);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
