@@ -181,6 +181,10 @@ public class CollectionCaseFragment extends BaseFragment {
         UserRequest.MyCollectionList(context, userId, pageIndex, type, isShowLoading, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                // The view fields are null once onDestroyView has unbound them.
+                if (ptrLayout == null) {
+                    return;
+                }
                 // Stop the refresh header on every successful response, including empty pages.
                 stopLoadData();
                 mLoadHelpView.dismiss();
