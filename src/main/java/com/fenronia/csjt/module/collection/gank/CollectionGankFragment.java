@@ -177,6 +177,9 @@ public class CollectionGankFragment extends BaseFragment {
         UserRequest.MyCollectionList(context, userId, pageIndex,type, isShowLoading,new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 CollectionGankBean bean = new Gson().fromJson(result, CollectionGankBean.class);
@@ -215,6 +218,7 @@ public class CollectionGankFragment extends BaseFragment {
                 if(!isRefresh&&pageIndex>1){
                     pageIndex--;
                 }
+                stopLoadData();
                 // Any failure, even during load-more, shows the empty view. Its retry reloads from
                 // page 1.
                 setEmpty();
@@ -225,6 +229,7 @@ public class CollectionGankFragment extends BaseFragment {
                 if(!isRefresh&&pageIndex>1){
                     pageIndex--;
                 }
+                stopLoadData();
                 setEmpty();
             }
         });
@@ -264,8 +269,10 @@ public class CollectionGankFragment extends BaseFragment {
     }
 
     public void stopLoadData(){
-        // Only called on success, so failures leave any pull-to-refresh header running.
-        ptrLayout.refreshComplete();
+        // Called on success and on failure so any pull-to-refresh header stops.
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
     private class MyRecyclerViewScrollListener extends RecyclerView.OnScrollListener{
 
