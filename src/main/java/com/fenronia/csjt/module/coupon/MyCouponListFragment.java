@@ -193,6 +193,7 @@ public class MyCouponListFragment extends BaseFragment {
                 // Runs on every success, even when the body is empty, so the spinner and pull
                 // header always stop.
                 hideSwipeLoading();
+                if (mRecyclerView == null) return;
                 CouponsListBean couponsBean = new Gson().fromJson(result, CouponsListBean.class);
                 if (couponsBean != null && couponsBean.getRs() != null) {
                     List<CouponsListBean.RsBean.CouponsList> couponsListBean = couponsBean.getRs().getCouponsList();
@@ -227,20 +228,26 @@ public class MyCouponListFragment extends BaseFragment {
 
             @Override
             public void dataError(String result) {
+                hideSwipeLoading();
                 // Rolls back the page so a retry fetches the same page. The mPage > 1 guard keeps
                 // it at 1 or more.
                 if (!isRefresh && mPage > 1) {
                     mPage--;
+                    if (mRecyclerView != null) setLoading();
+                } else {
+                    setEmpty();
                 }
-                setEmpty();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
+                hideSwipeLoading();
                 if (!isRefresh && mPage > 1) {
                     mPage--;
+                    if (mRecyclerView != null) setLoading();
+                } else {
+                    setEmpty();
                 }
-                setEmpty();
             }
         });
 
@@ -309,7 +316,7 @@ public class MyCouponListFragment extends BaseFragment {
      */
     public void hideSwipeLoading() {
         mLoadHelpView.dismiss();
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) ptrLayout.refreshComplete();
         setViewIsVisible(true);
     }
 
