@@ -387,6 +387,10 @@ public class BuyCouponsActivity extends BaseActivity implements BuyCouponsContra
             mIvBlanceCk.setBackgroundResource(R.mipmap.ic_buycurri_pay1);
             mIvBlanceIcon.setImageResource(R.mipmap.ic_buycurri_pay4);
             mLayoutBlance.setEnabled(false);
+            hasBalance = false;
+            if(selectPayType == 3){
+                selectPayType(1);
+            }
             mTvRecharge.setVisibility(View.VISIBLE);
         }
 
