@@ -145,6 +145,9 @@ public class HasCollectionListFragment extends BaseFragment {
             public void dataSucceed(String result) {
                 // The refresh spinner and loading view are stopped before parsing. A null bean
                 // therefore still leaves the spinner stopped.
+                if (ptrLayout == null) {
+                    return;
+                }
                 stopLoadData();
                 mLoadHelpView.dismiss();
                 CollectionDemandListBean demandList_bean = new Gson().fromJson(result, CollectionDemandListBean.class);
@@ -160,9 +163,9 @@ public class HasCollectionListFragment extends BaseFragment {
                             setLoading();
                             addItems(listBean);
                         }
-                        // Compares the total rows held with pageSize. For example, a refresh that
+                        // Compares the rows in this page with pageSize. For example, a refresh that
                         // returns 7 rows gives 7 < 10, so the footer shows the end.
-                        boolean isLastPage = mData.size() < pageSize ? true : false;
+                        boolean isLastPage = listBean.size() < pageSize ? true : false;
                         if (isLastPage) {
                             setLoadMoreIsLastPage();
                         }
@@ -185,8 +188,17 @@ public class HasCollectionListFragment extends BaseFragment {
                 if (!isRefresh && (pageIndex > 1)) {
                     pageIndex--;
                 }
-                // Both failure kinds show a retry view that reloads from page 1.
-                setEmpty();
+                // Both failure kinds end the refresh. A failed refresh shows a retry view that
+                // reloads from page 1.
+                if (ptrLayout == null) {
+                    return;
+                }
+                stopLoadData();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override
@@ -194,7 +206,15 @@ public class HasCollectionListFragment extends BaseFragment {
                 if (!isRefresh && (pageIndex > 1)) {
                     pageIndex--;
                 }
-                setEmpty();
+                if (ptrLayout == null) {
+                    return;
+                }
+                stopLoadData();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
         });
     }
