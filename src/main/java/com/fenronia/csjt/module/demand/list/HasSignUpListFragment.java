@@ -172,6 +172,7 @@ public class HasSignUpListFragment extends BaseFragment {
         UserRequest.getDemandList(context, userId, pageIndex + "", pageSize + "", false, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
+                if (ptrLayout == null) return;
                 // The pull-to-refresh header is finished on every success, even when the body
                 // turns out empty or unparsable.
                 stopLoadData();
@@ -207,6 +208,7 @@ public class HasSignUpListFragment extends BaseFragment {
 
             @Override
             public void dataError(String result) {
+                stopLoadData();
                 // A failed load-more steps pageIndex back, so failing on page 3 leaves it at 2 and
                 // the next attempt asks for 3 again. It never drops below 1.
                 if (!isRefresh) {//加载更多是失败
@@ -219,6 +221,7 @@ public class HasSignUpListFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String result) {
+                stopLoadData();
                 // A flag-0 reply is handled exactly like a transport error.
                 if (!isRefresh) {//加载更多是失败
                     if (pageIndex > 1) {
@@ -277,7 +280,9 @@ public class HasSignUpListFragment extends BaseFragment {
 
     // 停止刷新数据
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
 
     /**
