@@ -385,7 +385,6 @@ public class SignUpDemandActivity extends BaseActivity implements SignUpDemandCo
         protected void onPostExecute(ArrayList<String> uploadedImgs) {
             super.onPostExecute(uploadedImgs);
             if (reference != null) {
-                reference.get().loadingDialog.hideDialog();
                 // When files were compressed, the presenter uploads them and the flow continues in
                 // uploadPicSuccess. Otherwise the remaining remote URLs are published directly as
                 // {"ImgUrl": url} objects.
@@ -414,6 +413,15 @@ public class SignUpDemandActivity extends BaseActivity implements SignUpDemandCo
      */
     @Override
     public void uploadPicSuccess(JSONArray refImages) {
+        for (String img : uploadUrls) {
+            JSONObject imagsJsonObject = new JSONObject();
+            try {
+                imagsJsonObject.put("ImgUrl", img);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            refImages.put(imagsJsonObject);
+        }
         publish(quoteManner, mEtPrice.getText().toString(), mEtDesc.getText().toString(), refImages, true);
     }
 
