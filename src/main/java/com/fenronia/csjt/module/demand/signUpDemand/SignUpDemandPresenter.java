@@ -53,6 +53,7 @@ public class SignUpDemandPresenter implements SignUpDemandContract.Presenter {
             public void dataSucceed(String result) {
                 CommonCodeBean commonCodeBean = new Gson().fromJson(result, CommonCodeBean.class);
                 if (commonCodeBean == null) {
+                    mContractView.SignUpFail();
                     ToastUtils.showBottomToast("报名失败");
                     return;
                 }
@@ -83,6 +84,7 @@ public class SignUpDemandPresenter implements SignUpDemandContract.Presenter {
             public void dataSucceedFlag0(String result) {
                 CommonCodeBean commonCodeBean = new Gson().fromJson(result, CommonCodeBean.class);
                 if (commonCodeBean == null) {
+                    mContractView.SignUpFail();
                     ToastUtils.showBottomToast("报名失败");
                     return;
                 }
