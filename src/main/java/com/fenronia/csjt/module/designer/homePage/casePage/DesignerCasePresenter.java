@@ -95,7 +95,11 @@ public class DesignerCasePresenter implements DesignerCaseContract.Presenter {
                         if (!isRefresh && mPage > 1) {
                             mPage--;
                         }
-                        mContractView.setEmpty();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
                     }
                 });
     }
