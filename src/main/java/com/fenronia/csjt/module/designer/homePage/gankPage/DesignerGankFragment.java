@@ -128,12 +128,16 @@ public class DesignerGankFragment extends BaseFragment implements DesignerGankCo
 
     @Override
     public void getItemsFail(String s) {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
@@ -150,8 +154,10 @@ public class DesignerGankFragment extends BaseFragment implements DesignerGankCo
     @Override
     public void setLoadMoreIsLastPage() {
         hasMore = false;
-        mRecyclerView.setEnd("没有更多数据");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     @Override
