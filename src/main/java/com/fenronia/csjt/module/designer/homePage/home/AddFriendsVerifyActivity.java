@@ -49,6 +49,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
      * succeeds.
      */
     private boolean isUserCoupon = false;//是否是通过优惠券发起添加好友的
+    private boolean isSending = false;
 
     private int userCouponId;
     private UseCouponPresenter useCouponPresenter;
@@ -107,11 +108,17 @@ public class AddFriendsVerifyActivity extends BaseActivity {
             @Override
             public void useCouponsSuccess(CommonBean commonBean) {
                 //使用优惠券后发起好友验证
+                if (isSending) {
+                    return;
+                }
+                isUserCoupon = false;
+                isSending = true;
                 imHelpAddContact(designerId);
             }
 
             @Override
             public void useCouponsFail(String message) {
+                isSending = false;
                 ToastUtils.showBottomToast(message);
             }
         });
@@ -121,6 +128,9 @@ public class AddFriendsVerifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_send:
+                if (isSending) {
+                    break;
+                }
                 // Closes the soft keyboard before the request goes out, so it does not cover the
                 // result toast.
                 KeyBoardUtils.closeKeybord(this, etSendContent);
@@ -128,6 +138,7 @@ public class AddFriendsVerifyActivity extends BaseActivity {
                 if (isUserCoupon){
                     useCouponPresenter.UseCouponse(userId,designerId,1,userCouponId,"");
                 }else {
+                    isSending = true;
                     imHelpAddContact(designerId);//向设计师发出好友申请
                 }
 
@@ -155,17 +166,20 @@ public class AddFriendsVerifyActivity extends BaseActivity {
                     ToastUtils.showBottomToast("好友请求发送成功,请等待对方确认");
                     finish();
                 } else {
+                    isSending = false;
                     ToastUtils.showBottomToast("发送失败,请重试");
                 }
             }
 
             @Override
             public void dataError(String result) {
+                isSending = false;
                 ToastUtils.showBottomToast("发送失败,请重试");
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
+                isSending = false;
                 ToastUtils.showBottomToast("发送失败,请重试");
             }
         });
