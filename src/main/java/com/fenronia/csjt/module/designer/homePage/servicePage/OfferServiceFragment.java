@@ -114,8 +114,10 @@ public class OfferServiceFragment extends BaseFragment {
                     setItems(serviceListBean);
                     // All services arrive in one response, so the footer shows the end marker
                     // straight away.
-                    mRecyclerView.setEnd("没有更多数据");
-                    mRecyclerView.setEndTextPadding();
+                    if (mRecyclerView != null) {
+                        mRecyclerView.setEnd("没有更多数据");
+                        mRecyclerView.setEndTextPadding();
+                    }
                 }
             }
 
