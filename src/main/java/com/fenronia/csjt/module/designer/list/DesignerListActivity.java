@@ -559,9 +559,12 @@ public class DesignerListActivity extends BaseActivity {
                         pageIndex--;
                     }
                 }
-                // The empty view is shown after both refresh and load-more failures. Its click
-                // reloads from page 1.
-                setEmpty();
+                // The empty view is shown after a refresh failure. Its click reloads from page 1.
+                if (showLoading) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
 
             @Override
@@ -571,7 +574,11 @@ public class DesignerListActivity extends BaseActivity {
                         pageIndex--;
                     }
                 }
-                setEmpty();
+                if (showLoading) {
+                    setEmpty();
+                } else {
+                    setLoading();
+                }
             }
         });
 
