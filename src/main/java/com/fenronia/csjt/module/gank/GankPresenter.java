@@ -93,6 +93,7 @@ public class GankPresenter implements GankContract.Presenter {
                         if (!isRefresh && mPage > 1) {
                             mPage--;
                         }
+                        mContractView.hideSwipeLoading();
                         mContractView.setEmpty();
                     }
 
@@ -100,6 +101,10 @@ public class GankPresenter implements GankContract.Presenter {
                     public void dataError(String result) {
                         if (!isRefresh && mPage > 1) {
                             mPage--;
+                        }
+                        mContractView.hideSwipeLoading();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
                         }
                         mContractView.getItemsFail("");
                     }
