@@ -439,6 +439,10 @@ public class JobDetailsActivity extends BaseActivity {
         // The user id is read fresh here rather than taken from the userId field captured at
         // start. Example: pid "12" and user "7" give h5SiteUrl +
         // "Demand/RecruitDemandInfo/?pid=12&share_puid=7".
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         String url = h5SiteUrl+"Demand/RecruitDemandInfo/?pid="+pid+"&share_puid="+UserInfoManager.getInstance(context).getUserId();
         shareManager.showShare(context, platformToShare, false, url, title, avator, desc);
     }
