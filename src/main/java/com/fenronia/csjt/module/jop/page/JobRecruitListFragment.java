@@ -144,7 +144,7 @@ public class JobRecruitListFragment extends BaseFragment implements JobRecruitCo
     private void initTypeData() {
         Gson gson = new Gson();
         BasicInfo_Bean basicInfo_bean = gson.fromJson(AppUtils.getBasicInfo(context), BasicInfo_Bean.class);
-        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getDesignType().size() > 0) {
+        if (basicInfo_bean != null && basicInfo_bean.getRs() != null && basicInfo_bean.getRs().getDesignType() != null) {
             List<BasicInfo_Bean.RsBean.DesignTypeBean> tempDesignType = basicInfo_bean.getRs().getDesignType();
             if (tempDesignType == null || tempDesignType.size() == 0)
                 return;
@@ -266,12 +266,16 @@ public class JobRecruitListFragment extends BaseFragment implements JobRecruitCo
 
     @Override
     public void setLoadMoreIsLastPage() {
+        if (mRecyclerView == null)
+            return;
         mRecyclerView.setEnd("没有更多数据");
         mRecyclerView.setEndTextPadding();
     }
 
     @Override
     public void setLoading() {
+        if (mRecyclerView == null)
+            return;
         mRecyclerView.setLoading();
     }
 
