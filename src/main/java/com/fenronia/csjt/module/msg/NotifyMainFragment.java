@@ -432,7 +432,8 @@ public class NotifyMainFragment extends BaseFragment {
      * top of one another.
      */
     public void stopLoadData() {
-        llPushRefresh.setVisibility(View.GONE);
+        if (llPushRefresh != null)
+            llPushRefresh.setVisibility(View.GONE);
         if (mLoadHelpView != null)
             mLoadHelpView.dismiss();
         if (ptrLayout != null)
