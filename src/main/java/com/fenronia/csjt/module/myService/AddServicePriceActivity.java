@@ -368,8 +368,8 @@ public class AddServicePriceActivity extends BaseActivity {
                     public void dataSucceed(String result) {
                         CommonBean commonBean = new Gson().fromJson(result, CommonBean.class);
                         if (commonBean != null && commonBean.getFlag() == 1) {
-                            // The status update runs first, and afterSaveSuccess follows only if
-                            // it succeeds. isOpen is cleared right away so a later "continue
+                            // The status update runs first, and afterSaveSuccess follows once it
+                            // completes. isOpen is cleared right away so a later "continue
                             // adding" save does not reopen the service.
                             if (isOpen) {
                                 updateServiceStatus(kwId, true);
@@ -461,7 +461,7 @@ public class AddServicePriceActivity extends BaseActivity {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        dataError(result);
                     }
 
                     @Override
@@ -497,27 +497,28 @@ public class AddServicePriceActivity extends BaseActivity {
                 kwId, b, false, new HttpTaskListener() {
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        dataError(result);
                     }
 
                     @Override
                     public void dataSucceed(String result) {
-                        // When the flag is not 1, or on error, nothing is shown and the screen
-                        // stays open.
+                        // When the flag is not 1, or on error, a message is shown and the save
+                        // still completes, since the offer is already stored.
                         CommonBean commonBean = new Gson().fromJson(result, CommonBean.class);
-                        if (commonBean != null) {
-                            if (commonBean.getFlag() == 1) {
-                                // Records locally that the user takes orders, matching the service
-                                // just opened.
-                                UserInfoManager.getInstance(AddServicePriceActivity.this).setIsOrder(true);
-                                afterSaveSuccess();
-                            }
+                        if (commonBean != null && commonBean.getFlag() == 1) {
+                            // Records locally that the user takes orders, matching the service
+                            // just opened.
+                            UserInfoManager.getInstance(AddServicePriceActivity.this).setIsOrder(true);
+                        } else {
+                            ToastUtils.showBottomToast("报价已保存，服务开启失败");
                         }
+                        afterSaveSuccess();
                     }
 
                     @Override
                     public void dataError(String result) {
-
+                        ToastUtils.showBottomToast("报价已保存，服务开启失败");
+                        afterSaveSuccess();
                     }
                 });
     }
@@ -526,12 +527,12 @@ public class AddServicePriceActivity extends BaseActivity {
      * 刷新用户基本信息
      */
     public void getUserInfo2(final String userid) {
-        // Finishes only on success. On error no message is shown and the screen stays. A null rs
-        // still finishes, just without updating the order flag.
+        // Finishes on success and on error, since the offer is already deleted. A null rs or an
+        // error still finishes, just without updating the order flag.
         UserRequest.getUserInfoFalse(context, userid, new HttpTaskListener() {
             @Override
             public void dataSucceedFlag0(String result) {
-
+                dataError(result);
             }
 
             @Override
@@ -551,7 +552,9 @@ public class AddServicePriceActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                EventBus.getDefault().post(new EventObject(29, null));
+                ToastUtils.showBottomToast("删除成功");
+                finish();
             }
         });
     }
