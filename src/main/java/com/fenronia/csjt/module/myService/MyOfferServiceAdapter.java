@@ -134,7 +134,10 @@ public class MyOfferServiceAdapter extends BaseQuickAdapter<ServiceListBean.RsBe
         //报价列表
         RecyclerView itemRecyclerView = helper.getView(R.id.item_recycler_view);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        itemRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
+        if (itemRecyclerView.getTag(R.id.item_recycler_view) == null) {
+            itemRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, DimenUtil.dip2px(1)));
+            itemRecyclerView.setTag(R.id.item_recycler_view, Boolean.TRUE);
+        }
         itemRecyclerView.setNestedScrollingEnabled(false);
 
         final List<ServiceListBean.RsBean.ServiceOffer> data = item.getServiceOffer();
