@@ -153,12 +153,12 @@ public class MyOfferServiceListActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                setEmpty();
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                setEmpty();
             }
         });
     }
@@ -232,14 +232,19 @@ public class MyOfferServiceListActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
-
+                restoreServiceStatus(!status);
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                restoreServiceStatus(!status);
             }
         });
+    }
+
+    private void restoreServiceStatus(boolean status) {
+        UserInfoManager.getInstance(this).setIsOrder(status);
+        imvIsOfferService.setImageResource(status ? R.mipmap.icon_cb_open : R.mipmap.icon_cb_close);
     }
 
     @Override
