@@ -88,9 +88,11 @@ public class AddServiceOneActivity extends BaseActivity {
             Bundle bundle = getIntent().getBundleExtra("bundle");
             if (bundle != null) {
                 parentList = bundle.getIntegerArrayList("parentList");
-                // If the bundle exists but lacks a key, the field becomes null and replaces the
-                // empty default.
+                // If the bundle exists but lacks a key, the field falls back to an empty list.
                 chooseList = bundle.getParcelableArrayList("chooseList");
+                if (chooseList == null) {
+                    chooseList = new ArrayList<>();
+                }
             }
         }
 
