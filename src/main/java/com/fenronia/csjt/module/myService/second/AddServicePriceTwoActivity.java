@@ -181,8 +181,8 @@ public class AddServicePriceTwoActivity extends BaseActivity {
                 }
             }
         }
-        // With exactly one unit left there is nothing to choose, so it is preselected.
-        if (unitInfoListBeanList.size() == 1) {
+        // With exactly one unit left and no unit set yet there is nothing to choose, so it is preselected.
+        if (TextUtils.isEmpty(unitStr) && unitInfoListBeanList.size() == 1) {
             unitStr = unitInfoListBeanList.get(0).getKey();
             tvUnit.setText(unitInfoListBeanList.get(0).getKey());
         }
