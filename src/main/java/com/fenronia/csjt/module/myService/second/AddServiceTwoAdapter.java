@@ -46,8 +46,7 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
             helper.setText(R.id.tv_small_service_name, "");
         }
 
-        // For other kwid values the price-visibility state of these two views is left as the
-        // layout or an earlier bind set it.
+        // For other kwid values the price input is shown and the has-price text is hidden.
         if (item.getKwid() == 2655) {
             if (item.isNoInput()) {
                 helper.setVisiable(R.id.tv_has_service_price, true);
@@ -56,6 +55,9 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
                 helper.setVisiable(R.id.tv_has_service_price, false);
                 helper.setVisiable(R.id.ll_input_price, true);
             }
+        } else {
+            helper.setVisiable(R.id.tv_has_service_price, false);
+            helper.setVisiable(R.id.ll_input_price, true);
         }
 
         final EditText editPriceLow = helper.getView(R.id.et_service_price_low);
@@ -65,6 +67,10 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
 
         // Only the first offer is shown and edited. The list must hold at least one entry.
         IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean.ServicePriceBean priceBean = item.getServiceOfferList().get(0);
+
+        clearWatcher(editPriceLow);
+        clearWatcher(editPriceHigh);
+        clearWatcher(editServiceExplain);
 
         // A price of 0 counts as not entered and leaves the field blank instead of showing "0".
         if (priceBean.getPrice() == 0 || TextUtils.isEmpty(priceBean.getPrice() + "")) {
@@ -91,7 +97,7 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
             tvUnit.setText(priceBean.getUnit());
         }
 
-        editPriceLow.addTextChangedListener(new TextWatcher() {
+        setWatcher(editPriceLow, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,14 +121,20 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
                     if (s.toString().trim().length() == 0) {
                         lowPrice = 0;
                     } else {
-                        lowPrice = Integer.valueOf(s.toString());
+                        try {
+                            lowPrice = Integer.valueOf(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            // Too large for an int: drop the last digit; the watcher runs again.
+                            s.delete(s.length() - 1, s.length());
+                            return;
+                        }
                     }
                     onAddContentListener.inputLowPrice(position, lowPrice);
                 }
             }
         });
 
-        editPriceHigh.addTextChangedListener(new TextWatcher() {
+        setWatcher(editPriceHigh, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,14 +153,20 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
                     if (s.toString().trim().length() == 0) {
                         highPrice = 0;
                     } else {
-                        highPrice = Integer.valueOf(s.toString());
+                        try {
+                            highPrice = Integer.valueOf(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            // Too large for an int: drop the last digit; the watcher runs again.
+                            s.delete(s.length() - 1, s.length());
+                            return;
+                        }
                     }
                     onAddContentListener.inputHighPrice(position, highPrice);
                 }
             }
         });
 
-        editServiceExplain.addTextChangedListener(new TextWatcher() {
+        setWatcher(editServiceExplain, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,6 +196,18 @@ public class AddServiceTwoAdapter extends BaseQuickAdapter<IndustryServiceBean.R
             }
         });
 
+    }
+
+    private void clearWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void setWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**
