@@ -425,19 +425,28 @@ public class ServiceManageListActivity extends BaseActivity {
                         imvIsOfferService.setImageResource(R.mipmap.icon_cb_close);
                     }
                     ToastUtils.showBottomToast(commonBean.getMsg());
+                } else {
+                    restoreServiceIcon();
                 }
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                restoreServiceIcon();
             }
 
             @Override
             public void dataError(String result) {
-
+                restoreServiceIcon();
             }
         });
+    }
+
+    private void restoreServiceIcon() {
+        if (imvIsOfferService != null) {
+            imvIsOfferService.setImageResource(isServiceState ? R.mipmap.icon_cb_open : R.mipmap.icon_cb_close);
+        }
+        ToastUtils.showBottomToast("操作失败，请重试");
     }
 
     /**
@@ -492,11 +501,24 @@ public class ServiceManageListActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String result) {
-
+                dataError(result);
             }
 
             @Override
             public void dataError(String result) {
+                if (state == 0) {
+                    ToastUtils.showBottomToast("添加行业失败，请重试");
+                    if (mIndustryData.size() > 0) {
+                        mIndustryData.remove(mIndustryData.size() - 1);
+                        industryAdapter.notifyDataSetChanged();
+                    }
+                    if (tvNoBusinessMsg != null && mIndustryData.size() == 0) {
+                        tvNoBusinessMsg.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    ToastUtils.showBottomToast("删除行业失败，请重试");
+                    getIndustryServiceList();
+                }
             }
         });
     }
@@ -514,10 +536,12 @@ public class ServiceManageListActivity extends BaseActivity {
                     return;
                 }
                 isServiceState = industryServiceBean.getRs().isServiceState();
-                if (isServiceState) {
-                    imvIsOfferService.setImageResource(R.mipmap.icon_cb_open);
-                } else {
-                    imvIsOfferService.setImageResource(R.mipmap.icon_cb_close);
+                if (imvIsOfferService != null) {
+                    if (isServiceState) {
+                        imvIsOfferService.setImageResource(R.mipmap.icon_cb_open);
+                    } else {
+                        imvIsOfferService.setImageResource(R.mipmap.icon_cb_close);
+                    }
                 }
                 //设置当前已选行业
                 List<IndustryServiceBean.RsBean.IndustryBean> industryList = industryServiceBean.getRs().getIndustry();
@@ -529,6 +553,7 @@ public class ServiceManageListActivity extends BaseActivity {
                 // rows.
                 mServiceData.clear();
                 chooseServiceList.clear();
+                parentIdSelectList.clear();
                 if (serviceList != null && serviceList.size() > 0) {
                     //父级2655下的子服务合并为一项显示
                     IndustryServiceBean.RsBean.ServiceBean.ChildServiceBean patternBottom = null;
