@@ -167,8 +167,12 @@ public class MyPartnerListFragment extends BaseFragment {
             public void dataError(String result) {
                 // Steps back so the next scroll retries the same page (page 3 fails, back to 2,
                 // next load asks for 3 again). The mPage > 1 guard keeps it at least 1.
-                if (!isRefresh && mPage > 1) {
-                    mPage--;
+                if (!isRefresh) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    setLoading();
+                    return;
                 }
                 if (mType == 0) {
                     setHomeEmpty();
@@ -179,8 +183,12 @@ public class MyPartnerListFragment extends BaseFragment {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                if (!isRefresh && mPage > 1) {
-                    mPage--;
+                if (!isRefresh) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
+                    setLoading();
+                    return;
                 }
                 if (mType == 0) {
                     setHomeEmpty();
