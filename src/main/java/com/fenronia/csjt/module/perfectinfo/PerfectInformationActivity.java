@@ -262,7 +262,8 @@ public class PerfectInformationActivity extends BaseActivity implements PerfectI
 
 
     public void upLoadImag(final ArrayList<String> path) {
-        UserRequest.upLoadImag(context, UserInfoManager.getInstance(context).getUserId(), path, new UpLoadListener() {
+        String userId = (loginBean != null && loginBean.getRs() != null) ? loginBean.getRs().getUserId() : UserInfoManager.getInstance(context).getUserId();
+        UserRequest.upLoadImag(context, userId, path, new UpLoadListener() {
             @Override
             public void dataSucceed(String result) {
                 UpLoadImag_Bean upLoadImag_bean = new Gson().fromJson(result, UpLoadImag_Bean.class);
