@@ -282,8 +282,10 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
     @Override
     public void setPricayDetSuccess(int setType, boolean isOrder, int jobState, int telSetting) {
         ToastUtils.showBottomToast("设置成功");
-        // Runs for every setType, using the jobState that was sent with that request.
-        UserInfoManager.getInstance(context).setJobState(jobState);
+        // Runs for setTypes 0 and 2, which carry the real job state, using the jobState sent.
+        if (setType == 0 || setType == 2) {
+            UserInfoManager.getInstance(context).setJobState(jobState);
+        }
         switch (setType) {
             case 0:
                 // 0 closes the screen. A positive id opens confirmation with the id as text, for
@@ -320,7 +322,9 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
                 break;
             case 3:
                 // Keeps mBean in step so the reused dialog opens on the new choice.
-                mBean.setTelSetting(telSetting);
+                if (mBean != null) {
+                    mBean.setTelSetting(telSetting);
+                }
 
                 switch (telSetting) {
                     case 0:
