@@ -79,7 +79,7 @@ public class PrivacySettingPresenter implements PrivacySettingContract.Presenter
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        ToastUtils.showBottomToast("设置失败");
                     }
                 });
     }
