@@ -108,7 +108,7 @@ public class MyResumePresenter implements MyResumeContract.Presenter {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        ToastUtils.showBottomToast("设置失败");
                     }
                 });
     }
