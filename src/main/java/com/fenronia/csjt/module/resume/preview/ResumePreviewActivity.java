@@ -309,15 +309,14 @@ public class ResumePreviewActivity extends BaseActivity implements ResumePreview
     }
 
     /**
-     * Rebuilds the keyword chips from scratch. The first null or empty entry ends the loop, so
-     * keywords after it are not shown.
+     * Rebuilds the keyword chips from scratch. Null or empty entries are skipped.
      */
     private void showKeyWords(FluidLayout fluidLayout, List<String> list) {
         fluidLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TextView tv = new TextView(this);
             if (list.get(i) == null || list.get(i).equals("")) {
-                break;
+                continue;
             }
             tv.setText(list.get(i));
             tv.setTextSize(14);
