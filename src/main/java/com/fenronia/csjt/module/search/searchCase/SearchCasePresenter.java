@@ -98,7 +98,11 @@ public class SearchCasePresenter implements SearchCaseContract.Presenter {
                                 mPage--;
                             }
                         }
-                        mContractView.setEmpty();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
                     }
                 });
     }
