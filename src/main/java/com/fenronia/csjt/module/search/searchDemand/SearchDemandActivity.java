@@ -172,9 +172,11 @@ public class SearchDemandActivity extends BaseActivity implements SearchDemandCo
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_NULL actions start a search. The keyword is read from the field at that
-                // moment.
-                if (actionId == EditorInfo.IME_NULL) {
+                // Search or done actions, or the key-down of Enter, start a search. The keyword is
+                // read from the field at that moment.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_NULL && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     seackKey = mEtSearch.getText().toString();
                     if (TextUtils.isEmpty(seackKey)) {
                         ToastUtils.showBottomToast("请输入关键字");
