@@ -363,6 +363,7 @@ public class SearchDesignerActivity extends BaseActivity {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
+                hideSwipeLoading();
                 // Any failure, including a load-more, switches to the empty view.
                 setEmpty();
 
@@ -373,6 +374,7 @@ public class SearchDesignerActivity extends BaseActivity {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
+                hideSwipeLoading();
                 setEmpty();
 
             }
