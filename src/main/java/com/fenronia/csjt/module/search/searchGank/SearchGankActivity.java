@@ -206,6 +206,7 @@ public class SearchGankActivity extends BaseActivity implements SearchGankContra
 
     @Override
     public void setItems(GankBean entity) {
+        if (mLayoutResult == null) return;
         mLayoutResult.setVisibility(View.VISIBLE);
         // Uses the server's total, not mData.size(), so the number stays fixed while more pages
         // are appended.
@@ -251,6 +252,7 @@ public class SearchGankActivity extends BaseActivity implements SearchGankContra
 
     @Override
     public void setEmpty() {
+        if (mLayoutResult == null) return;
         mLayoutResult.setVisibility(View.GONE);
         // The retry click reloads page 1 with the current keyword.
         mLoadHelpView.showEmpty(new View.OnClickListener() {
