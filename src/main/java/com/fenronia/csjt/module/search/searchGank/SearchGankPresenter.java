@@ -80,6 +80,7 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
                 // Undoes the increment so the next load-more asks for the same page again. The
                 // counter never drops below 1.
                 if (!isRefresh && mPage > 1) mPage--;
+                mContractView.hideSwipeLoading();
                 mContractView.getItemsFail("");
             }
 
@@ -87,6 +88,7 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
             public void dataSucceedFlag0(String result) {
                 // Steps the page back as on error, then shows the empty view, even on load-more.
                 if (!isRefresh && mPage > 1) mPage--;
+                mContractView.hideSwipeLoading();
                 mContractView.setEmpty();
             }
         });
