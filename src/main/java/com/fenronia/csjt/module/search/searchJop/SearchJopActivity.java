@@ -205,6 +205,9 @@ public class SearchJopActivity extends BaseActivity implements SearchJopContract
 
     @Override
     public void setItems(JobRecruitList_Bean entity) {
+        if (mLayoutResult == null) {
+            return;
+        }
         mLayoutResult.setVisibility(View.VISIBLE);
         // This shows the server's total count, not the number of rows loaded so far.
         mTvResultNums.setText(entity.getTotalCount()+"");
