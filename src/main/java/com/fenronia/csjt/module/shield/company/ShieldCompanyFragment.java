@@ -107,7 +107,7 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
      */
     private void updateData(boolean refresh) {
         if (refresh) mLoadHelpView.showLoading("");
-        shieldPresenter.getItems(true, UserInfoManager.getInstance(context).getUserId(), mType);
+        shieldPresenter.getItems(refresh, UserInfoManager.getInstance(context).getUserId(), mType);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ShieldCompanyFragment extends BaseFragment implements ShieldCompany
 
     @Override
     public void setEmpty() {
-        mLoadHelpView.showEmpty("您当前还没有屏蔽企业", "", 0, new View.OnClickListener() {
+        mLoadHelpView.showEmpty(mType == 2 ? "您当前还没有屏蔽地区" : "您当前还没有屏蔽企业", "", 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateData(true);
