@@ -177,18 +177,27 @@ public class WhiteListApplyListActivity extends BaseActivity {
             @Override
             public void dataError(String data) {
 
+                if (!isRefresh && mPage>1){
+                    mPage--;
+                }
+                hideSwipeLoading();
             }
 
             @Override
             public void dataSucceedFlag0(String data) {
 
                 // Undoes the load-more increment so the same page is requested next time. The
-                // empty view is shown in either case.
+                // empty view is shown unless rows from earlier pages are on screen.
                 if (!isRefresh && mPage>1){
                     mPage--;
                 }
 
-                setEmpty();
+                hideSwipeLoading();
+                if (isRefresh || mData.isEmpty()){
+                    setEmpty();
+                }else {
+                    setLoadMoreIsLastPage();
+                }
 
             }
         });
