@@ -85,7 +85,12 @@ public class PavilionWhiteListPresenter implements PavilionWhiteListContract.Pre
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                mContractView.hideSwipeLoading();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
