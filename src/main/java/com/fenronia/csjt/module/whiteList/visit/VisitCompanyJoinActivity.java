@@ -297,16 +297,25 @@ public class VisitCompanyJoinActivity extends BaseActivity {
 
             @Override
             public void dataError(String result) {
+                hideSwipeLoading();
+                if (!isRefresh && mPage > 1) {
+                    --mPage;
+                }
             }
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // Undoes the increment from getSearchCompanyList. setEmpty still runs for both
-                // refresh and load-more.
+                // Undoes the increment from getSearchCompanyList. setEmpty runs only for a
+                // refresh; a load-more ends paging and keeps the shown results.
+                hideSwipeLoading();
                 if (!isRefresh && mPage > 1) {
                     --mPage;
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else {
+                    setLoadMoreIsLastPage();
+                }
             }
         });
 
