@@ -348,7 +348,8 @@ public class HttpDataTask {
             public boolean onCache(String result) {
 
                 // With either value of pNewCache the toggles below end with newCache true, so the
-                // cached body always goes to getDataSuccess and onCache always returns true.
+                // cached body always goes to getDataSuccess; onCache returns true only when
+                // pNewCache is false.
                 boolean newCache = pNewCache;
                 if(newCache){
                     if(!newCache){
@@ -369,7 +370,7 @@ public class HttpDataTask {
 
                 }
 
-                return newCache;
+                return !pNewCache;
             }
         });
 
@@ -438,7 +439,7 @@ public class HttpDataTask {
                 }
 
                 // As in getCache, both values of pNewCache end with newCache true, so the cached
-                // body always goes through postDataSuccess and true is returned.
+                // body always goes through postDataSuccess; true is returned only when pNewCache is false.
                 boolean newCache = pNewCache;
                 if(newCache){
                     if(!newCache){
@@ -455,7 +456,7 @@ public class HttpDataTask {
                     }
                     postDataSuccess(result, listener);
                 }
-                return newCache;
+                return !pNewCache;
             }
         });
     }
