@@ -90,7 +90,8 @@ public class DesignerSearchPopUp {
 		// height 400 gives y=400.
 		pop.showAtLocation(v, Gravity.NO_GRAVITY,
                 location[0],
-                location[1]- pop.getHeight());
+                location[1] - (pop.getHeight() > 0 ? pop.getHeight()
+                        : pop.getContentView().getMeasuredHeight()));
 	}
 
 	// 展示在下方
