@@ -74,6 +74,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
 
         content.findViewById(R.id.tv_reset).setOnClickListener(this);
         content.findViewById(R.id.tv_enter).setOnClickListener(this);
+        content.addOnAttachStateChangeListener(this);
 
         // Clicks that reach the root view close the popup.
         content.setOnClickListener(new View.OnClickListener() {
@@ -184,9 +185,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        if (mCallback != null) {
-            mCallback.onDismiss();
-        }
+        // Dismissal reaches the callback through the dismiss listener set in the constructor.
     }
 
 
