@@ -52,6 +52,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
         //获取焦点
         setFocusable(true);
         View contentView = getContentView();
+        contentView.addOnAttachStateChangeListener(this);
         tvSmallTitle = contentView.findViewById(R.id.tv_salary);
 
         mRv = contentView.findViewById(R.id.mrv);
@@ -105,14 +106,12 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
                     }
                     if (mCallback!=null){
                         mCallback.getTypeIds(sb.substring(0,sb.toString().length()-1));
-                        // onDismiss is reported here directly, before dismiss() closes the window.
-                        mCallback.onDismiss();
+                        // onDismiss is reported by the detach listener when dismiss() closes the window.
                         dismiss();
                     }
                 }else {
                     if (mCallback != null) {
                         mCallback.getTypeIds("0");
-                        mCallback.onDismiss();
                         dismiss();
                     }
                 }
