@@ -79,11 +79,12 @@ public class PopServiceTypeView extends PopupWindow implements View.OnAttachStat
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRight.setLayoutManager(layoutManager1);
         // initData() must run before the adapters are built. lv1Data.get(0) needs at least one
-        // title, and one only exists when basic info holds a service list.
+        // title, and one only exists when basic info holds a service list; otherwise the right
+        // column starts empty.
         initData();
         leftAdapter = new DesignTypeLeftAdapter(lv1Data);
         mRvLeft.setAdapter(leftAdapter);
-        rightAdapter = new DesignTypeRightAdapter(lv2Data.get(lv1Data.get(0)));
+        rightAdapter = new DesignTypeRightAdapter(lv1Data.isEmpty() ? new ArrayList<String>() : lv2Data.get(lv1Data.get(0)));
         mRvRight.setAdapter(rightAdapter);
         // Each left tap builds a new right adapter. The listener set further down belongs only to
         // the first adapter, so it is registered again here; keep both bodies in step.
