@@ -122,6 +122,10 @@ public class PopAreaView extends PopupWindow implements View.OnAttachStateChange
                     // first, so repeated taps don't stack duplicates. The list is changed in place
                     // inside provinceModels.
                     if (position != 0) {
+                        if (data == null) {
+                            data = new ArrayList<>();
+                            provinceModels.get(position).setC(data);
+                        }
                         if (data != null && data.size() > 0 && data.get(0).getN().equals("全部")){
                             data.remove(0);}
                         CityJsonBean.CitylistBean.CBean cityBean = new CityJsonBean.CitylistBean.CBean();
