@@ -80,7 +80,7 @@ public class PopDesignTypeView extends PopupWindow implements View.OnAttachState
         mRvLeft.setAdapter(leftAdapter);
 
         // Opens on the first first-level entry, which initData makes the inserted "全部" entry.
-        rightAdapter = new DesignTypeRightAdapter(lv2Data.get(lv1Data.get(0)));
+        rightAdapter = new DesignTypeRightAdapter(lv1Data.isEmpty() ? new ArrayList<String>() : lv2Data.get(lv1Data.get(0)));
         mRvRight.setAdapter(rightAdapter);
 
         leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
