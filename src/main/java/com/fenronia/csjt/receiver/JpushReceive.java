@@ -103,6 +103,9 @@ public class JpushReceive extends BroadcastReceiver {
     private void openNotification(final Context context, Bundle bundle){
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         JPushNotifyBean jPushNotifyBean = new Gson().fromJson(extras,JPushNotifyBean.class);
+        if (jPushNotifyBean == null) {
+            return;
+        }
 
         // This must equal the app's own package id. Otherwise getLaunchIntentForPackage does not
         // return this app's launch intent.
@@ -158,9 +161,12 @@ public class JpushReceive extends BroadcastReceiver {
     /**
      * Maps the pushed message type to the int used for routing. Only "15", "0", "17" and "18" are
      * recognised, and each maps to its own value, so -1 is the only "unknown" marker. A null type
-     * throws, because a switch on a null String raises NullPointerException.
+     * is unknown too, because a switch on a null String raises NullPointerException.
      */
     private int getMsgType(JPushNotifyBean jPushNotifyBean){
+        if (jPushNotifyBean.getMessageType() == null) {
+            return -1;
+        }
         int msgType;
         switch (jPushNotifyBean.getMessageType()) {
             case "15"://需求
