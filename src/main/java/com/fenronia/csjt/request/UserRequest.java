@@ -681,7 +681,7 @@ public class UserRequest {
         p.put("userId", MyRsaUtils.encryptByPublic(userId));
         p.put("pageIndex", pageIndex);
         p.put("pageSize", pageCount);
-        HttpDataTask.getInstance(context).post(url, p, true, htl);
+        HttpDataTask.getInstance(context).post(url, p, isShow, htl);
     }
 
     //设计邀约详情
@@ -724,7 +724,7 @@ public class UserRequest {
         p.put("userId", MyRsaUtils.encryptByPublic(userId));
         p.put("pageIndex", pageIndex);
         p.put("pageSize", pageCount);
-        HttpDataTask.getInstance(context).post(url, p, false, htl);
+        HttpDataTask.getInstance(context).post(url, p, isShow, htl);
     }
 
     //获取项目终止申请详情
@@ -946,7 +946,7 @@ public class UserRequest {
         p.put("type", type);
         p.put("pageNo", page);
         p.put("pageSize", pageSize);
-        HttpDataTask.getInstance(context).post(url, p, false, htl);
+        HttpDataTask.getInstance(context).post(url, p, isShow, htl);
     }
 
     //获取项目评价详情
