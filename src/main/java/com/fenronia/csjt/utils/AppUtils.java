@@ -49,7 +49,7 @@ public class AppUtils {
         ActivityManager am = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
-        if (list.get(0).topActivity.getPackageName().equals(pageName)) {
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(pageName)) {
             return 1;
         }
         // Index 0 is checked again here, but it already failed above, so it can only fall through.
