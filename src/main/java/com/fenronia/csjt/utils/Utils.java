@@ -32,15 +32,18 @@ public class Utils {
     }
 
     /**
-     * 把已保存的图片加入系统相册，并通知媒体库扫描
+     * 把已保存的图片加入系统相册，插入失败时通知媒体库扫描
      */
     public static void saveImageToMedia(Context context, String path, String name) {
+        String inserted = null;
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), path, name, null);
+            inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), path, name, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        if (inserted == null) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        }
     }
 
     /**
