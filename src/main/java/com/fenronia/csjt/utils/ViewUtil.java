@@ -22,9 +22,9 @@ public class ViewUtil {
             }
         }else if(layoutManager instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager manager= (StaggeredGridLayoutManager) layoutManager;
-            // One slot per span, so this is sized for two columns; only the first span's position
+            // One slot per span, so this is sized from the span count; only the first span's position
             // is checked.
-            int[] mPosition=new int[2];
+            int[] mPosition=new int[manager.getSpanCount()];
             mPosition=manager.findFirstVisibleItemPositions(mPosition);
             if(mPosition[0]==0 && mRecyclerView.getChildAt(0).getTop()==0){
                 isCanRefresh=true;
