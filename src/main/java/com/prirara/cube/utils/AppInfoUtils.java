@@ -101,7 +101,7 @@ public class AppInfoUtils {
             e.printStackTrace();
         }
 
-        return ((ApplicationInfo) appInfo).metaData.getInt(metaName);
+        return ((ApplicationInfo) appInfo).metaData == null ? 0 : ((ApplicationInfo) appInfo).metaData.getInt(metaName);
     }
 
     public static void setMetaData(String metaName, int value) {
