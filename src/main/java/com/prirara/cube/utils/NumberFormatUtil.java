@@ -30,7 +30,7 @@ public class NumberFormatUtil {
                 result.insert(0, partStr);
             }
             // 本节不满千且前面还有数时，两节之间要补“零”
-            needZero = part < 1000 && part > 0;
+            needZero = part < 1000 && result.length() > 0;
             num = num / 10000;
             section++;
         }
