@@ -148,6 +148,13 @@ public class FlikerProgressBar extends View {
         float y = getHeight() / 2f - textBounds.exactCenterY();
         textPaint.setColor(filled ? COLOR_TEXT_LIGHT : COLOR_PROGRESS);
         canvas.drawText(text, x, y, textPaint);
+        if (!isFinish && fillRight > 0) {
+            canvas.save();
+            canvas.clipRect(0, 0, fillRight, getHeight());
+            textPaint.setColor(COLOR_TEXT_LIGHT);
+            canvas.drawText(text, x, y, textPaint);
+            canvas.restore();
+        }
 
         if (!isFinish) {
             flikerOffset += 0.05f;
