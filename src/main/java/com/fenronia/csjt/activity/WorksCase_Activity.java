@@ -49,12 +49,16 @@ public class WorksCase_Activity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
 
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof TabWorks_item_Fragment) {
+            tabWorks_item_fragment = (TabWorks_item_Fragment) fragmentManager.findFragmentById(R.id.fl);
+        } else {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         tabWorks_item_fragment = TabWorks_item_Fragment.newInstance(type);
 
         fragmentTransaction.add(R.id.fl, tabWorks_item_fragment);
         fragmentTransaction.commit();
+        }
 
     }
 
