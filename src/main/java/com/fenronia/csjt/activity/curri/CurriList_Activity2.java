@@ -119,12 +119,16 @@ public class CurriList_Activity2 extends BaseActivity {
         tvTiitleText.setText("课程表");
 
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof CurriList_Fragment) {
+            curri_fragment = (CurriList_Fragment) fragmentManager.findFragmentById(R.id.fl);
+        } else {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment gets the course id, purchase flag and fee read above, so the extras must be
         // read before this line.
         curri_fragment = (CurriList_Fragment) curri_fragment.newInstance(courseId, isBuy, courseFee);
         fragmentTransaction.add(R.id.fl, curri_fragment);
         fragmentTransaction.commit();
+        }
 
 
         //注册广播接收器
