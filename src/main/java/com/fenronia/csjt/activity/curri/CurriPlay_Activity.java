@@ -853,7 +853,10 @@ public class CurriPlay_Activity extends BaseActivity {
         if (TextUtils.isEmpty(teacHeadUrl)) {
             teacHeadUrl = "http://images.example/static/images/icon_share.jpg";
         }
-        // If the basic info carried no site URL, the prefix is the text "null".
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         String url = h5SiteUrl + "/Course/courseShare?id=" + lessonId + "&share_puid=" + UserInfoManager.getInstance(context).getUserId();
 
         shareManager.showShare(context, platformToShare, false, url, "我正在学习《" + shareTitle + "》", teacHeadUrl, "收获全球多位设计资深总监精心总结的设计干货！全方位，多维度提升你对产品设计的认识，带你学习前沿产品创新理念，掌握设计爆款产品的要点，看懂最新的设计潮流趋势");
