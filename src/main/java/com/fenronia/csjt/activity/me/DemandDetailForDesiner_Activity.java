@@ -955,6 +955,10 @@ public class DemandDetailForDesiner_Activity extends BaseActivity {
             thumbNail="http://tu.demoapp.example/static/images/icon_share.jpg";
         }
 
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         //设置分享内容
         shareManager.showShare(context, platformToShare, false, h5SiteUrl + "Demand/DemandInfo/" + did
                         + "?share_puid=" + UserInfoManager.getInstance(context).getUserId(),
