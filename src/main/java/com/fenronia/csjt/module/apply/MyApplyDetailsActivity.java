@@ -3,6 +3,7 @@ package com.fenronia.csjt.module.apply;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -430,6 +431,10 @@ public class MyApplyDetailsActivity extends BaseActivity {
         };
         ShareManager shareManager = new ShareManager(mShareCallback);
         String shareUrl;
+        if (TextUtils.isEmpty(h5SiteUrl)) {
+            ToastUtils.showBottomToast("分享失败");
+            return;
+        }
         // h5SiteUrl must end in "/" because the path is appended directly. For example, pid "12"
         // and user "34" give "...Demand/RecruitDemandInfo/?pid=12&share_puid=34".
         shareUrl = h5SiteUrl + "Demand/RecruitDemandInfo/?pid=" + pid + "&share_puid=" + UserInfoManager.getInstance(context).getUserId();
