@@ -179,6 +179,9 @@ public class BillDetail_Activity extends BaseActivity {
             @Override
             public void dataSucceedFlag0(String result) {
                 BillDetail_Activity.this.stopLoadData();
+                if (isLoadMore) {
+                    return;
+                }
                 mLoadHelpView.showEmpty(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
