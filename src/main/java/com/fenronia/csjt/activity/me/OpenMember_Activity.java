@@ -258,7 +258,7 @@ public class OpenMember_Activity extends BaseActivity {
             if (intent.getAction().equals(ReceiverActionConfig.WinXinPayStatusReciver)) {
 
                 if(orderNumber!=null&&!orderNumber.equals("")){
-                    payResult(orderNumber, "3");
+                    payResult(orderNumber, "2");
                 }
             }
         }
