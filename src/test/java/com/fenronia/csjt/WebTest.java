@@ -165,7 +165,7 @@ public class WebTest extends Stand {
         Stand.logIn("13800000001");
         BaseWebActivity html = Stand.open(new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class)
                 .putExtra("title", "活动规则").putExtra("body", "<p>规则</p>").putExtra("isShare", true));
-        assertEquals("<p>规则</p>", shadowOf((WebView) html.findViewById(R.id.wv)).getLastLoadData().data);
+        assertEquals("<p>规则</p>", shadowOf((WebView) html.findViewById(R.id.wv)).getLastLoadDataWithBaseURL().data);
         Stand.click(html.findViewById(R.id.rl_right));
         assertTrue(Stand.texts(ShadowDialog.getLatestDialog()).contains("分享到"));
 

@@ -273,7 +273,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     protected void initData() {
         if (body != null && !body.equals("")) {
-            wv.loadData(body, "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         } else {
             wv.loadUrl(url);
         }
@@ -368,6 +368,7 @@ public class BaseWebActivity extends BaseActivity {
     public boolean onMyBackClick() {
         if (unOverLoad) {
             finish();
+            return true;
         }
         try {
             String enterUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");
@@ -389,7 +390,7 @@ public class BaseWebActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (isFinishJudge && wv.getUrl().equals(wv.getOriginalUrl())) {
+        if (isFinishJudge && TextUtils.equals(wv.getUrl(), wv.getOriginalUrl())) {
             finish();
             //动画效果
             overridePendingTransition(R.anim.translate_horizontal_finish_in, R.anim.translate_horizontal_finish_out);
