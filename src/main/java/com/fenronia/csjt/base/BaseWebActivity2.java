@@ -434,6 +434,7 @@ public class BaseWebActivity2 extends BaseActivity {
 
 		if (unOverLoad) {
 			finish();
+			return true;
 		}
 		try {
 			String enterUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");// 已经进入的url,设置
@@ -459,6 +460,7 @@ public class BaseWebActivity2 extends BaseActivity {
 
 		if (unOverLoad) {
 			finish();
+			return true;
 		}
 		try {
 			String enterUrl = URLDecoder.decode(wv.getUrl(), "UTF-8");// 已经进入的url,设置
