@@ -139,6 +139,20 @@ public class AccountTest extends Stand {
         assertEquals("abc123", user.password);
     }
 
+    /** A3 rule: a confirmation that differs from the password is refused, and no account is made. */
+    @Test
+    public void a3_passwordMismatchRefused() throws Exception {
+        codeStep(passwordScreen(smsLoginScreen()), R.id.tv_register, "13700000001");
+        Register_Activity register = Stand.open(Stand.next());
+        ((EditText) register.findViewById(R.id.et_userName)).setText("新设计师");
+        ((EditText) register.findViewById(R.id.et_psw)).setText("abc123");
+        ((EditText) register.findViewById(R.id.et_repsw)).setText("abc124");
+        Stand.click(register.findViewById(R.id.btn_complet));
+        Stand.settled();
+        assertEquals("两次输入的密码不一致", Stand.toast());
+        assertNull(Stand.server.store().userByPhone("13700000001"));
+    }
+
     /** A4: reset a forgotten password by SMS code: the server holds the new password and the SMS login opens. */
     @Test
     public void a4_resetPassword() throws Exception {
