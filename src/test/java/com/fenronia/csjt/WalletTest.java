@@ -166,6 +166,25 @@ public class WalletTest extends Stand {
         assertEquals(asList("提现", "-300.00"), rows(lv).subList(0, 2));
     }
 
+    /** W4 without a card: 提现 → 添加银行卡 binds one, and back on 提现 a typed amount can go out. */
+    @Test
+    public void withdrawAfterAddingCard() throws Exception {
+        grant("10007", "1000.00");
+        Balance_Activity balance = openBalance("郑小北").get();
+        Stand.click(balance.findViewById(R.id.ll_withdrawal));
+        Activity withdrawal = Stand.open(Stand.next());
+        Stand.click(withdrawal.findViewById(R.id.ll_no_verify));
+        AddMyBankCardActivity add = Stand.open(Stand.next());
+        Stand.until(() -> text(add, R.id.tv_card_holder).equals("郑小北"));
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("6228480012345678901");
+        ((EditText) add.findViewById(R.id.et_phoneNumber)).setText("13811112222");
+        ((EditText) add.findViewById(R.id.et_bank_address)).setText("北京朝阳支行");
+        Stand.click(add.findViewById(R.id.tv_add_card));
+        Stand.until(add::isFinishing);
+        ((EditText) withdrawal.findViewById(R.id.et_price)).setText("300");
+        assertTrue(withdrawal.findViewById(R.id.tv_apply_withdraw).isEnabled());
+    }
+
     /** W4's amount rules: no leading 0, whole hundreds, not above the balance; a balance gone short meanwhile is refused. */
     @Test
     public void withdrawalAmountRules() throws Exception {
