@@ -60,6 +60,13 @@ public class ProjectTest extends Stand {
         assertEquals(3, ((LinearLayout) detail.findViewById(R.id.ll_stage)).getChildCount());
     }
 
+    /** P1 for a project I evaluated (3009, state 12): its state reads 已评价. */
+    @Test
+    public void p1_evaluatedProjectState() throws Exception {
+        Activity detail = fromMessage("项目已评价");
+        assertEquals("已评价", Stand.text(detail, R.id.tv_stutas));
+    }
+
     /** P2: P1 → second stage: its dates, deliverable, acceptance and pay share. */
     @Test
     public void p2_stageDetail() throws Exception {
