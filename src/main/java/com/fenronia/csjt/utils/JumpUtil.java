@@ -271,7 +271,7 @@ public class JumpUtil {
     private static int getMsgType(JPushNotifyBean jPushNotifyBean) {
 
         // Maps the string message type to the int code used by jupm; unlisted types give -1. A
-        // null message type throws, since a switch on a String calls hashCode on it.
+        // null message type gives -1 too, since a switch on a String calls hashCode on it.
         int flag = -1;
         final String DEMAND_FLAG = "15";
         final String SHOP_FLAG = "17";
@@ -279,6 +279,9 @@ public class JumpUtil {
         final String FANS_FLAG = "16";
 
         final String DEMAND_FLAG_STR = "18";
+        if (jPushNotifyBean.getMessageType() == null) {
+            return flag;
+        }
         switch (jPushNotifyBean.getMessageType()) {
 
             case FANS_FLAG:
