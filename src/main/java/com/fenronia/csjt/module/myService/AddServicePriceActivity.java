@@ -176,9 +176,9 @@ public class AddServicePriceActivity extends BaseActivity {
                 }
             }
         }
-        // With a single unit left there is nothing to choose, so it is preselected. This also
-        // replaces any unit taken from the offer.
-        if (unitInfoListBeanList.size() == 1) {
+        // With a single unit left and no unit set yet there is nothing to choose, so it is
+        // preselected.
+        if (TextUtils.isEmpty(unitStr) && unitInfoListBeanList.size() == 1) {
             unitStr = unitInfoListBeanList.get(0).getKey();
             tvUnit.setText(unitInfoListBeanList.get(0).getKey());
         }
@@ -355,13 +355,20 @@ public class AddServicePriceActivity extends BaseActivity {
     private void saveServiceOfferPrice() {
         // offerPriceId is 0 for a new offer, and clearData resets it so a follow-up save adds
         // rather than overwrites. The price is sent as an int parsed from the field.
+        int price;
+        try {
+            price = Integer.parseInt(etServicePrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showBottomToast("服务价格过大");
+            return;
+        }
         UserRequest.AddServiceOffer(this, UserInfoManager.getInstance(this).getUserId(),
-                Integer.parseInt(etServicePrice.getText().toString()), 0, tvUnit.getText().toString(), kwId,
+                price, 0, tvUnit.getText().toString(), kwId,
                 etServiceExplain.getText().toString(), offerPriceId + "", true, new HttpTaskListener() {
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-
+                        ToastUtils.showBottomToast("保存失败，请重试");
                     }
 
                     @Override
