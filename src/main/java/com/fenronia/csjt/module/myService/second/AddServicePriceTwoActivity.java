@@ -376,13 +376,25 @@ public class AddServicePriceTwoActivity extends BaseActivity {
             ToastUtils.showBottomToast("请填写服务价格");
             return false;
         } else {
-            int lowPrice = Integer.parseInt(etServicePriceLow.getText().toString().trim());
+            int lowPrice;
+            try {
+                lowPrice = Integer.parseInt(etServicePriceLow.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showBottomToast("服务价格过大");
+                return false;
+            }
             if (lowPrice == 0) {
                 ToastUtils.showBottomToast("服务价格不能为0");
                 return false;
             }
             if (!TextUtils.isEmpty(etServicePriceHigh.getText().toString().trim())) {
-                int highPrice = Integer.parseInt(etServicePriceHigh.getText().toString().trim());
+                int highPrice;
+                try {
+                    highPrice = Integer.parseInt(etServicePriceHigh.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showBottomToast("服务价格过大");
+                    return false;
+                }
                 if (lowPrice >= highPrice) {
                     ToastUtils.showBottomToast("服务价格上限必须大于价格下限");
                     return false;
