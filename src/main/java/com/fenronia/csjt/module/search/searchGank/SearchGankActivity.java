@@ -167,9 +167,11 @@ public class SearchGankActivity extends BaseActivity implements SearchGankContra
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_NULL, reported for the Enter key, starts a search. Returning false lets
-                // the default key handling continue.
-                if (actionId == EditorInfo.IME_NULL) {
+                // Search or done actions, or the key-down of Enter, start a search. Returning false
+                // lets the default key handling continue.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_NULL && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     // The typed text becomes the keyword for later refreshes, load-more and the
                     // empty view's retry.
                     seackKey = mEtSearch.getText().toString();
