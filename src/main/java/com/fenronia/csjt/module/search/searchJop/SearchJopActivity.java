@@ -175,9 +175,11 @@ public class SearchJopActivity extends BaseActivity implements SearchJopContract
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search only runs when actionId is IME_NULL. Returning false lets the default
-                // editor handling continue.
-                if (actionId == EditorInfo.IME_NULL) {
+                // Search or done actions, or the key-down of Enter, run the search. Returning false
+                // lets the default editor handling continue.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_NULL && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     // The key is stored before the empty check, so an empty submit also sends an
                     // empty key on later refreshes and load-mores.
                     seackKey = mEtSearch.getText().toString();
