@@ -192,7 +192,9 @@ public class SearchCaseActivity extends BaseActivity implements SearchCaseContra
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     seackKey = mEtSearch.getText().toString();
 
                     // Empty input shows a toast and stops without requesting anything.
