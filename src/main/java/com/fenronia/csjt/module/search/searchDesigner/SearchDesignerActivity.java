@@ -255,8 +255,10 @@ public class SearchDesignerActivity extends BaseActivity {
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_NULL, the Enter key or an editor with no action set, starts a search.
-                if (actionId == EditorInfo.IME_NULL) {
+                // Search or done actions, or the key-down of Enter, start a search.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_NULL && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     seackKey = mEtSearch.getText().toString();
                     if (TextUtils.isEmpty(seackKey)) {
                         ToastUtils.showBottomToast("请输入关键字");
