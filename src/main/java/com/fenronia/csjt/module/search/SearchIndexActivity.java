@@ -146,9 +146,11 @@ public class SearchIndexActivity extends BaseActivity {
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only IME_ACTION_UNSPECIFIED starts a search. Returning false lets the editor's
-                // default handling run as well.
-                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                // Search or done actions, or the key-down of Enter, start a search. Returning false
+                // lets the editor's default handling run as well.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null
+                        || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     String key = mEtSearch.getText().toString();
                     // Only null or zero-length input is rejected. Whitespace-only text is still
                     // searched and saved.
