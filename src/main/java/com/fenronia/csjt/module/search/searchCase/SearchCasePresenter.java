@@ -88,6 +88,7 @@ public class SearchCasePresenter implements SearchCaseContract.Presenter {
                                 mPage--;
                             }
                         }
+                        mContractView.hideSwipeLoading();
                         mContractView.getItemsFail("");
                     }
 
@@ -98,6 +99,7 @@ public class SearchCasePresenter implements SearchCaseContract.Presenter {
                                 mPage--;
                             }
                         }
+                        mContractView.hideSwipeLoading();
                         if (isRefresh) {
                             mContractView.setEmpty();
                         } else {
