@@ -88,19 +88,25 @@ public class SearchDemandPresenter implements SearchDemandContract.Presenter {
                                 mPage--;
                             }
                         }
+                        mContractView.hideSwipeLoading();
                         mContractView.getItemsFail("");
                     }
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-                        // Same rollback as dataError. The view then shows its empty state even
-                        // after a load-more.
+                        // Same rollback as dataError. A refresh then shows the empty state; a
+                        // load-more ends paging and keeps the rows already shown.
                         if (!isRefresh) {
                             if (mPage > 1) {
                                 mPage--;
                             }
                         }
-                        mContractView.setEmpty();
+                        mContractView.hideSwipeLoading();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
                     }
                 });
     }
