@@ -106,6 +106,7 @@ public class SearchJopPresenter implements SearchJopContract.Presenter {
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
+                mContractView.hideSwipeLoading();
                 mContractView.getItemsFail("");
 
             }
@@ -115,8 +116,13 @@ public class SearchJopPresenter implements SearchJopContract.Presenter {
                 if (!isRefresh&& mPage > 1) {
                     mPage--;
                 }
-                // setEmpty is called for both refresh and load-more here.
-                mContractView.setEmpty();
+                mContractView.hideSwipeLoading();
+                // A refresh shows the empty view; a load-more ends paging and keeps the rows.
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
