@@ -86,10 +86,12 @@ public class SearchGankPresenter implements SearchGankContract.Presenter{
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // Steps the page back as on error, then shows the empty view, even on load-more.
+                // Steps the page back as on error, then shows the empty view on refresh or the
+                // end marker on load-more.
                 if (!isRefresh && mPage > 1) mPage--;
                 mContractView.hideSwipeLoading();
-                mContractView.setEmpty();
+                if (isRefresh) mContractView.setEmpty();
+                else mContractView.setLoadMoreIsLastPage();
             }
         });
     }
