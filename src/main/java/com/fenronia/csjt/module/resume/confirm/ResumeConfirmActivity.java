@@ -417,10 +417,10 @@ public class ResumeConfirmActivity extends BaseActivity implements ResumeConfirm
         for (int i = 0; i < list.size(); i++) {
             TextView tv = new TextView(this);
 
-            // The first null or empty keyword ends the loop, and keywords after it are not shown.
-            // For example, ["UI", "", "logo"] shows only "UI".
+            // A null or empty keyword is skipped. For example, ["UI", "", "logo"] shows "UI" and
+            // "logo".
             if (list.get(i) == null || list.get(i).equals("")) {
-                break;
+                continue;
             }
 
             tv.setText(list.get(i));
