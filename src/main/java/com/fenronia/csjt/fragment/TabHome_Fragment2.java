@@ -545,7 +545,7 @@ public class TabHome_Fragment2 extends BaseFragment {
 
                                             @Override
                                             public void dataSucceedFlag0(String result) {
-
+                                                ToastUtils.showBottomToast("设置失败");
                                             }
                                         });
                             }
