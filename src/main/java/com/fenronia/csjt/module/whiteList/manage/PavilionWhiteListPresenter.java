@@ -77,6 +77,7 @@ public class PavilionWhiteListPresenter implements PavilionWhiteListContract.Pre
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
+                mContractView.hideSwipeLoading();
                 mContractView.getItemsFail("");
             }
 
