@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 
 import com.fenronia.csjt.base.SampleApplicationLike;
 
+import java.util.List;
+
 /**
  * 类名 AppInfoUtils
  */
@@ -82,7 +84,7 @@ public class AppInfoUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return mApplicationInfo.metaData.getInt(metaName);
+        return mApplicationInfo.metaData == null ? 0 : mApplicationInfo.metaData.getInt(metaName);
     }
 
     public static void setMetaData(String metaName, int value) {
@@ -93,7 +95,9 @@ public class AppInfoUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        mApplicationInfo.metaData.putInt(metaName, value);
+        if (mApplicationInfo.metaData != null) {
+            mApplicationInfo.metaData.putInt(metaName, value);
+        }
     }
 
     /**
@@ -153,8 +157,11 @@ public class AppInfoUtils {
     public static String getClassName(Context context) {
         // Asks for just one task, the front one, whose topActivity is the screen in view.
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo cinfo =
-                am.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return "";
+        }
+        ActivityManager.RunningTaskInfo cinfo = tasks.get(0);
         ComponentName componentName = cinfo.topActivity;
         return componentName.getClassName();
     }
