@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 
 import com.prirara.cube.app.GlobalContext;
 
+import java.util.List;
+
 /**
  * @ClassName AppInfoUtils
  * @Description 获取应有信息Utils
@@ -114,7 +116,9 @@ public class AppInfoUtils {
             e.printStackTrace();
         }
 
-        ((ApplicationInfo) appInfo).metaData.putInt(metaName, value);
+        if (((ApplicationInfo) appInfo).metaData != null) {
+            ((ApplicationInfo) appInfo).metaData.putInt(metaName, value);
+        }
     }
 
     /**
@@ -164,7 +168,11 @@ public class AppInfoUtils {
      */
     public static String getClassName(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        ActivityManager.RunningTaskInfo cinfo = (ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return "";
+        }
+        ActivityManager.RunningTaskInfo cinfo = tasks.get(0);
         ComponentName component = cinfo.topActivity;
         return component.getClassName();
     }
