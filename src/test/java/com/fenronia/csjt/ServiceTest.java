@@ -136,6 +136,26 @@ public class ServiceTest extends Stand {
         assertTrue(Stand.texts(Stand.row(offers, "展厅设计")).containsAll(asList("300 - 800元/平方米", "含效果图与施工图")));
     }
 
+    /** V2: a first price too large for an int loses its last digit instead of crashing; the shown price is saved. */
+    @Test
+    public void v2_priceOverflow() throws Exception {
+        ServiceManageListActivity list = manage();
+        Stand.click(list.findViewById(R.id.tv_add_service));
+        AddServiceOneActivity one = Stand.open(Stand.next());
+        Stand.see(one, "视觉设计：");
+        Stand.click(Stand.withText(one.getWindow().getDecorView(), "VI设计"));
+        Stand.click(one.findViewById(R.id.tv_next));
+
+        AddServiceTwoActivity two = Stand.open(Stand.next());
+        View vi = Stand.row(two.findViewById(R.id.rv_service_price), "VI设计");
+        type(vi, R.id.et_service_price_low, "3000000000");
+        assertEquals("300000000", ((EditText) vi.findViewById(R.id.et_service_price_low)).getText().toString());
+        type(vi, R.id.et_service_explain, "完整VI手册");
+        Stand.click(two.findViewById(R.id.tv_save));
+        Stand.until(two::isFinishing);
+        assertEquals(300000000, me().services.get(2023).offers.get(0).price);
+    }
+
     /** V3: delete a service from V1 after its warning. */
     @Test
     public void v3_deleteService() throws Exception {
