@@ -424,6 +424,9 @@ public class DemandTest extends Stand {
         again.setText("海报");
         again.onEditorAction(EditorInfo.IME_NULL);
         Stand.until(() -> Stand.texts(search).containsAll(asList("健身工作室开业海报", "已截止"))); // closed, not finished
+        again.setText("包装");
+        again.onEditorAction(EditorInfo.IME_ACTION_DONE); // the soft keyboard's key
+        Stand.until(() -> Stand.texts(search).contains("有机大米礼盒包装"));
         again.setText("咖啡");
         again.onEditorAction(EditorInfo.IME_NULL);
         Stand.until(() -> Stand.texts(search).contains("精品咖啡馆菜单设计"));
