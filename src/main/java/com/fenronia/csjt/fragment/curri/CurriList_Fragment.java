@@ -123,6 +123,9 @@ public class CurriList_Fragment extends BaseFragment {
          刷新数据action
          */
         IntentFilter intentFilter = new IntentFilter(ReceiverActionConfig.RefreshCurriDataReceiver);
+        if (refreshCurriDataReceiver != null) {
+            context.unregisterReceiver(refreshCurriDataReceiver);
+        }
         refreshCurriDataReceiver = new RefreshCurriDataReceiver();
         // Registered on the context here and unregistered in onDestroy. The two calls must stay
         // paired.
