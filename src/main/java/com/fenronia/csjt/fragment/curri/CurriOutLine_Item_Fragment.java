@@ -2,6 +2,8 @@ package com.fenronia.csjt.fragment.curri;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +38,9 @@ public class CurriOutLine_Item_Fragment extends BaseFragment {
     int courseFee = 0;
     List<NewCurriList_Bean.RsBean> mData = new ArrayList<>();
     CurrListAdapter currListAdapter;
+
+    public CurriOutLine_Item_Fragment() {
+    }
 
     public CurriOutLine_Item_Fragment(String typeId, String courseId, boolean isBuy, int courseFee) {
         this.typeId = typeId;
@@ -126,5 +131,23 @@ public class CurriOutLine_Item_Fragment extends BaseFragment {
                 getLessonsByType();
             }
         });
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            typeId = savedInstanceState.getString("typeId");
+            courseId = savedInstanceState.getString("courseId");
+            isBuy = savedInstanceState.getBoolean("isBuy");
+            courseFee = savedInstanceState.getInt("courseFee");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("typeId", typeId);
+        outState.putString("courseId", courseId);
+        outState.putBoolean("isBuy", isBuy);
+        outState.putInt("courseFee", courseFee);
     }
 }
