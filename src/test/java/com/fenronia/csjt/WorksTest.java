@@ -462,6 +462,26 @@ public class WorksTest extends Stand {
         assertEquals(15, grid(works).getAdapter().getItemCount() - 2);
     }
 
+    /** X1 rules: a case opened under 获奖作品 reads 案例详情 with share, and its details page on through the awarded cases. */
+    @Test
+    public void x1_awardedCaseDetails() throws Exception {
+        for (com.google.gson.JsonObject c : works().creations) {
+            c.addProperty("prizeFlag", c.get("artId").getAsInt() == caseId(1) ? 0 : 1); // every case awarded but the 2nd
+        }
+        WorksCase_Activity works = openCases();
+        waitFor(works, caseTitle(0));
+        Stand.click(works.findViewById(R.id.tv_hj_hj_case));
+        Stand.until(() -> !titles(works).isEmpty() && !titles(works).contains(caseTitle(1)));
+        tapCase(works, caseTitle(0));
+        CaseProductDetActivity det = Stand.open(Stand.next());
+        assertEquals("案例详情", Stand.text(det, R.id.tv_tiitle_text));
+        assertTrue(det.findViewById(R.id.iv_share).isShown());
+        List<Integer> ids = ids(det);
+        swipeTo(det, ids.size() - 1);
+        Stand.until(() -> ids.size() > 20);
+        assertEquals(caseId(21), (int) ids.get(20)); // page 2 of the awarded cases, without the 2nd case
+    }
+
     /** Runs the drawer's slide (each frame's computeScroll) until it is open or closed. */
     private static void settle(android.support.v4.widget.DrawerLayout dl, boolean open) throws Exception {
         Stand.until(() -> {
