@@ -87,6 +87,24 @@ public class CourseTest extends Stand {
         assertEquals(ConversationList_Activity.class.getName(), Stand.next().getComponent().getClassName());
     }
 
+    /** K1 rules: a course refresh (after a login or purchase) with page 2 loaded starts the list over at lesson 1. */
+    @Test
+    public void k1_refreshStartsOver() throws Exception {
+        MainActivity main = main();
+        Stand.click(main.findViewById(R.id.rl_tab_curri));
+        Curri_Fragment tab = fragment(main, Curri_Fragment.class);
+        Stand.see(main, "标志设计入门：从草图到定稿");
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        Stand.until(() -> {
+            list.scrollBy(0, 400);
+            return list.getAdapter().getItemCount() == 14;
+        });
+        main.sendBroadcast(new Intent(ReceiverActionConfig.RefreshCurriDataReceiver));
+        Stand.settled();
+        assertEquals(14, list.getAdapter().getItemCount()); // page 1 again, then page 2 as the footer still shows
+        Stand.row(list, "标志设计入门：从草图到定稿");
+    }
+
     /** K2: the launch ad 课程 opens the timetable of course 1; a row opens its lesson; the share has no client here. */
     @Test
     public void k2_timetable() throws Exception {
