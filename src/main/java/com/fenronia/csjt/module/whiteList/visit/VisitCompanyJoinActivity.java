@@ -159,9 +159,11 @@ public class VisitCompanyJoinActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Only IME_NULL (the Enter key) triggers a search; returning false leaves the
-                // default handling in place.
-                if (actionId == EditorInfo.IME_NULL) {
+                // Search or done actions, or the key-down of Enter, trigger a search; returning
+                // false leaves the default handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (actionId == EditorInfo.IME_NULL && (keyEvent == null
+                        || keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
                     String inputSearch = etSearch.getText().toString();
                     if (TextUtils.isEmpty(inputSearch)) {
                         ToastUtils.showBottomToast("请输入关键字");
