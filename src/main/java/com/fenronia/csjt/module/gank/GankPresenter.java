@@ -94,7 +94,11 @@ public class GankPresenter implements GankContract.Presenter {
                             mPage--;
                         }
                         mContractView.hideSwipeLoading();
-                        mContractView.setEmpty();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
                     }
 
                     @Override
