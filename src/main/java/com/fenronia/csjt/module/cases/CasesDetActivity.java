@@ -532,7 +532,7 @@ public class CasesDetActivity extends BaseActivity {
             @Override
             public void dataSucceed(String result) {
                 CaseProductBean caseProduct = new Gson().fromJson(result, CaseProductBean.class);
-                if (caseProduct != null) {
+                if (caseProduct != null && caseProduct.getRs() != null) {
                     initProduct = true;
                     // The product slot depends on whether 运用 occupies slot 2.
                     if (isShowYunYong) {
