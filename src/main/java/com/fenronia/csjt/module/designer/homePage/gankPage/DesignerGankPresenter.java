@@ -86,11 +86,15 @@ public class DesignerGankPresenter implements DesignerGankContract.Presenter {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // A flag-0 response shows the empty state on both refresh and load-more.
+                // A flag-0 response shows the empty state on refresh and ends the list on load-more.
                 if (!isRefresh && mPage > 1) {
                     mPage--;
                 }
-                mContractView.setEmpty();
+                if (isRefresh) {
+                    mContractView.setEmpty();
+                } else {
+                    mContractView.setLoadMoreIsLastPage();
+                }
             }
         });
     }
