@@ -99,8 +99,12 @@ public class DesignerPlanCasePresenter implements DesignerPlanCaseContract.Prese
 							}
 						}
 
-						// A flag-0 response shows the empty view on both refresh and load-more.
-						mContractView.setEmpty();
+						// A flag-0 response shows the empty view on refresh and ends the list on load-more.
+						if (isRefresh) {
+							mContractView.setEmpty();
+						} else {
+							mContractView.setLoadMoreIsLastPage();
+						}
 					}
 				});
 	}
