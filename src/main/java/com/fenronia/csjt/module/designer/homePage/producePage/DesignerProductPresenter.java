@@ -100,12 +100,16 @@ public class DesignerProductPresenter implements  DesignerProductContract.Presen
 
                     @Override
                     public void dataSucceedFlag0(String result) {
-                        // Same rollback as dataError, but this path shows the empty view even
-                        // during load-more.
+                        // Same rollback as dataError. A refresh shows the empty view, a
+                        // load-more ends the list.
                         if(!isRefresh&&mPage>1){
                             mPage--;
                         }
-                        mContractView.setEmpty();
+                        if(isRefresh){
+                            mContractView.setEmpty();
+                        }else{
+                            mContractView.setLoadMoreIsLastPage();
+                        }
 
                     }
                     });
