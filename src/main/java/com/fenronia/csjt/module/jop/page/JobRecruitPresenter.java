@@ -88,7 +88,11 @@ public class JobRecruitPresenter implements JobRecruitContract.Presenter {
                             --mPage;
                         }
 
-                        mContractView.setEmpty();
+                        if (isRefresh) {
+                            mContractView.setEmpty();
+                        } else {
+                            mContractView.setLoadMoreIsLastPage();
+                        }
                     }
                 });
     }
