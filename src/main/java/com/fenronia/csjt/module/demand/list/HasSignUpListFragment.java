@@ -198,9 +198,9 @@ public class HasSignUpListFragment extends BaseFragment {
                         setLoading();
                         addItems(listBean);
                     }
-                    // This compares the total row count, not the page just received. With pageSize
-                    // 15, a first page of 9 rows marks the list as ended.
-                    if (mData.size() < pageSize) {
+                    // This compares the page just received. With pageSize 15, a page of 9 rows
+                    // marks the list as ended.
+                    if (listBean.size() < pageSize) {
                         setLoadMoreIsLastPage();
                     }
                 }
