@@ -216,7 +216,11 @@ public class HasSignUpListFragment extends BaseFragment {
                         pageIndex--;
                     }
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else if (mRecyclerView != null) {
+                    setLoading();
+                }
             }
 
             @Override
@@ -228,7 +232,11 @@ public class HasSignUpListFragment extends BaseFragment {
                         pageIndex--;
                     }
                 }
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else if (mRecyclerView != null) {
+                    setLoading();
+                }
             }
         });
     }
