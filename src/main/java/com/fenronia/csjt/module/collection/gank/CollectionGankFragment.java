@@ -203,9 +203,9 @@ public class CollectionGankFragment extends BaseFragment {
                     setLoading();
                     addItems(bms);
                 }
-                // This compares the total loaded so far, not this page's count, with pageSize. For
-                // example, a first page of 10 items keeps load-more on.
-                boolean isLastPage=mData.size()<pageSize;
+                // This compares this page's count with pageSize. For example, a page of 10 items
+                // keeps load-more on.
+                boolean isLastPage=bms.size()<pageSize;
                 if(isLastPage){
                     setLoadMoreIsLastPage();
                 }
