@@ -219,9 +219,12 @@ public class CollectionGankFragment extends BaseFragment {
                     pageIndex--;
                 }
                 stopLoadData();
-                // Any failure, even during load-more, shows the empty view. Its retry reloads from
-                // page 1.
-                setEmpty();
+                // A failed refresh shows the empty view. Its retry reloads from page 1.
+                if(isRefresh){
+                    setEmpty();
+                }else if(mRecyclerView != null){
+                    setLoading();
+                }
             }
 
             @Override
@@ -230,7 +233,11 @@ public class CollectionGankFragment extends BaseFragment {
                     pageIndex--;
                 }
                 stopLoadData();
-                setEmpty();
+                if(isRefresh){
+                    setEmpty();
+                }else if(mRecyclerView != null){
+                    setLoading();
+                }
             }
         });
 
