@@ -224,6 +224,7 @@ public class CollectionCaseFragment extends BaseFragment {
                 if (!isRefresh && pageIndex > 1) {
                     pageIndex--;
                 }
+                stopLoadData();
                 // Any failure replaces the list with a retry view that reloads from page 1.
                 setEmpty();
             }
@@ -233,6 +234,7 @@ public class CollectionCaseFragment extends BaseFragment {
                 if (!isRefresh && pageIndex > 1) {
                     pageIndex--;
                 }
+                stopLoadData();
                 setEmpty();
             }
         });
@@ -277,7 +279,9 @@ public class CollectionCaseFragment extends BaseFragment {
     }
 
     public void stopLoadData() {
-        ptrLayout.refreshComplete();
+        if (ptrLayout != null) {
+            ptrLayout.refreshComplete();
+        }
     }
 
     @Override
