@@ -225,8 +225,12 @@ public class CollectionCaseFragment extends BaseFragment {
                     pageIndex--;
                 }
                 stopLoadData();
-                // Any failure replaces the list with a retry view that reloads from page 1.
-                setEmpty();
+                // A failed refresh shows a retry view that reloads from page 1.
+                if (isRefresh) {
+                    setEmpty();
+                } else if (mRecyclerView != null) {
+                    setLoading();
+                }
             }
 
             @Override
@@ -235,7 +239,11 @@ public class CollectionCaseFragment extends BaseFragment {
                     pageIndex--;
                 }
                 stopLoadData();
-                setEmpty();
+                if (isRefresh) {
+                    setEmpty();
+                } else if (mRecyclerView != null) {
+                    setLoading();
+                }
             }
         });
     }
