@@ -141,12 +141,16 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
     @Override
     public void getItemsFail() {
         // On failure the footer goes back to its loading state rather than showing an error.
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
@@ -166,8 +170,10 @@ public class DesignerCaseFragment extends BaseFragment implements DesignerCaseCo
     @Override
     public void setLoadMoreIsLastPage() {
         hasMore = false;
-        mRecyclerView.setEnd("没有更多数据");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     @Override
