@@ -129,12 +129,16 @@ public class DesignerPlanCaseFragment extends BaseFragment implements DesignerPl
 	@Override
 	public void getItemsFail(String failMessage) {
 		// A failed request puts the footer back into the loading state and shows no error text.
-		mRecyclerView.setLoading();
+		if (mRecyclerView != null) {
+			mRecyclerView.setLoading();
+		}
 	}
 
 	@Override
 	public void setLoading() {
-		mRecyclerView.setLoading();
+		if (mRecyclerView != null) {
+			mRecyclerView.setLoading();
+		}
 	}
 
 	@Override
@@ -146,8 +150,10 @@ public class DesignerPlanCaseFragment extends BaseFragment implements DesignerPl
 	@Override
 	public void setLoadMoreIsLastPage() {
 		hasMore = false;
-		mRecyclerView.setEnd("没有更多数据");
-		mRecyclerView.setEndTextPadding();
+		if (mRecyclerView != null) {
+			mRecyclerView.setEnd("没有更多数据");
+			mRecyclerView.setEndTextPadding();
+		}
 	}
 
 	@Override
