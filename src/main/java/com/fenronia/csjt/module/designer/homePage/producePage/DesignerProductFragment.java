@@ -179,12 +179,16 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
     @Override
     public void getItemsFail() {
         // A failed request puts the footer back into its loading state.
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
@@ -197,8 +201,10 @@ public class DesignerProductFragment extends BaseFragment implements DesignerPro
     @Override
     public void setLoadMoreIsLastPage() {
         hasMore=false;
-        mRecyclerView.setEnd("没有更多数据");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     @Override
