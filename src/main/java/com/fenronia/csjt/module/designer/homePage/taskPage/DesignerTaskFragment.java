@@ -126,23 +126,31 @@ public class DesignerTaskFragment extends BaseFragment implements DesignerTaskCo
     @Override
     public void getItemsFail(String failMessage) {
         // Any failure shows the list widget's plain empty state.
-        mRecyclerView.setEmpty();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEmpty();
+        }
     }
 
     @Override
     public void setLoading() {
-        mRecyclerView.setLoading();
+        if (mRecyclerView != null) {
+            mRecyclerView.setLoading();
+        }
     }
 
     @Override
     public void setEmpty() {
-        mRecyclerView.setEmpty("暂无数据", R.drawable.load_no_data);
+        if (mRecyclerView != null) {
+            mRecyclerView.setEmpty("暂无数据", R.drawable.load_no_data);
+        }
     }
 
     @Override
     public void setLoadMoreIsLastPage() {
-        mRecyclerView.setEnd("没有更多数据");
-        mRecyclerView.setEndTextPadding();
+        if (mRecyclerView != null) {
+            mRecyclerView.setEnd("没有更多数据");
+            mRecyclerView.setEndTextPadding();
+        }
     }
 
     @Override
