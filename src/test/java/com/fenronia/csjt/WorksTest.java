@@ -354,6 +354,19 @@ public class WorksTest extends Stand {
         assertEquals("10002", Stand.next().getStringExtra("designer_id"));
     }
 
+    /** X6: a public planning case opened logged out, as the home banner opens it, then a login: the screen still lays out its works. */
+    @Test
+    public void x6_planningCaseThenLogin() throws Exception {
+        com.fenronia.csjt.module.cases.CasesDetActivity.newInstance(RuntimeEnvironment.getApplication(), "303", false, "");
+        Activity plan = Stand.open(Stand.next());
+        Stand.until(() -> Stand.texts(plan).contains("海岛民宿视觉系统"));
+        tap(plan.findViewById(R.id.commontab), "作品/推荐");
+        Stand.until(() -> Stand.texts(plan).contains("城市记忆文创开发"));
+        Stand.logIn("13800000001");
+        Stand.settled();
+        assertTrue(Stand.texts(plan).contains("城市记忆文创开发"));
+    }
+
     /** X7: Home → 设计干货: all articles newest first, the 专访 tab, one opened as a web page. */
     @Test
     public void x7_articles() throws Exception {
