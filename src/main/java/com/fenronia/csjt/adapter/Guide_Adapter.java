@@ -46,7 +46,7 @@ public class Guide_Adapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     if (null != enterListner) {
-                        enterListner.erter();
+                        enterListner.enter();
                     }
                 }
             });
@@ -71,6 +71,6 @@ public class Guide_Adapter extends PagerAdapter {
     }
 
     public interface EnterListner {
-        void erter();
+        void enter();
     }
 }

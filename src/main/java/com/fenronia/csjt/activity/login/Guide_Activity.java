@@ -34,7 +34,7 @@ public class Guide_Activity extends BaseActivity {
         Guide_Adapter guide_adapter = new Guide_Adapter(context);
         guide_adapter.setEnterListner(new Guide_Adapter.EnterListner() {
             @Override
-            public void erter() {
+            public void enter() {
                 // Stores firstInstall as false before leaving, then finishes so Back does not
                 // return to the guide.
                 SpUtil.setBoolean(context, "firstInstall", false);
