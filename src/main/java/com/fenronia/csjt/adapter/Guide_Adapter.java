@@ -35,9 +35,9 @@ public class Guide_Adapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View viwe = View.inflate(context, R.layout.item_guide_vp, null);
-        ImageView iv = (ImageView) viwe.findViewById(R.id.iv);
-        TextView tv_enter = (TextView) viwe.findViewById(R.id.tv_enter);
+        View page = View.inflate(context, R.layout.item_guide_vp, null);
+        ImageView iv = (ImageView) page.findViewById(R.id.iv);
+        TextView tv_enter = (TextView) page.findViewById(R.id.tv_enter);
         // Index 2 is the last of the three pages, so only it shows the enter button. It must stay
         // imgs.length - 1 if pages are added or removed.
         if (position == 2) {
@@ -56,8 +56,8 @@ public class Guide_Adapter extends PagerAdapter {
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage("drawable://" + imgs[position], iv, SampleApplicationLike.getApplicationLike().getOptions());
         // PagerAdapter contract: add the page to the container and return that same view as its
         // key, which isViewFromObject compares by identity.
-        container.addView(viwe);
-        return viwe;
+        container.addView(page);
+        return page;
     }
 
     @Override
