@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
             intent.removeExtra("EXTRA_BUNDLE");
             Serializable bean = bundle.getSerializable(MsgFragment.MSG_TYPE);
             if (bean instanceof JPushNotifyBean) {
-                JumpUtil.jupmPage(context, (JPushNotifyBean) bean, true);
+                JumpUtil.jumpPage(context, (JPushNotifyBean) bean, true);
             }
         }
     }

@@ -35,7 +35,7 @@ public class JumpUtil {
      * Entry point. getIsUrl() must not be null, since equals is called on it. A value of "1" opens
      * the notification URL in a web page; anything else goes to the type-based routing in jupm.
      */
-    public static void jupmPage(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
+    public static void jumpPage(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
         if(jPushNotifyBean.getIsUrl().equals("1")){
             String title = jPushNotifyBean.getMessageTitle();
             // An empty or null title falls back to a fixed default, so the web page always has a
@@ -54,7 +54,7 @@ public class JumpUtil {
 
     /**
      * Dispatches on the code from getMsgType. It repeats the isUrl check, so it behaves the same
-     * when called without going through jupmPage.
+     * when called without going through jumpPage.
      */
     private static void jupm(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
 
