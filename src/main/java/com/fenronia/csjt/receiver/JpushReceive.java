@@ -123,7 +123,7 @@ public class JpushReceive extends BroadcastReceiver {
             // activity for it to route. Any other value opens nothing.
             switch (status) {
                 case 1:
-                    if (msgType != -1)jupm(context,jPushNotifyBean,true);
+                    if (msgType != -1)jump(context,jPushNotifyBean,true);
                     break;
                 case 2:
                     if (msgType == -1) {
@@ -136,7 +136,7 @@ public class JpushReceive extends BroadcastReceiver {
                                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         context.startActivity(launchIntent);
                     }else {
-                        jupm(context,jPushNotifyBean,true);
+                        jump(context,jPushNotifyBean,true);
                     }
                     break;
                 case 3:
@@ -311,7 +311,7 @@ public class JpushReceive extends BroadcastReceiver {
         });
     }
 
-    private void jupm(final Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
+    private void jump(final Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
         // A URL message ("1") takes precedence over the message type and always goes to the web
         // page. Only when isUrl is not "1" is the type used. getIsUrl must not be null here
         // because equals is called on it.

@@ -33,7 +33,7 @@ public class JumpUtil {
 
     /**
      * Entry point. getIsUrl() must not be null, since equals is called on it. A value of "1" opens
-     * the notification URL in a web page; anything else goes to the type-based routing in jupm.
+     * the notification URL in a web page; anything else goes to the type-based routing in jump.
      */
     public static void jumpPage(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
         if(jPushNotifyBean.getIsUrl().equals("1")){
@@ -48,7 +48,7 @@ public class JumpUtil {
             // nothing opens.
             getServiceTime(context,isTop,jPushNotifyBean.getUrl(),title);
         }else {
-            jupm(context,jPushNotifyBean,isTop);
+            jump(context,jPushNotifyBean,isTop);
         }
     }
 
@@ -56,7 +56,7 @@ public class JumpUtil {
      * Dispatches on the code from getMsgType. It repeats the isUrl check, so it behaves the same
      * when called without going through jumpPage.
      */
-    private static void jupm(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
+    private static void jump(Context context, JPushNotifyBean jPushNotifyBean, boolean isTop){
 
         if(jPushNotifyBean.getIsUrl().equals("1")){
             String title = jPushNotifyBean.getMessageTitle();
@@ -270,7 +270,7 @@ public class JumpUtil {
      */
     private static int getMsgType(JPushNotifyBean jPushNotifyBean) {
 
-        // Maps the string message type to the int code used by jupm; unlisted types give -1. A
+        // Maps the string message type to the int code used by jump; unlisted types give -1. A
         // null message type gives -1 too, since a switch on a String calls hashCode on it.
         int flag = -1;
         final String DEMAND_FLAG = "15";
