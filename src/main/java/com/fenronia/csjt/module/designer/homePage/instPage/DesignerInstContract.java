@@ -9,7 +9,7 @@ public interface DesignerInstContract {
 
         void getInstSuccess(DesignerInstBean bean);
 
-        void geInstfFail();
+        void getInstFail();
     }
 
     interface Presenter extends BasePresenter {

@@ -205,7 +205,7 @@ public class DesignerInstFragment extends BaseFragment implements DesignerInstCo
     }
 
     @Override
-    public void geInstfFail() {
+    public void getInstFail() {
 
     }
 }

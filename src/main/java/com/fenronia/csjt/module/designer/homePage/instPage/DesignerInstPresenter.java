@@ -44,21 +44,21 @@ public class DesignerInstPresenter implements DesignerInstContract.Presenter {
                 if (bean != null&&bean.getRs()!=null) {
                     mContractView.getInstSuccess(bean);
                 }else {
-                    mContractView.geInstfFail();
+                    mContractView.getInstFail();
                 }
 
             }
 
             @Override
             public void dataError(String result) {
-                mContractView.geInstfFail();
+                mContractView.getInstFail();
 
             }
 
             // Flag 0 is handled like an error, so the fragment gets the same failure callback.
             @Override
             public void dataSucceedFlag0(String result) {
-                mContractView.geInstfFail();
+                mContractView.getInstFail();
 
             }
         });
