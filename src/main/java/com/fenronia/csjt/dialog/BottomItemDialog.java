@@ -65,7 +65,7 @@ public class BottomItemDialog extends BottomBaseDialog<BottomItemDialog> {
                 if(mOnItemClickListener != null) {
                     // Closed before the callback, so the callback may open another dialog.
                     dismiss();
-                    mOnItemClickListener.onItemm(mData.get(position).getId(), mData.get(position).getKey());
+                    mOnItemClickListener.onItemClick(mData.get(position).getId(), mData.get(position).getKey());
                 }
             }
         });
@@ -88,6 +88,6 @@ public class BottomItemDialog extends BottomBaseDialog<BottomItemDialog> {
     }
 
     public interface onItemClickListenr {
-        void onItemm(int id, String key);
+        void onItemClick(int id, String key);
     }
 }

@@ -129,7 +129,7 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
                 qzDialog.show();
                 qzDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int id, String key) {
+                    public void onItemClick(int id, String key) {
                         // The field changes before the request completes, so a failed request
                         // leaves it different from the label.
                         jopState = id;
@@ -144,7 +144,7 @@ public class PrivacySettingActivity extends BaseActivity implements PrivacySetti
                 jdDialog.show();
                 jdDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int id, String key) {
+                    public void onItemClick(int id, String key) {
                         // Item id 1 means accepting orders. Every other id means not accepting.
                         if (id == 1){
                             orderState = true;

@@ -265,7 +265,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeContract.V
                 qzDialog.show();
                 qzDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int id, String key) {
+                    public void onItemClick(int id, String key) {
                         jopState = id;
                         mPresenter.setPrivacyDet(2, true, id, 0);
                     }

@@ -220,7 +220,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
                 mSexDialog.show();
                 mSexDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int postion, String value) {
+                    public void onItemClick(int postion, String value) {
                         mTvSex.setText(value);
                         // The saved code is the item's position in CommonUtil.getSex(), so that
                         // list's order decides the codes sent.
@@ -234,7 +234,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
                 mEduDialog.show();
                 mEduDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int postion, String value) {
+                    public void onItemClick(int postion, String value) {
                         mTvEdu.setText(value);
                         // The position becomes the education code. Picking position 0 leaves
                         // education at 0, which the save check rejects.
@@ -269,7 +269,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
                 mMarriageDialog.show();
                 mMarriageDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int postion, String value) {
+                    public void onItemClick(int postion, String value) {
                         mTvMarriage.setText(value);
                         marry = postion;
                     }

@@ -164,7 +164,7 @@ public class EduExperienceActivity extends BaseActivity implements EduExperience
                 eduDialog.show();
                 eduDialog.setmOnItemClickListener(new BottomItemDialog.onItemClickListenr() {
                     @Override
-                    public void onItemm(int position, String string) {
+                    public void onItemClick(int position, String string) {
                         mTvXl.setText(string);
                     }
                 });
