@@ -47,7 +47,7 @@ public class UserRequest {
         String url = "https://api.portal.example/User/Register";
         // The stored "instaill" value is put as inviteCode with no emptiness check. LoginByPhone,
         // by contrast, skips the key when this value is empty.
-        String insi = SpUtil.getString(context, "instaill");
+        String inviteCode = SpUtil.getString(context, "instaill");
         HashMap p = new HashMap();
         p.put("account", MyRsaUtils.encryptByPublic(account));
         p.put("phone", MyRsaUtils.encryptByPublic(phone));
@@ -55,7 +55,7 @@ public class UserRequest {
         p.put("key", key);
         p.put("password", MyRsaUtils.encryptByPublic(password));
         p.put("userType", "1");
-        p.put("inviteCode", insi);
+        p.put("inviteCode", inviteCode);
         p.put("registerSource", "2");//APP注册2
         p.put("ip", ip);
         HttpDataTask.getInstance(context).post(url, p, true, htl);
@@ -87,12 +87,12 @@ public class UserRequest {
         String url = "https://api.portal.example/User/LoginValidate";
         // inviteCode is sent whatever SpUtil returns for "instaill", including an empty value. The
         // overload below sends no inviteCode at all.
-        String insi = SpUtil.getString(context, "instaill");
+        String inviteCode = SpUtil.getString(context, "instaill");
         HashMap p = new HashMap();
         p.put("account", MyRsaUtils.encryptByPublic(account));
         p.put("password", MyRsaUtils.encryptByPublic(password));
         p.put("userType", "2");//设计师
-        p.put("inviteCode", insi);
+        p.put("inviteCode", inviteCode);
         p.put("registerSource", "2");//APP注册2
         p.put("userAgent", Utils.getPhoneModel());
         p.put("userAgentId", Utils.getDeviceId(context));
@@ -130,11 +130,11 @@ public class UserRequest {
         p.put("registerSource", 2);//注册APP=2
         p.put("userAgent", Utils.getPhoneModel());
         p.put("userAgentId", Utils.getDeviceId(context));
-        String insi = SpUtil.getString(context, "instaill");
+        String inviteCode = SpUtil.getString(context, "instaill");
         // TextUtils.isEmpty is true for both null and "". In either case the "inviteCode" key is
         // left out entirely rather than sent empty.
-        if (!TextUtils.isEmpty(insi))
-            p.put("inviteCode", insi);
+        if (!TextUtils.isEmpty(inviteCode))
+            p.put("inviteCode", inviteCode);
         HttpDataTask.getInstance(context).post(url, p, isShow, htl);
     }
 

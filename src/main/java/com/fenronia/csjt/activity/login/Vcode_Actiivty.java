@@ -95,11 +95,11 @@ public class Vcode_Actiivty extends BaseActivity {
                 mLayoutVCode.setVisibility(View.VISIBLE);
                 // A value stored under "instaill" after an earlier successful register validation
                 // is prefilled and locked. It is editable only when nothing is stored.
-                String insi = SpUtil.getString(context, "instaill");
-                if (TextUtils.isEmpty(insi)) {
+                String inviteCode = SpUtil.getString(context, "instaill");
+                if (TextUtils.isEmpty(inviteCode)) {
                     mEtVcode.setEnabled(true);
                 } else {
-                    mEtVcode.setText(insi);
+                    mEtVcode.setText(inviteCode);
                     mEtVcode.setEnabled(false);
                 }
             } else if (title.equals("forget")) {
