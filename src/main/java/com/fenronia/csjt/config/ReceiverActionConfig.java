@@ -18,7 +18,7 @@ public class ReceiverActionConfig {
     /**
      * 刷新项目列表
      */
-    public static final String RefresProjectListhReciver = "com.fenronia.csjt.RefresProjectListhReciver";
+    public static final String RefreshProjectListReceiver = "com.fenronia.csjt.RefresProjectListhReciver";
 
     /**
      * 刷新课程数据

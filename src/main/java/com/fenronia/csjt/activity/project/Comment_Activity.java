@@ -240,7 +240,7 @@ public class Comment_Activity extends BaseActivity {
                 }
 
                 // The broadcast tells project lists to refresh before this screen closes.
-                sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
                 finish();
             }
 

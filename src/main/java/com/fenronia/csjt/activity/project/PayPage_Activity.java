@@ -225,7 +225,7 @@ public class PayPage_Activity extends BaseActivity {
                 } else {
                     Pay_Bean.RsBean pay_beanRs = pay_bean.getRs();
                     if (payType.equals("1")) {
-                        sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                        sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
                         ToastUtils.showBottomToast("支付成功");
                         finish();
                     } else if (payType.equals("2")) {
@@ -278,7 +278,7 @@ public class PayPage_Activity extends BaseActivity {
         UserRequest.payResult(context, orderNO, payType, new HttpTaskListener() {
             @Override
             public void dataSucceed(String result) {
-                sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
                 ToastUtils.showBottomToast("支付成功");
                 finish();
             }

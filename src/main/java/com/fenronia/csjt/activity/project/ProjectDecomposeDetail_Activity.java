@@ -312,7 +312,7 @@ public class ProjectDecomposeDetail_Activity extends BaseActivity {
     }
 
     /**
-     * On success it broadcasts RefresProjectListhReciver so listening project lists reload. Both
+     * On success it broadcasts RefreshProjectListReceiver so listening project lists reload. Both
      * dataError and dataSucceedFlag0 count as failure, and context must be a BaseActivity for the
      * broadcast cast.
      */
@@ -326,7 +326,7 @@ public class ProjectDecomposeDetail_Activity extends BaseActivity {
 
                 ToastUtils.showBottomToast("已重启");
 
-                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
             }
 
             @Override
@@ -360,7 +360,7 @@ public class ProjectDecomposeDetail_Activity extends BaseActivity {
                 ToastUtils.showBottomToast("已确认");
 
 
-                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
 
 
             }

@@ -459,10 +459,10 @@ public class ProjectDetail_Activity extends BaseActivity {
             public void dataSucceed(String result) {
                 ToastUtils.showBottomToast("已重启");
                 // Reloads using the field pid, not the pID argument. It then broadcasts
-                // RefresProjectListhReciver so that list screens refresh.
+                // RefreshProjectListReceiver so that list screens refresh.
                 projectDetail(UserInfoManager.getInstance(context).getUserId(), pid + "");
                 //发送广播
-                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                ((BaseActivity) context).sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
             }
 
             @Override
@@ -486,7 +486,7 @@ public class ProjectDetail_Activity extends BaseActivity {
                 // Uses the same refresh sequence as after a restart: reload this screen, then
                 // notify the lists by broadcast.
                 projectDetail(UserInfoManager.getInstance(ProjectDetail_Activity.this.context).getUserId(), pid+"");
-                ((BaseActivity) ProjectDetail_Activity.this.context).sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                ((BaseActivity) ProjectDetail_Activity.this.context).sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
             }
 
             @Override

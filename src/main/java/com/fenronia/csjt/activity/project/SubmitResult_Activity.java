@@ -398,7 +398,7 @@ public class SubmitResult_Activity extends BaseActivity {
                     if (commonRsBean.getFlag() == 1) {
                         ToastUtils.showBottomToast("发布成功");
                         // The project list is told to refresh before this screen closes.
-                        sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                        sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
                         finish();
                     } else {
                         ToastUtils.showBottomToast("发布失败");
@@ -421,7 +421,7 @@ public class SubmitResult_Activity extends BaseActivity {
                 } else {
                     if (commonRsBean.getFlag() == 1) {
                         ToastUtils.showBottomToast("发布成功");
-                        sendBroadcast(new Intent(ReceiverActionConfig.RefresProjectListhReciver));
+                        sendBroadcast(new Intent(ReceiverActionConfig.RefreshProjectListReceiver));
                         finish();
                     } else {
                         ToastUtils.showBottomToast("发布失败");
