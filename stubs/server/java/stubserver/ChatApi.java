@@ -17,7 +17,7 @@ import stubserver.ApiServer.Req;
 import stubserver.Store.User;
 
 /**
- * Chat (jobs C): friend requests (curstate 0 waiting, 1 agreed, 2 refused, 3 expired), friends,
+ * Chat: friend requests (curstate 0 waiting, 1 agreed, 2 refused, 3 expired), friends,
  * the interaction records the app logs for each request and chat message, and which chats a user
  * has read. Seed: chat.json. A new friend request also leaves a notification (contentType 51) for
  * the user it goes to.

@@ -25,7 +25,7 @@ import static stubserver.Api.obj;
 import static stubserver.Api.ok;
 
 /**
- * Courses (area K): the course, its lessons (list, by type, play info with the price state the user
+ * Courses: the course, its lessons (list, by type, play info with the price state the user
  * is in), play auth per section, play records, likes, shares, comments, orders and the lessons a user
  * bought. State per user lives here; a lesson is bought by balance through /Course/CourseOrder (WeChat
  * and Alipay orders stay unpaid: the payment stand-ins never pay). Seed: course.json.

@@ -27,7 +27,7 @@ import static stubserver.Api.obj;
 import static stubserver.Api.ok;
 
 /**
- * Demands (area D): the demand hall and search list, a demand as a designer sees it, collecting,
+ * Demands: the demand hall and search list, a demand as a designer sees it, collecting,
  * signing up, invitations, my sign-ups and collections, the ads after a sign-up, and inviting a
  * contact (a phone to the app, a user as a friend). Seed: demand.json; the demands also fill
  * store.demands for the home tab.

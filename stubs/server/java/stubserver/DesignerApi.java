@@ -23,7 +23,7 @@ import stubserver.ApiServer.Req;
 import stubserver.Store.User;
 
 /**
- * Designers (area G): the designer list with its filters and sorts, a designer's home page and the
+ * Designers: the designer list with its filters and sorts, a designer's home page and the
  * tabs it loads (services, planning cases, orders, profile). A designer is a designer account
  * (userType 1, not frozen, with a user name); its name, avatar, job state and 总监 (isMaster) come from the account,
  * its services, quotes and industries from My services (ServiceApi), the rest from its

@@ -18,7 +18,7 @@ import stubserver.ApiServer.Req;
 import stubserver.Store.User;
 
 /**
- * Private pavilion (jobs H): a designer's application to open one (waiting until approved), open
+ * Private pavilion: a designer's application to open one (waiting until approved), open
  * pavilions, their white lists of companies, companies' requests to visit, invitations, and the
  * companies' demand and task records. Which pavilion a user owns lives in store.shopIds (user info
  * reports it). Seed: pavilion.json.

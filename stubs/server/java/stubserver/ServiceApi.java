@@ -21,7 +21,7 @@ import static stubserver.Api.obj;
 import static stubserver.Api.ok;
 
 /**
- * My services (area V): a designer's industries (at most 3), the services they offer from the
+ * My services: a designer's industries (at most 3), the services they offer from the
  * catalogue (basicInfo.serviceAllList, extended from service.json), each with its price quotes and
  * its own switch, and the overall provide-service switch (User.isOrder, which GetUserInfo reports). The one copy of
  * them: the designer pages and list (DesignerApi) show the services offered, i.e. switched on with a quote.
@@ -116,7 +116,7 @@ public class ServiceApi implements ApiServer.Area {
         return designers.computeIfAbsent(userId, k -> new Designer());
     }
 
-    /** The designer's services shown publicly (G1, G3, G6): those switched on, with a quote. */
+    /** The designer's services shown publicly: those switched on, with a quote. */
     List<Service> offered(String userId) {
         return designer(userId).services.values().stream().filter(s -> s.on && !s.offers.isEmpty()).toList();
     }

@@ -23,7 +23,7 @@ import static stubserver.Api.ok;
 import static stubserver.Api.page;
 
 /**
- * Works, cases and articles (area X): the case/work lists and their tag filters, details, view log,
+ * Works, cases and articles: the case/work lists and their tag filters, details, view log,
  * collecting and complaints; planning cases (themes); design articles; micro-knowledge cards; a
  * user's collections. State from works.json.
  */
