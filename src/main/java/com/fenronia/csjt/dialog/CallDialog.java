@@ -103,7 +103,7 @@ public class CallDialog {
     private static void setNeedPermission(final Context context ,final String number){
         // The call is placed only from hasPermission. Denial and the settings-page path do
         // nothing.
-        PermissionUtil.getInstance().getSomePermission(2, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_CALL_PHONE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 try {

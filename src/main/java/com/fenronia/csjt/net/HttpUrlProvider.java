@@ -43,7 +43,7 @@ public class HttpUrlProvider {
     public void downLoadFile(final String url, final String saveFilePath, final String filename, final DownLoadCallBack callBack) {
         // The download runs only once permission is granted. If it is denied, or the user is sent
         // to settings, callBack never fires.
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 downLoadFile2(url, saveFilePath, filename, callBack);

@@ -188,7 +188,7 @@ public class SignIn_Activity extends BaseActivity {
                 }
                 // Login is sent only if the permission request succeeds. On denial nothing happens
                 // and no message is shown.
-                PermissionUtil.getInstance().getSomePermission(3, new PermissionUtil.PermissionCallBack() {
+                PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_PHONE_STATE, new PermissionUtil.PermissionCallBack() {
                     @Override
                     public void hasPermission() {
                         login(phoneNumbers, pw);

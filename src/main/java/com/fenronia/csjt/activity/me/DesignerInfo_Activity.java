@@ -145,7 +145,7 @@ public class DesignerInfo_Activity extends BaseActivity {
         // -100 is the custom code for returning without changes. -1 equals Activity.RESULT_OK.
         if (resultCode == -100) {
             // returned without changes
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Shared request code for the single-text edit screens. Each launch below puts its
                 // target TextView's id in "viewId", so one handler serves every field.

@@ -113,7 +113,7 @@ public class SubmitResult_Activity extends BaseActivity {
                 // A position equal to imagList.size() is treated as the add cell that follows the
                 // last picture. Every lower position opens that picture in the viewer.
                 if (position == imagList.size()) {
-                    PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+                    PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
                         @Override
                         public void hasPermission() {
                             Intent intent = new Intent(context, MultiImageSelectorActivity.class);

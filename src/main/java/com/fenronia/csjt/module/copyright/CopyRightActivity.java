@@ -185,7 +185,7 @@ public class CopyRightActivity extends BaseActivity implements CopyRightContract
      * nothing happens and no picker opens.
      */
     public void choosePictures(final int count) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 Intent intent = new Intent(context, MultiImageSelectorActivity.class);

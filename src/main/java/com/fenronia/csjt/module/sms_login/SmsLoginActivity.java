@@ -272,7 +272,7 @@ public class SmsLoginActivity extends BaseActivity implements SmsLoginContract.V
 
                 // Login proceeds only when the permission is granted. Denial or going to settings
                 // does nothing and shows no message.
-                PermissionUtil.getInstance().getSomePermission(3, new PermissionUtil.PermissionCallBack() {
+                PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_PHONE_STATE, new PermissionUtil.PermissionCallBack() {
                     @Override
                     public void hasPermission() {
                         mPresenter.onLogin(mobileLogin, codeLogin, key, PhoneUtils.getIPAddress());

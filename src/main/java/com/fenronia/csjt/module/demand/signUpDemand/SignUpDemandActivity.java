@@ -459,7 +459,7 @@ public class SignUpDemandActivity extends BaseActivity implements SignUpDemandCo
      * under IMAGE. If permission is denied, nothing happens.
      */
     public void choosePictures(final int count) {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 // 启动多选模式

@@ -345,7 +345,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
         // A result code of 0 (RESULT_CANCELED) skips all handling, including crop errors.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
                 beginCrop(result.getData());
             } else if (requestCode == Crop.REQUEST_CROP) {

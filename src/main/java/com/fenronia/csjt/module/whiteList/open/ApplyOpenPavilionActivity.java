@@ -197,7 +197,7 @@ public class ApplyOpenPavilionActivity extends BaseActivity {
     }
 
     private void openPic() {
-        PermissionUtil.getInstance().getSomePermission(0, new PermissionUtil.PermissionCallBack() {
+        PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
                 // 选择图片
