@@ -140,8 +140,7 @@ public class DesignerSearchPopUp {
 		// Measuring with unspecified specs returns the content's natural height, whatever height
 		// the popup was given.
 		pop.getContentView().measure(0, 0);
-		int Height = pop.getContentView().getMeasuredHeight();
-		return Height;
+		return pop.getContentView().getMeasuredHeight();
 	}
 
 	// 设置popupwindow消失的接口

@@ -68,8 +68,7 @@ public class AppInfoUtils {
             applicationInfo = packageManager.getApplicationInfo(SampleApplicationLike.getInstance().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**

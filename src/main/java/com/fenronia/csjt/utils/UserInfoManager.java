@@ -46,8 +46,7 @@ public class UserInfoManager {
     public String getAllConversationsList() {
         // The key is per user: user id "42" reads "conversationsList42". With no user stored the
         // id is "0", giving "conversationsList0".
-        String s = SpUtil.getString(context, "conversationsList" + getUserId());
-        return s;
+        return SpUtil.getString(context, "conversationsList" + getUserId());
     }
 
     /**

@@ -85,8 +85,7 @@ public class AppInfoUtils {
         } catch (PackageManager.NameNotFoundException e) {
         }
 
-        String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**

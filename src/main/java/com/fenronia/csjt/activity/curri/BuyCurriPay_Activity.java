@@ -197,7 +197,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                GetUserBlance_Bean getUserBlance_bean = new Gson().fromJson(json, new GetUserBlance_Bean().getClass());
+                GetUserBlance_Bean getUserBlance_bean = new Gson().fromJson(json, GetUserBlance_Bean.class);
                 if (getUserBlance_bean.getRs() != null) {
                     rsBean = getUserBlance_bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");
@@ -230,7 +230,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {
-                GetUserBlance_Bean getUserBlance_bean = new Gson().fromJson(json, new GetUserBlance_Bean().getClass());
+                GetUserBlance_Bean getUserBlance_bean = new Gson().fromJson(json, GetUserBlance_Bean.class);
                 if (getUserBlance_bean.getRs() != null) {
                     rsBean = getUserBlance_bean.getRs();
                     tvMyPrice.setText("余额:" + rsBean.getUserBalacne() + "元");

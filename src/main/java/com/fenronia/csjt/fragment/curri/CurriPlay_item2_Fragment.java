@@ -318,7 +318,6 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
 
-                long[] yj = new long[]{0, 0, 0, 0};
                 // Multiplies in long before the int cast. For example 512 of 2048 gives 25.
                 int progress = (int) (100 * current / total);
 

@@ -397,7 +397,6 @@ public class AuthPicActivity extends BaseActivity implements AuthContract.View {
         BitmapFactory.decodeFile(pathStr, opts);
         opts.inJustDecodeBounds = false;
         int outHeight = opts.outHeight;
-        int outWidth = opts.outWidth;
         int maxLength = 400;        //设置缩放大小 为maxLength左右， 越大越清晰
         // Scale depends on height only. A 4000 px tall image gives 10, which BitmapFactory rounds
         // down to the power of two 8, about 500 px tall. Heights under 400 give 0, clamped to 1
@@ -410,8 +409,7 @@ public class AuthPicActivity extends BaseActivity implements AuthContract.View {
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inDither = true;
-        Bitmap bitmap = BitmapFactory.decodeFile(pathStr, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(pathStr, opts);
     }
 
 

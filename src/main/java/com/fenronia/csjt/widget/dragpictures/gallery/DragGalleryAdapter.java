@@ -69,8 +69,7 @@ public class DragGalleryAdapter extends RecyclerView.Adapter<DragGalleryAdapter.
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drag_gallery, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     private float publish_img_width = 69;
