@@ -23,9 +23,9 @@ public class EListView extends ListView {
 	public EListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		footerView = (LinearLayout) View.inflate(context, R.layout.xlistview_footer, null);
-		footerViewContent = (RelativeLayout) footerView.findViewById(R.id.xlistview_footer_content);
-		footerProgressbar = (LinearLayout) footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
-		footerHintView = (TextView) footerView.findViewById(R.id.xlistview_footer_hint_textview);
+		footerViewContent = footerView.findViewById(R.id.xlistview_footer_content);
+		footerProgressbar = footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
+		footerHintView = footerView.findViewById(R.id.xlistview_footer_hint_textview);
 		footerHintView.setText("暂无更多");
 		// An empty listener makes the footer take its own taps, so they do not reach the list's
 		// item click handling.

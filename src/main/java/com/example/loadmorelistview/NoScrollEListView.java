@@ -26,9 +26,9 @@ public class NoScrollEListView extends ListView {
 	public NoScrollEListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		footerView = (LinearLayout) View.inflate(context, R.layout.xlistview_footer, null);
-		footerViewContent = (RelativeLayout) footerView.findViewById(R.id.xlistview_footer_content);
-		footerProgressbar = (LinearLayout) footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
-		footerHintView = (TextView) footerView.findViewById(R.id.xlistview_footer_hint_textview);
+		footerViewContent = footerView.findViewById(R.id.xlistview_footer_content);
+		footerProgressbar = footerView.findViewById(R.id.ll_xlistview_footer_progressbar);
+		footerHintView = footerView.findViewById(R.id.xlistview_footer_hint_textview);
 		footerHintView.setText("到底了..别扯啦！");
 		// An empty listener keeps footer taps from reaching the list's item clicks.
 		footerView.setOnClickListener(new OnClickListener() {

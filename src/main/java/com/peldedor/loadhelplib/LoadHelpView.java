@@ -43,11 +43,11 @@ public class LoadHelpView {
         // Every show method inflates a new layout through the helper and passes it to showLayout,
         // so no view is reused between calls.
         View layout = helper.inflate(R.layout.load_error);
-        ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
         mIvShowPic.setBackgroundResource(picResId);
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         mTvTip.setText(errorText);
-        TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+        TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
         mTvBtn.setText(buttonText);
         // The listener goes on the whole layout, so a tap anywhere on the error page triggers it,
         // not just a tap on the button.
@@ -60,7 +60,7 @@ public class LoadHelpView {
         // The picture, tip and button keep the defaults from load_error. Only the click listener
         // is set.
         View layout = helper.inflate(R.layout.load_error);
-        TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+        TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
         layout.setOnClickListener(onClickListener);
         helper.showLayout(layout);
     }
@@ -73,14 +73,14 @@ public class LoadHelpView {
      */
     public void showTopEmpty(String errorText, int picResId, View.OnClickListener onClickListener) {
         View layout = helper.inflate(R.layout.load_top_empty);
-        ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
         // A picResId of 0 falls back to load_no_data. This method sets it as the image source,
         // while the other methods set it as the background.
         if (picResId != 0) {
             mIvShowPic.setImageResource(picResId);
         } else
             mIvShowPic.setImageResource(R.drawable.load_no_data);
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         // A null or empty errorText leaves the layout's own tip text unchanged.
         if (!TextUtils.isEmpty(errorText)) {
             mTvTip.setText(errorText);
@@ -102,16 +102,16 @@ public class LoadHelpView {
         // Each part is changed only when a value is given. A picResId of 0 or an empty string
         // keeps what load_empty already shows.
         if (picResId != 0) {
-            ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+            ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
             mIvShowPic.setBackgroundResource(picResId);
         }
         if (!TextUtils.isEmpty(errorText)) {
-            TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+            TextView mTvTip = layout.findViewById(R.id.mTvTip);
             mTvTip.setText(errorText);
         }
 
         if (!TextUtils.isEmpty(buttonText)) {
-            TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+            TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
             mTvBtn.setText(buttonText);
         }
 
@@ -125,7 +125,7 @@ public class LoadHelpView {
     public void showEmpty(String showText, View.OnClickListener onClickListener) {
 
         View layout = helper.inflate(R.layout.load_empty);
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         // A null or empty showText falls back to the fixed "暂无数据" tip.
         if (TextUtils.isEmpty(showText)) {
             mTvTip.setText("暂无数据");
@@ -145,7 +145,7 @@ public class LoadHelpView {
         // The tip, picture and button keep the defaults from load_empty. Only the click listener
         // is set.
         View layout = helper.inflate(R.layout.load_empty);
-        TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+        TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
         layout.setOnClickListener(onClickListener);
         helper.showLayout(layout);
     }
@@ -158,12 +158,12 @@ public class LoadHelpView {
      */
     public void showBigLogoEmpty(String errorText, int picResId, View.OnClickListener onClickListener) {
         View layout = helper.inflate(R.layout.load_big_logo_empty);
-        ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
         if (picResId != 0) {
             mIvShowPic.setBackgroundResource(picResId);
         }
         if (!TextUtils.isEmpty(errorText)) {
-            TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+            TextView mTvTip = layout.findViewById(R.id.mTvTip);
             mTvTip.setText(errorText);
         }
         // Only the image is clickable here, unlike showEmpty, where the whole layout is.
@@ -181,17 +181,17 @@ public class LoadHelpView {
     public void showSpecificEmpty(int picResId, String errorText, String buttonText, View.OnClickListener onClickListener) {
 
         View layout = helper.inflate(R.layout.load_specific_empty);
-        ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
         if (picResId != 0) {
             mIvShowPic.setBackgroundResource(picResId);
         } else {
             mIvShowPic.setBackgroundResource(R.drawable.load_no_data);
         }
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         // The tip and button text are set even when empty, so they always replace the layout
         // defaults. The listener goes on the button only.
         mTvTip.setText(errorText);
-        TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+        TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
         mTvBtn.setText(buttonText);
         mTvBtn.setOnClickListener(onClickListener);
 
@@ -209,15 +209,15 @@ public class LoadHelpView {
 
         // Behaves the same as showSpecificEmpty, but inflates load_specific_empty2.
         View layout = helper.inflate(R.layout.load_specific_empty2);
-        ImageView mIvShowPic = (ImageView) layout.findViewById(R.id.mIvShowPic);
+        ImageView mIvShowPic = layout.findViewById(R.id.mIvShowPic);
         if (picResId != 0) {
             mIvShowPic.setBackgroundResource(picResId);
         } else {
             mIvShowPic.setBackgroundResource(R.drawable.load_no_data);
         }
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         mTvTip.setText(errorText);
-        TextView mTvBtn = (TextView) layout.findViewById(R.id.mTvBtn);
+        TextView mTvBtn = layout.findViewById(R.id.mTvBtn);
         mTvBtn.setText(buttonText);
         mTvBtn.setOnClickListener(onClickListener);
 
@@ -232,7 +232,7 @@ public class LoadHelpView {
     public void showLoading(String loadText) {
         View layout = helper.inflate(R.layout.load_ing);
 
-        TextView mTvTip = (TextView) layout.findViewById(R.id.mTvTip);
+        TextView mTvTip = layout.findViewById(R.id.mTvTip);
         // A null or "" loadText shows the default loading tip.
         if (loadText == null || loadText.equals("")) {
             mTvTip.setText("正在为您拼命加载");

@@ -522,10 +522,10 @@ public class MainActivity extends BaseActivity {
     private void showUpdateDialog(final VersionUpdata_Bean.RsBean rsBean) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.dialog_update_version, null);
-        TextView tv_Version = (TextView) view.findViewById(R.id.tv_version);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        TextView btn_update = (TextView) view.findViewById(R.id.btn_update);
+        TextView tv_Version = view.findViewById(R.id.tv_version);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        TextView btn_update = view.findViewById(R.id.btn_update);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

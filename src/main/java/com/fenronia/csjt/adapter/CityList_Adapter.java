@@ -52,7 +52,7 @@ public class CityList_Adapter extends BaseAdapter {
         if (null == view) {
             hold = new Hold();
             view = View.inflate(context, R.layout.item_city_lv, null);
-            hold.tv_text = (TextView) view.findViewById(R.id.tv_text);
+            hold.tv_text = view.findViewById(R.id.tv_text);
             view.setTag(hold);
         } else {
             hold = (Hold) view.getTag();

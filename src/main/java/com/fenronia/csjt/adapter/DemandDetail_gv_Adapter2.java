@@ -41,7 +41,7 @@ public class DemandDetail_gv_Adapter2 extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call, and the recycled view is ignored.
         View v = View.inflate(context, R.layout.item_demanddetail_gv, null);
-        ImageView iv = (ImageView) v.findViewById(R.id.image);
+        ImageView iv = v.findViewById(R.id.image);
         if(position == referImg.size()){
             iv.setBackgroundResource(R.mipmap.ic_addimags);
         }

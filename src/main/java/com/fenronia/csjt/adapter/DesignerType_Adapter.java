@@ -45,7 +45,7 @@ public class DesignerType_Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         View view1 = View.inflate(context, R.layout.item_publishdemend_designer_type_gv, null);
-        final TextView tv_text = (TextView) view1.findViewById(R.id.tv_text);
+        final TextView tv_text = view1.findViewById(R.id.tv_text);
         tv_text.setText(texts.get(position));
         // Only the item at tempPosition is highlighted. It defaults to 0, the first item.
         if (position == tempPosition) {

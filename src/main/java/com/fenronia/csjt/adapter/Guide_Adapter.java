@@ -36,8 +36,8 @@ public class Guide_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View page = View.inflate(context, R.layout.item_guide_vp, null);
-        ImageView iv = (ImageView) page.findViewById(R.id.iv);
-        TextView tv_enter = (TextView) page.findViewById(R.id.tv_enter);
+        ImageView iv = page.findViewById(R.id.iv);
+        TextView tv_enter = page.findViewById(R.id.tv_enter);
         // Index 2 is the last of the three pages, so only it shows the enter button. It must stay
         // imgs.length - 1 if pages are added or removed.
         if (position == 2) {

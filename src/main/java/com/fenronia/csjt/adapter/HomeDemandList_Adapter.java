@@ -59,30 +59,30 @@ public class HomeDemandList_Adapter extends BaseAdapter {
 			hold = new Hold();
 			convertView = View.inflate(context, R.layout.item_mydemand2, null);
 
-			hold.mLayoutDemand = (LinearLayout) convertView.findViewById(R.id.layout_demand);
-			hold.tvTitle = (TextView) convertView.findViewById(R.id.tv_demand_title);
-			hold.tvDetail = (TextView) convertView.findViewById(R.id.tv_content);
-			hold.tvDesignType = (TextView) convertView.findViewById(R.id.tv_design_type);
-			hold.tvBudgetMoney = (TextView) convertView.findViewById(R.id.tv_budget_money);
-			hold.tvEndDate = (TextView) convertView.findViewById(R.id.tv_end_date);
-			hold.tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
-			hold.image = (ImageView) convertView.findViewById(R.id.image);
+			hold.mLayoutDemand = convertView.findViewById(R.id.layout_demand);
+			hold.tvTitle = convertView.findViewById(R.id.tv_demand_title);
+			hold.tvDetail = convertView.findViewById(R.id.tv_content);
+			hold.tvDesignType = convertView.findViewById(R.id.tv_design_type);
+			hold.tvBudgetMoney = convertView.findViewById(R.id.tv_budget_money);
+			hold.tvEndDate = convertView.findViewById(R.id.tv_end_date);
+			hold.tvStatus = convertView.findViewById(R.id.tv_status);
+			hold.image = convertView.findViewById(R.id.image);
 
-			hold.mLayoutZp = (LinearLayout) convertView.findViewById(R.id.layout_zp);
-			hold.mTvJopName = (TextView) convertView.findViewById(R.id.tv_job_name);
-			hold.mTvSalar = (TextView) convertView.findViewById(R.id.tv_salary);
-			hold.mTvWorkCity = (TextView) convertView.findViewById(R.id.tv_work_city);
-			hold.mTvWorkExp = (TextView) convertView.findViewById(R.id.tv_work_exp);
-			hold.mTvEdu = (TextView) convertView.findViewById(R.id.tv_work_edu);
-			hold.mTvApplyState = (TextView) convertView.findViewById(R.id.tv_is_apply);
-			hold.fluidLayout = (FluidLayout) convertView.findViewById(R.id.flow);
+			hold.mLayoutZp = convertView.findViewById(R.id.layout_zp);
+			hold.mTvJopName = convertView.findViewById(R.id.tv_job_name);
+			hold.mTvSalar = convertView.findViewById(R.id.tv_salary);
+			hold.mTvWorkCity = convertView.findViewById(R.id.tv_work_city);
+			hold.mTvWorkExp = convertView.findViewById(R.id.tv_work_exp);
+			hold.mTvEdu = convertView.findViewById(R.id.tv_work_edu);
+			hold.mTvApplyState = convertView.findViewById(R.id.tv_is_apply);
+			hold.fluidLayout = convertView.findViewById(R.id.flow);
 
-			hold.mIvAvatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
-			hold.mTvCompanyName = (TextView) convertView.findViewById(R.id.tv_comp_name);
-			hold.mTvtProperty = (TextView) convertView.findViewById(R.id.tv_property);
-			hold.mTvScale = (TextView) convertView.findViewById(R.id.tv_scale);
-			hold.mTvDiv = (TextView) convertView.findViewById(R.id.tv_div);
-			hold.mLayoutCompanyOther = (LinearLayout) convertView.findViewById(R.id.layout_company_other);
+			hold.mIvAvatar = convertView.findViewById(R.id.iv_avatar);
+			hold.mTvCompanyName = convertView.findViewById(R.id.tv_comp_name);
+			hold.mTvtProperty = convertView.findViewById(R.id.tv_property);
+			hold.mTvScale = convertView.findViewById(R.id.tv_scale);
+			hold.mTvDiv = convertView.findViewById(R.id.tv_div);
+			hold.mLayoutCompanyOther = convertView.findViewById(R.id.layout_company_other);
 
 			convertView.setTag(hold);
 		} else {

@@ -46,7 +46,7 @@ public class MicroknowAdapter extends RecyclerView.Adapter<MicroknowAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivPic = (ImageView) itemView.findViewById(R.id.iv_microknow_own);
+            ivPic = itemView.findViewById(R.id.iv_microknow_own);
         }
     }
 }

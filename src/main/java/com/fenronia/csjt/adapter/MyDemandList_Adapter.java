@@ -52,11 +52,11 @@ public class MyDemandList_Adapter extends BaseAdapter {
 		if (convertView==null){
 			hold = new Hold();
 			convertView = View.inflate(context, R.layout.item_mydemand, null);
-			hold.tv_title=(TextView) convertView.findViewById(R.id.tv_title);
-			hold.tv_time=(TextView) convertView.findViewById(R.id.tv_time);
-			hold.tv_price=(TextView) convertView.findViewById(R.id.tv_price);
-			hold.tv_category=(TextView) convertView.findViewById(R.id.tv_category);
-			hold.mTvStatus=(TextView)convertView.findViewById(R.id.tv_status);
+			hold.tv_title=convertView.findViewById(R.id.tv_title);
+			hold.tv_time=convertView.findViewById(R.id.tv_time);
+			hold.tv_price=convertView.findViewById(R.id.tv_price);
+			hold.tv_category=convertView.findViewById(R.id.tv_category);
+			hold.mTvStatus=convertView.findViewById(R.id.tv_status);
 			convertView.setTag(hold);
 		} else {
 			hold = (Hold) convertView.getTag();

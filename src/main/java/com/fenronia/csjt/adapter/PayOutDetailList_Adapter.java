@@ -51,9 +51,9 @@ public class PayOutDetailList_Adapter extends BaseAdapter {
 		if (convertView == null) {
 			hold = new Hold();
 			convertView = View.inflate(context, R.layout.item_payout, null);
-			hold.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-			hold.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-			hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+			hold.tv_desc = convertView.findViewById(R.id.tv_desc);
+			hold.tv_price = convertView.findViewById(R.id.tv_price);
+			hold.tv_time = convertView.findViewById(R.id.tv_time);
 			convertView.setTag(hold);
 		} else {
 			hold = (Hold) convertView.getTag();

@@ -51,14 +51,14 @@ public class PayoutList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             convertView = View.inflate(context, R.layout.item_payout, null);
-            hold.group_rl = (RelativeLayout) convertView.findViewById(R.id.group_rl);
-            hold.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-            hold.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-            hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            hold.group_rl = convertView.findViewById(R.id.group_rl);
+            hold.tv_desc = convertView.findViewById(R.id.tv_desc);
+            hold.tv_price = convertView.findViewById(R.id.tv_price);
+            hold.tv_time = convertView.findViewById(R.id.tv_time);
 
-            hold.tvDate = (TextView) convertView.findViewById(R.id.tv_date);
-            hold.tvIncome = (TextView) convertView.findViewById(R.id.tv_income);
-            hold.tvPay = (TextView) convertView.findViewById(R.id.tv_pay);
+            hold.tvDate = convertView.findViewById(R.id.tv_date);
+            hold.tvIncome = convertView.findViewById(R.id.tv_income);
+            hold.tvPay = convertView.findViewById(R.id.tv_pay);
             convertView.setTag(hold);
         } else {
             hold = (Hold) convertView.getTag();

@@ -53,7 +53,7 @@ public class Pictureference_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(context, R.layout.item_picture_ference, null);
-        final SubsamplingScaleImageView mIvPic = (SubsamplingScaleImageView) view.findViewById(R.id.image_view);
+        final SubsamplingScaleImageView mIvPic = view.findViewById(R.id.image_view);
         mIvPic.setMinimumScaleType(1);
         mIvPic.setMinScale(1.0f);
         mIvPic.setMaxScale(5.0f);

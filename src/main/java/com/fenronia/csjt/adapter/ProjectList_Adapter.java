@@ -96,27 +96,27 @@ public class ProjectList_Adapter extends BaseAdapter {
             // seen by later getTag calls.
             convertView.setTag(hold);
 
-            hold.iv_designerAvatar = (ImageView) convertView.findViewById(R.id.iv_designerAvatar);
-            hold.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            hold.tv_companyName = (TextView) convertView.findViewById(R.id.tv_companyName);
-            hold.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-            hold.tv_designerName = (TextView) convertView.findViewById(R.id.tv_designerName);
-            hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            hold.tv_progress = (TextView) convertView.findViewById(R.id.tv_progress);
-            hold.tv_duration = (TextView) convertView.findViewById(R.id.tv_duration);
-            hold.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-            hold.tv_isHost = (TextView) convertView.findViewById(R.id.tv_isHost);
-            hold.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
+            hold.iv_designerAvatar = convertView.findViewById(R.id.iv_designerAvatar);
+            hold.tv_title = convertView.findViewById(R.id.tv_title);
+            hold.tv_companyName = convertView.findViewById(R.id.tv_companyName);
+            hold.tv_desc = convertView.findViewById(R.id.tv_desc);
+            hold.tv_designerName = convertView.findViewById(R.id.tv_designerName);
+            hold.tv_time = convertView.findViewById(R.id.tv_time);
+            hold.tv_progress = convertView.findViewById(R.id.tv_progress);
+            hold.tv_duration = convertView.findViewById(R.id.tv_duration);
+            hold.tv_price = convertView.findViewById(R.id.tv_price);
+            hold.tv_isHost = convertView.findViewById(R.id.tv_isHost);
+            hold.tv_status = convertView.findViewById(R.id.tv_status);
             hold.view_progress = convertView.findViewById(R.id.view_progress);
             hold.view_bottomView = convertView.findViewById(R.id.view_bottomView);
             hold.view_line = convertView.findViewById(R.id.view_line);
-            hold.iv_seal = (ImageView) convertView.findViewById(R.id.iv_seal);
-            hold.rl_progressParent = (RelativeLayout) convertView.findViewById(R.id.rl_progressParent);
+            hold.iv_seal = convertView.findViewById(R.id.iv_seal);
+            hold.rl_progressParent = convertView.findViewById(R.id.rl_progressParent);
             hold.view_tempProgress = convertView.findViewById(R.id.view_tempProgress);
-            hold.ll_price = (LinearLayout) convertView.findViewById(R.id.ll_price);
-            hold.ll_btns = (LinearLayout) convertView.findViewById(R.id.ll_btns);
-            hold.tv_more = (TextView) convertView.findViewById(R.id.tv_more);
-            hold.tv_seeResult = (TextView) convertView.findViewById(R.id.tv_seeResult);
+            hold.ll_price = convertView.findViewById(R.id.ll_price);
+            hold.ll_btns = convertView.findViewById(R.id.ll_btns);
+            hold.tv_more = convertView.findViewById(R.id.tv_more);
+            hold.tv_seeResult = convertView.findViewById(R.id.tv_seeResult);
 
         } else {
             hold = (Hold) convertView.getTag();
@@ -492,13 +492,13 @@ public class ProjectList_Adapter extends BaseAdapter {
     public void showDialog(String content, String title, int forcing) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.dialog_version_checked, null);
-        TextView tv_Version = (TextView) view.findViewById(R.id.tv_version);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_update = (Button) view.findViewById(R.id.btn_update);
-        Button btn_forcing = (Button) view.findViewById(R.id.btn_forcing);
+        TextView tv_Version = view.findViewById(R.id.tv_version);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_update = view.findViewById(R.id.btn_update);
+        Button btn_forcing = view.findViewById(R.id.btn_forcing);
         btn_forcing.setText("知道了");
-        LinearLayout ll_cancelAndComfirm = (LinearLayout) view.findViewById(R.id.ll_cancelAndComfirm);
+        LinearLayout ll_cancelAndComfirm = view.findViewById(R.id.ll_cancelAndComfirm);
         if (forcing == 1) {
             btn_forcing.setVisibility(View.VISIBLE);
             ll_cancelAndComfirm.setVisibility(View.GONE);

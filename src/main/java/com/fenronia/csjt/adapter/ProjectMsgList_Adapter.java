@@ -52,10 +52,10 @@ public class ProjectMsgList_Adapter extends BaseAdapter {
         if (convertView == null) {
             hold = new Hold();
             convertView = View.inflate(context, R.layout.item_projectmsg_lv, null);
-            hold.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            hold.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-            hold.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            hold.iv_tip = (ImageView) convertView.findViewById(R.id.iv_tip);
+            hold.tv_title = convertView.findViewById(R.id.tv_title);
+            hold.tv_desc = convertView.findViewById(R.id.tv_desc);
+            hold.tv_time = convertView.findViewById(R.id.tv_time);
+            hold.iv_tip = convertView.findViewById(R.id.iv_tip);
 
             convertView.setTag(hold);
         } else {

@@ -45,7 +45,7 @@ public class ProvinceList_Adapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is ignored, so no holder is needed
         // and no state carries over between rows.
         convertView = View.inflate(context, R.layout.item_province_lv, null);
-        final TextView tv_text= (TextView) convertView.findViewById(R.id.tv_text);
+        final TextView tv_text= convertView.findViewById(R.id.tv_text);
         tv_text.setText(texts[position]);
         tv_text.setOnClickListener(new View.OnClickListener() {
             @Override

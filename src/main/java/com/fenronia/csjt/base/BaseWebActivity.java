@@ -166,7 +166,7 @@ public class BaseWebActivity extends BaseActivity {
                 return false;
             }
         });
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.myProgressBar);
+        final ProgressBar bar = findViewById(R.id.myProgressBar);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {

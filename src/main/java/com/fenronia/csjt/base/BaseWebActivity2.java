@@ -143,7 +143,7 @@ public class BaseWebActivity2 extends BaseActivity {
         });
 
         //加入进度条
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.myProgressBar);
+        final ProgressBar bar = findViewById(R.id.myProgressBar);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -55,8 +55,8 @@ public class BannerAdDialog extends com.flyco.dialog.widget.base.BaseDialog<Bann
         showAnim(new BounceTopEnter());
         View view = View.inflate(mContext, R.layout.dialog_banner_ad, null);
 
-        mIvBanner = (ImageView) view.findViewById(R.id.iv_banner);
-        mIvClose = (ImageView) view.findViewById(R.id.iv_close);
+        mIvBanner = view.findViewById(R.id.iv_banner);
+        mIvClose = view.findViewById(R.id.iv_close);
         return view;
     }
 

@@ -37,7 +37,7 @@ public class BottomItemDialog extends BottomBaseDialog<BottomItemDialog> {
     @Override
     public View onCreateView() {
         View view = View.inflate(mContext, R.layout.dialog_bottom_item, null);
-        mRv = (RecyclerView) view.findViewById(R.id.rv);
+        mRv = view.findViewById(R.id.rv);
 
         // This view only closes the sheet and reports nothing.
         view.findViewById(R.id.tv_check).setOnClickListener(new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class BottomServiceTypeDialog extends BottomBaseDialog<BottomServiceTypeD
     @Override
     public View onCreateView() {
         View view = View.inflate(mContext, R.layout.dialog_service_type, null);
-        mRv = (RecyclerView) view.findViewById(R.id.rv);
+        mRv = view.findViewById(R.id.rv);
         view.findViewById(R.id.tv_select_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,7 +38,7 @@ public class BottomServiceUnitDialog extends BottomBaseDialog<BottomServiceUnitD
     @Override
     public View onCreateView() {
         View inflate = View.inflate(mContext, R.layout.dialog_service_unit, null);
-        mRv = (RecyclerView) inflate.findViewById(R.id.rv);
+        mRv = inflate.findViewById(R.id.rv);
         //取消
         inflate.findViewById(R.id.tv_select_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class BottomServiceUnitDialog extends BottomBaseDialog<BottomServiceUnitD
         }
         @Override
         protected void convert(CustomerViewHold helper, BottomItemBean item) {
-            TextView mTvUnit = (TextView) helper.getView(R.id.tv_unit);
+            TextView mTvUnit = helper.getView(R.id.tv_unit);
             if (!TextUtils.isEmpty(item.getKey())){
                 mTvUnit.setText(item.getKey());
             }

@@ -59,7 +59,7 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
             }
         });
 
-        mRecyclerView = (RecyclerViewWithFooter) view.findViewById(R.id.recycler);
+        mRecyclerView = view.findViewById(R.id.recycler);
         return view;
     }
 

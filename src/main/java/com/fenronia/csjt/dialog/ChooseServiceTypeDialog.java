@@ -42,8 +42,8 @@ public class ChooseServiceTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
     @Override
     public View onCreateView() {
         View view = View.inflate(mContext, R.layout.dialog_choose_service_type, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        rvService = (RecyclerView) view.findViewById(R.id.rv_service);
+        tvTitle = view.findViewById(R.id.tv_title);
+        rvService = view.findViewById(R.id.rv_service);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
         return view;

@@ -37,9 +37,9 @@ public class JobStateChoiseDialog extends com.flyco.dialog.widget.base.BaseDialo
         widthScale(0.85f);
         showAnim(new BounceTopEnter());
         View inflate = View.inflate(mContext, R.layout.dialog_job_state_choise_own, null);
-        mRgState = (RadioGroup) inflate.findViewById(R.id.rg_job_state_own);
-        mTvCancel = (TextView) inflate.findViewById(R.id.tv_job_state_cancel_own);
-        mTvSure = (TextView) inflate.findViewById(R.id.tv_job_state_sure_own);
+        mRgState = inflate.findViewById(R.id.rg_job_state_own);
+        mTvCancel = inflate.findViewById(R.id.tv_job_state_cancel_own);
+        mTvSure = inflate.findViewById(R.id.tv_job_state_sure_own);
 
         // 单选项的 id 为求职状态的 id + 1（0 不作 View 的 id）
         List<BottomItemBean> states = CommonUtil.getQz();

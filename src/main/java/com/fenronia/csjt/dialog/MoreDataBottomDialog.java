@@ -72,18 +72,18 @@ public class MoreDataBottomDialog extends BottomBaseDialog<MoreDataBottomDialog>
         //填充布局
         View root = View.inflate(mContext, R.layout.dialog_more_data_bottom, null);
 
-        llDemandRecord = (LinearLayout) root.findViewById(R.id.ll_demand_record);
-        imvDemand = (ImageView) root.findViewById(R.id.imv_demand);
-        tvDemandRecord = (TextView) root.findViewById(R.id.tv_demand_record);
-        recyclerDemand = (RecyclerViewWithFooter) root.findViewById(R.id.recycler_demand);
+        llDemandRecord = root.findViewById(R.id.ll_demand_record);
+        imvDemand = root.findViewById(R.id.imv_demand);
+        tvDemandRecord = root.findViewById(R.id.tv_demand_record);
+        recyclerDemand = root.findViewById(R.id.recycler_demand);
 
-        llTaskRecord = (LinearLayout) root.findViewById(R.id.ll_task_record);
-        imvTask = (ImageView) root.findViewById(R.id.imv_task);
-        tvTaskRecord = (TextView) root.findViewById(R.id.tv_task_record);
-        recyclerTask = (RecyclerViewWithFooter) root.findViewById(R.id.recycler_task);
+        llTaskRecord = root.findViewById(R.id.ll_task_record);
+        imvTask = root.findViewById(R.id.imv_task);
+        tvTaskRecord = root.findViewById(R.id.tv_task_record);
+        recyclerTask = root.findViewById(R.id.recycler_task);
 
-        tvNoRecord = (TextView) root.findViewById(R.id.tv_no_record);
-        ImageView imvClose = (ImageView) root.findViewById(R.id.imv_close);
+        tvNoRecord = root.findViewById(R.id.tv_no_record);
+        ImageView imvClose = root.findViewById(R.id.imv_close);
 
         llDemandRecord.setOnClickListener(this);
         llTaskRecord.setOnClickListener(this);

@@ -53,25 +53,25 @@ public class MoreDialog implements View.OnClickListener {
 	public void showDialog(MoreItemClickListner moreItemClickListner){
 		this .moreItemClickListner = moreItemClickListner; 
 		View view = View.inflate(context, R.layout.dialog_more, null);
-		TextView tv_change = (TextView) view.findViewById(R.id.tv_change);
-		TextView tv_stop = (TextView) view.findViewById(R.id.tv_stop);
-		TextView tv_termination = (TextView) view.findViewById(R.id.tv_termination);
-		TextView tv_openMember = (TextView) view.findViewById(R.id.tv_openMember);//开通会员
-		TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-		TextView tv_comment = (TextView) view.findViewById(R.id.tv_comment);
-		TextView tv_submitResult = (TextView) view.findViewById(R.id.tv_submitResult);
-		TextView tv_reStart = (TextView) view.findViewById(R.id.tv_reStart);
-		TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+		TextView tv_change = view.findViewById(R.id.tv_change);
+		TextView tv_stop = view.findViewById(R.id.tv_stop);
+		TextView tv_termination = view.findViewById(R.id.tv_termination);
+		TextView tv_openMember = view.findViewById(R.id.tv_openMember);//开通会员
+		TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+		TextView tv_comment = view.findViewById(R.id.tv_comment);
+		TextView tv_submitResult = view.findViewById(R.id.tv_submitResult);
+		TextView tv_reStart = view.findViewById(R.id.tv_reStart);
+		TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 		
-		RelativeLayout rl_change = (RelativeLayout) view.findViewById(R.id.rl_change);
-		RelativeLayout rl_stop = (RelativeLayout) view.findViewById(R.id.rl_stop);
-		RelativeLayout rl_termination = (RelativeLayout) view.findViewById(R.id.rl_termination);
-		RelativeLayout rl_openMember = (RelativeLayout) view.findViewById(R.id.rl_openMember);//开通会员
-		RelativeLayout rl_confirm = (RelativeLayout) view.findViewById(R.id.rl_confirm);
-		RelativeLayout rl_comment = (RelativeLayout) view.findViewById(R.id.rl_comment);
-		RelativeLayout rl_submitResult = (RelativeLayout) view.findViewById(R.id.rl_submitResult);
-		RelativeLayout rl_reStart = (RelativeLayout) view.findViewById(R.id.rl_reStart);
-		RelativeLayout rl_cancel = (RelativeLayout) view.findViewById(R.id.rl_cancel);
+		RelativeLayout rl_change = view.findViewById(R.id.rl_change);
+		RelativeLayout rl_stop = view.findViewById(R.id.rl_stop);
+		RelativeLayout rl_termination = view.findViewById(R.id.rl_termination);
+		RelativeLayout rl_openMember = view.findViewById(R.id.rl_openMember);//开通会员
+		RelativeLayout rl_confirm = view.findViewById(R.id.rl_confirm);
+		RelativeLayout rl_comment = view.findViewById(R.id.rl_comment);
+		RelativeLayout rl_submitResult = view.findViewById(R.id.rl_submitResult);
+		RelativeLayout rl_reStart = view.findViewById(R.id.rl_reStart);
+		RelativeLayout rl_cancel = view.findViewById(R.id.rl_cancel);
 		
 		// Listeners sit on the TextViews, not on the rows, so only a tap on the text itself
 		// reaches onClick.

@@ -48,13 +48,13 @@ public class PopupAdvertDialog extends BaseDialog<PopupAdvertDialog> implements 
         showAnim(new BounceTopEnter());
         View inflate = View.inflate(mContext, R.layout.dialog_popup_advert,null);
 
-        tvAdvertTitle = (TextView) inflate.findViewById(R.id.tv_advert_title);
-        tvAdvertSmallTitle = (TextView) inflate.findViewById(R.id.tv_advert_small_title);
-        tvAdvertContent1 = (TextView) inflate.findViewById(R.id.tv_advert_content1);
-        tvAdvertContent2 = (TextView) inflate.findViewById(R.id.tv_advert_content2);
-        tvAdvertContent3 = (TextView) inflate.findViewById(R.id.tv_advert_content3);
-        tvAdvertContent4 = (TextView) inflate.findViewById(R.id.tv_advert_content4);
-        tvBtnMsg = (TextView) inflate.findViewById(R.id.tv_btn_msg);
+        tvAdvertTitle = inflate.findViewById(R.id.tv_advert_title);
+        tvAdvertSmallTitle = inflate.findViewById(R.id.tv_advert_small_title);
+        tvAdvertContent1 = inflate.findViewById(R.id.tv_advert_content1);
+        tvAdvertContent2 = inflate.findViewById(R.id.tv_advert_content2);
+        tvAdvertContent3 = inflate.findViewById(R.id.tv_advert_content3);
+        tvAdvertContent4 = inflate.findViewById(R.id.tv_advert_content4);
+        tvBtnMsg = inflate.findViewById(R.id.tv_btn_msg);
 
         inflate.findViewById(R.id.imv_close).setOnClickListener(this);
         tvBtnMsg.setOnClickListener(this);

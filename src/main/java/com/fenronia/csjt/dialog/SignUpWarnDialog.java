@@ -37,13 +37,13 @@ public class SignUpWarnDialog extends com.flyco.dialog.widget.base.BaseDialog<Si
         widthScale(0.85f);
         showAnim(new BounceTopEnter());
         View inflate = View.inflate(mContext, R.layout.dialog_sign_up_warn, null);
-        tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        rlIKnow = (RelativeLayout) inflate.findViewById(R.id.rl_i_know);
-        tvIKnow = (TextView) inflate.findViewById(R.id.tv_i_know);
-        flCountDown = (FrameLayout) inflate.findViewById(R.id.fl_countdown);
-        countdownTimer = (CountdownView) inflate.findViewById(R.id.countdown_timer);
-        llNextNoWarn = (LinearLayout) inflate.findViewById(R.id.ll_next_no_warn);
-        checkbox = (CheckBox) inflate.findViewById(R.id.checkbox);
+        tvContent = inflate.findViewById(R.id.tv_content);
+        rlIKnow = inflate.findViewById(R.id.rl_i_know);
+        tvIKnow = inflate.findViewById(R.id.tv_i_know);
+        flCountDown = inflate.findViewById(R.id.fl_countdown);
+        countdownTimer = inflate.findViewById(R.id.countdown_timer);
+        llNextNoWarn = inflate.findViewById(R.id.ll_next_no_warn);
+        checkbox = inflate.findViewById(R.id.checkbox);
 
         return inflate;
     }

@@ -29,7 +29,7 @@ public class SmsCheckDialog extends com.flyco.dialog.widget.base.BaseDialog<SmsC
         widthScale(0.85f);
         showAnim(new BounceTopEnter());
         View inflate = View.inflate(mContext, R.layout.dialog_sms_login, null);
-        mTvMobile = (TextView) inflate.findViewById(R.id.tv_mobile);
+        mTvMobile = inflate.findViewById(R.id.tv_mobile);
 
         return inflate;
     }

@@ -28,7 +28,7 @@ public class StarSignExplainDialog extends com.flyco.dialog.widget.base.BaseDial
         // Enters from the top and leaves toward the top right.
         dismissAnim(new BounceTopRightOut());
         View inflate = View.inflate(mContext, R.layout.dialog_star_sign_explain, null);
-        ImageView imvClose = (ImageView) inflate.findViewById(R.id.imv_close);
+        ImageView imvClose = inflate.findViewById(R.id.imv_close);
         imvClose.setOnClickListener(this);
         return inflate;
     }

@@ -51,10 +51,10 @@ public class UserAgreementUpdateDialog extends com.flyco.dialog.widget.base.Base
         showAnim(new BounceTopEnter());
         dismissAnim(new BounceTopRightOut());
         View inflate = View.inflate(mContext, R.layout.dialog_user_agreement_update, null);
-        tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        rvAgreement = (RecyclerView) inflate.findViewById(R.id.rv_agreement);
-        TextView btnAgree = (TextView) inflate.findViewById(R.id.btn_agree);
-        TextView btnNoAgree = (TextView) inflate.findViewById(R.id.btn_no_agree);
+        tvContent = inflate.findViewById(R.id.tv_content);
+        rvAgreement = inflate.findViewById(R.id.rv_agreement);
+        TextView btnAgree = inflate.findViewById(R.id.btn_agree);
+        TextView btnNoAgree = inflate.findViewById(R.id.btn_no_agree);
 
         btnAgree.setOnClickListener(this);
         btnNoAgree.setOnClickListener(this);

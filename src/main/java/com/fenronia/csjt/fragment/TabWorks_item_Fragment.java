@@ -232,10 +232,10 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
 
         //综合排序
         ll_sort = (LinearLayout) View.inflate(context, R.layout.item_pop_sort, null);
-        tv_default = (TextView) ll_sort.findViewById(R.id.tv_default);
-        tv_time = (TextView) ll_sort.findViewById(R.id.tv_time);
-        tv_popularity = (TextView) ll_sort.findViewById(R.id.tv_popularity);
-        tv_strength = (TextView) ll_sort.findViewById(R.id.tv_strength);
+        tv_default = ll_sort.findViewById(R.id.tv_default);
+        tv_time = ll_sort.findViewById(R.id.tv_time);
+        tv_popularity = ll_sort.findViewById(R.id.tv_popularity);
+        tv_strength = ll_sort.findViewById(R.id.tv_strength);
         sortPOP = new DesignerSearchPopUp(ll_sort, -1, -2);
         sortPOP.setPopDismissListener(this);
 
@@ -255,7 +255,7 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                 holder.setText(R.id.tv_title, rsBean.getTitle());
                 holder.setText(R.id.tv_userName, rsBean.getUserName());
                 holder.setText(R.id.tv_browserCount, rsBean.getViewTimes()+"");
-                TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+                TextView tv_price = holder.getView(R.id.tv_price);
                 if (rsBean.getBuyPrice() > 0) {
                     tv_price.setTextColor(Color.parseColor("#df3130"));
                     tv_price.setText("¥ " + rsBean.getBuyPrice());

@@ -51,11 +51,11 @@ public class AddContactPopUp implements View.OnClickListener {
         }
         /** 引入窗口配置文件 **/
         View v = View.inflate(context, R.layout.pw_messge_view, null);
-        RelativeLayout rl_addcontact = (RelativeLayout) v.findViewById(R.id.rl_addcontact);
+        RelativeLayout rl_addcontact = v.findViewById(R.id.rl_addcontact);
         rl_addcontact.setOnClickListener(this);
-        RelativeLayout rl_publishPriject = (RelativeLayout) v.findViewById(R.id.rl_publishPriject);
+        RelativeLayout rl_publishPriject = v.findViewById(R.id.rl_publishPriject);
         rl_publishPriject.setOnClickListener(this);
-        RelativeLayout rl_scanner = (RelativeLayout) v.findViewById(R.id.rl_scanner);
+        RelativeLayout rl_scanner = v.findViewById(R.id.rl_scanner);
         rl_scanner.setOnClickListener(this);
         int[] location = new int[2];
         // 220dp converted to pixels, so the menu has the same physical width on every screen

@@ -46,7 +46,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
         //获取 Window 中的视图布局
         View content = getContentView();
 
-        RecyclerView mRecyclerView = (RecyclerView) content.findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView = content.findViewById(R.id.recyclerView);
         // Tapping the content outside the list rows dismisses the popup.
         content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
 
         @Override
         protected void convert(CustomerViewHold helper, BottomItemBean item) {
-            TextView mTvName = (TextView) helper.getView(R.id.tv_name);
+            TextView mTvName = helper.getView(R.id.tv_name);
             mTvName.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             // Colour depends only on currentPosition. notifyDataSetChanged rebinds every row, so
             // the previous highlight is cleared.

@@ -69,8 +69,8 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
         setOutsideTouchable(true);
         setFocusable(true);
         View content = getContentView();
-        mRvDesigner = (RecyclerView) content.findViewById(R.id.rv_designer);
-        mRvSort = (RecyclerView) content.findViewById(R.id.rv_sort);
+        mRvDesigner = content.findViewById(R.id.rv_designer);
+        mRvSort = content.findViewById(R.id.rv_sort);
 
         content.findViewById(R.id.tv_reset).setOnClickListener(this);
         content.findViewById(R.id.tv_enter).setOnClickListener(this);

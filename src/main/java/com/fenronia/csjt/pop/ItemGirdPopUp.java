@@ -43,7 +43,7 @@ public class ItemGirdPopUp extends PopupWindow implements View.OnAttachStateChan
         // new popup, whatever was chosen before.
         mData = typeList;
         View content = getContentView();
-        RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.recycler);
+        RecyclerView recyclerView = content.findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 

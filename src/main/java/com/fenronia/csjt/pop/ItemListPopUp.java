@@ -42,7 +42,7 @@ public class ItemListPopUp extends PopupWindow implements View.OnAttachStateChan
         // Items come from CommonUtil, and position 0 is highlighted when the popup opens.
         mData = CommonUtil.getDesignerSortList();
         View content = getContentView();
-        RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.recycler);
+        RecyclerView recyclerView = content.findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 

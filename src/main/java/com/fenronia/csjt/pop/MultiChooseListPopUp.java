@@ -154,7 +154,7 @@ public class MultiChooseListPopUp extends PopupWindow implements View.OnAttachSt
             // The row height is reset to WRAP_CONTENT on every bind, so recycled rows do not keep
             // a stale height.
             helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            TextView tv_text = (TextView)helper.getView(R.id.tv_text);
+            TextView tv_text = helper.getView(R.id.tv_text);
             tv_text.setText(item.getTitle());
             if (selectedMap.containsKey(item.getId())){
                 helper.getView(R.id.tv_text).setBackgroundResource(R.drawable.gv_bg_pressed);

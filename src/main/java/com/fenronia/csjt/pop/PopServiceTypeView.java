@@ -70,8 +70,8 @@ public class PopServiceTypeView extends PopupWindow implements View.OnAttachStat
         });
         contentView.addOnAttachStateChangeListener(PopServiceTypeView.this);
 
-        mRvLeft = (RecyclerView) contentView.findViewById(R.id.recycler_city);
-        mRvRight = (RecyclerView) contentView.findViewById(R.id.recycler_dist);
+        mRvLeft = contentView.findViewById(R.id.recycler_city);
+        mRvRight = contentView.findViewById(R.id.recycler_dist);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvLeft.setLayoutManager(layoutManager);

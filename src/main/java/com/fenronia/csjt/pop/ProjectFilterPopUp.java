@@ -54,17 +54,17 @@ public class ProjectFilterPopUp implements View.OnClickListener {
             pw = null;
         } else {
             View v = View.inflate(context, R.layout.pw_project_view, null);
-            rl_state0 = (RelativeLayout) v.findViewById(R.id.rl_state0);
+            rl_state0 = v.findViewById(R.id.rl_state0);
             rl_state0.setOnClickListener(this);
-            rl_state1 = (RelativeLayout) v.findViewById(R.id.rl_state1);
+            rl_state1 = v.findViewById(R.id.rl_state1);
             rl_state1.setOnClickListener(this);
-            rl_state2 = (RelativeLayout) v.findViewById(R.id.rl_state2);
+            rl_state2 = v.findViewById(R.id.rl_state2);
             rl_state2.setOnClickListener(this);
-            rl_state3 = (RelativeLayout) v.findViewById(R.id.rl_state3);
+            rl_state3 = v.findViewById(R.id.rl_state3);
             rl_state3.setOnClickListener(this);
-            rl_state4 = (RelativeLayout) v.findViewById(R.id.rl_state4);
+            rl_state4 = v.findViewById(R.id.rl_state4);
             rl_state4.setOnClickListener(this);
-            rl_state5 = (RelativeLayout) v.findViewById(R.id.rl_state5);
+            rl_state5 = v.findViewById(R.id.rl_state5);
             rl_state5.setOnClickListener(this);
 
             // 计算位置

@@ -20,7 +20,7 @@ public class LodingUtils {
 		this.context = context;
 		dialog = new Dialog(context,R.style.MyDialog);
 		v = View.inflate(context, R.layout.loading, null);
-		tv_text = (TextView) v.findViewById(R.id.tv_loadingText);
+		tv_text = v.findViewById(R.id.tv_loadingText);
 	}
 	public void showDialog(){
 		dialog.setContentView(v);

@@ -48,7 +48,7 @@ public class ToastUtils {
         // label width is capped at 250 dp, converted to pixels.
         Toast toast = Toast.makeText(SampleApplicationLike.getInstance(), "", Toast.LENGTH_SHORT);
         View v = View.inflate(SampleApplicationLike.getInstance(), R.layout.toast, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_text);
+        TextView tv = v.findViewById(R.id.tv_text);
         tv.setText(info);
         tv.setMaxWidth(SizeUtil.dip2px(SampleApplicationLike.getInstance(), 250));
         toast.setView(v);

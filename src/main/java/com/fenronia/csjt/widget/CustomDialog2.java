@@ -29,9 +29,9 @@ public class CustomDialog2 {
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         ((TextView) view.findViewById(R.id.tv_dialog_custom_message)).setText(message);
-        tv_dialog_custom_desc = (TextView) view.findViewById(R.id.tv_dialog_custom_desc);
-        btn_custom_dialog_cancel = (Button) view.findViewById(R.id.btn_custom_dialog_cancel);
-        btn_custom_dialog_sure = (Button) view.findViewById(R.id.btn_custom_dialog_sure);
+        tv_dialog_custom_desc = view.findViewById(R.id.tv_dialog_custom_desc);
+        btn_custom_dialog_cancel = view.findViewById(R.id.btn_custom_dialog_cancel);
+        btn_custom_dialog_sure = view.findViewById(R.id.btn_custom_dialog_sure);
     }
 
     public CustomDialog2(Context context, String message, String desc) {

@@ -33,12 +33,12 @@ public class CustomDialog3 {
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        dialog_message = (TextView) view.findViewById(R.id.tv_dialog_custom_message);
-        tv_dialog_custom_desc= (TextView) view.findViewById(R.id.tv_dialog_custom_desc);
+        dialog_message = view.findViewById(R.id.tv_dialog_custom_message);
+        tv_dialog_custom_desc= view.findViewById(R.id.tv_dialog_custom_desc);
         dialog_message.setText(message);
         dialog_message.setTextColor(Color.parseColor("#333333"));
         // No click listener is attached here; callers set one on this public field.
-        btn_custom_dialog_cancel = (Button) view.findViewById(R.id.btn_custom_dialog_cancel);
+        btn_custom_dialog_cancel = view.findViewById(R.id.btn_custom_dialog_cancel);
     }
     public CustomDialog3(Context context, String message,String desc) {
 
@@ -49,15 +49,15 @@ public class CustomDialog3 {
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        dialog_message = (TextView) view.findViewById(R.id.tv_dialog_custom_message);
-        tv_dialog_custom_desc= (TextView) view.findViewById(R.id.tv_dialog_custom_desc);
+        dialog_message = view.findViewById(R.id.tv_dialog_custom_message);
+        tv_dialog_custom_desc= view.findViewById(R.id.tv_dialog_custom_desc);
         dialog_message.setText(message);
         tv_dialog_custom_desc.setText(desc);
         // The description view is shown only by this constructor; the one-argument form leaves it
         // as the layout declares.
         tv_dialog_custom_desc.setVisibility(View.VISIBLE);
         dialog_message.setTextColor(Color.parseColor("#333333"));
-        btn_custom_dialog_cancel = (Button) view.findViewById(R.id.btn_custom_dialog_cancel);
+        btn_custom_dialog_cancel = view.findViewById(R.id.btn_custom_dialog_cancel);
     }
 
     /**

@@ -28,7 +28,7 @@ public class StageView extends RelativeLayout {
         super(context);
         this.context=context;
         parentView=View.inflate(context,R.layout.item_stage,null);
-        tv_left= (TextView) parentView.findViewById(R.id.tv_left);
+        tv_left= parentView.findViewById(R.id.tv_left);
         tv_left.setText(left);
         addView(parentView);
     }

@@ -80,7 +80,7 @@ public class ToastUtils {
 				Toast.LENGTH_SHORT);
 		View view = View.inflate(GlobalContext.getInstance(),
 				R.layout.toast, null);
-		TextView textView = (TextView) view.findViewById(R.id.tv_text);
+		TextView textView = view.findViewById(R.id.tv_text);
 		textView.setText(text);
 		// Caps the text width at 250 dp converted to pixels, so long messages wrap instead of
 		// widening the toast.

@@ -418,7 +418,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
     public void showAgreenmentDialog() {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.dialog_agreement, null);
-        Button btn_forcing = (Button) view.findViewById(R.id.btn_forcing);
+        Button btn_forcing = view.findViewById(R.id.btn_forcing);
         //Set the click listener
         btn_forcing.setOnClickListener(new View.OnClickListener() {
             @Override

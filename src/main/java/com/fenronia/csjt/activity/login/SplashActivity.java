@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
                                 mLayoutAdView.setVisibility(View.VISIBLE);
                             }
                             if (mCountDownView == null){
-                                mCountDownView = (CountdownView) findViewById(R.id.countdownView);
+                                mCountDownView = findViewById(R.id.countdownView);
                             }
                             if (mCountDownView != null){
                                 // The ad stays for 5000 ms. When the countdown ends it posts

@@ -154,7 +154,7 @@ public class DesignerInfo_Activity extends BaseActivity {
                     int viewId = data.getIntExtra("viewId", -1);
                     // If no "viewId" came back, nothing is written.
                     if (viewId != -1) {
-                        TextView tv = (TextView) findViewById(viewId);
+                        TextView tv = findViewById(viewId);
                         tv.setText(valueStr);
                     }
                     break;

@@ -367,7 +367,7 @@ public class MyPersonInfoActivity extends BaseActivity {
                     if (viewId != -1) {
                         // Any TextView in this layout can be the target, as long as its id was
                         // passed out and echoed back.
-                        tv = (TextView) findViewById(viewId);
+                        tv = findViewById(viewId);
                         if (tv != null && valueStr != null) {
                             tv.setText(valueStr);
                         }

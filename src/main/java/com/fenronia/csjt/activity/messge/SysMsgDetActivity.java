@@ -72,7 +72,7 @@ public class SysMsgDetActivity extends BaseActivity {
                 }
             });
         }
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.myProgressBar);
+        final ProgressBar bar = findViewById(R.id.myProgressBar);
         mWebContent.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

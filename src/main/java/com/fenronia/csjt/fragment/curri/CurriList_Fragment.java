@@ -89,9 +89,9 @@ public class CurriList_Fragment extends BaseFragment {
                 holder.setText(R.id.tv_comment_num, "评论 " + rsBean.getCommentNum());
                 holder.setText(R.id.tv_zan, "点赞 " + rsBean.getLikeNum());
                 holder.setText(R.id.tv_periods, rsBean.getPeriods());
-                ImageView iv_photo = (ImageView) holder.getView(R.id.iv_photo);
+                ImageView iv_photo = holder.getView(R.id.iv_photo);
                 SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(rsBean.getLessonImg(), iv_photo, SampleApplicationLike.getApplicationLike().getOptions());
-                TextView tv_stuts = (TextView) holder.getView(R.id.tv_stutas);
+                TextView tv_stuts = holder.getView(R.id.tv_stutas);
                 // Only 0, 1 and 2 are mapped. Any other status leaves the label's text and color
                 // as they were, so a recycled row keeps what it last showed.
                 int status = rsBean.getStudyStatus();
@@ -105,7 +105,7 @@ public class CurriList_Fragment extends BaseFragment {
                     holder.setText(R.id.tv_stutas, "已学习");
                     tv_stuts.setTextColor(Color.parseColor("#999999"));
                 }
-                final ImageView iv_mian = (ImageView) holder.getView(R.id.iv_curri_mian);
+                final ImageView iv_mian = holder.getView(R.id.iv_curri_mian);
                 // The badge is visible only when getIsFree() is exactly 1.
                 if (rsBean.getIsFree() == 1) {
                     iv_mian.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                     holder.setImageResource(R.id.iv_fileIcon, R.mipmap.ic_jpg);
                 }
 
-                ImageView view = (ImageView) holder.getView(R.id.iv_fileIcon);
+                ImageView view = holder.getView(R.id.iv_fileIcon);
                 final FlikerProgressBar downloadBtn = holder.getView(R.id.tv_downLoad);
 
                 // Local layout is downPath + name_id + "/" + name_id + suffix. For example "a", 7,

@@ -185,7 +185,7 @@ public class CurriPlay_item3_Fragment extends BaseFragment {
                     // The loop runs exactly once, so each row shows one quoted parent comment.
                     for (int i = 0; i < 1; i++) {
                         View v = View.inflate(context, R.layout.item_curri_commment_item_list, null);
-                        TextView tv = (TextView) v.findViewById(R.id.tv);
+                        TextView tv = v.findViewById(R.id.tv);
 
                         String userName = rsBean.getParentUserName();
                         String content = rsBean.getParentContent();

@@ -252,11 +252,11 @@ public class ConversationListFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.item_conversation, null);
                 holder = new ViewHolder();
-                holder.ivAvatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
-                holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-                holder.tvMessage = (TextView) convertView.findViewById(R.id.tv_message);
-                holder.tvUnread = (TextView) convertView.findViewById(R.id.tv_unread);
+                holder.ivAvatar = convertView.findViewById(R.id.iv_avatar);
+                holder.tvName = convertView.findViewById(R.id.tv_name);
+                holder.tvTime = convertView.findViewById(R.id.tv_time);
+                holder.tvMessage = convertView.findViewById(R.id.tv_message);
+                holder.tvUnread = convertView.findViewById(R.id.tv_unread);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

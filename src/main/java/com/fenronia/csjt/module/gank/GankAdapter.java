@@ -26,7 +26,7 @@ public class GankAdapter extends BaseQuickAdapter<GankBean.RsBean, CustomerViewH
 
     @Override
     protected void convert(CustomerViewHold helper, GankBean.RsBean item) {
-        EmphasisTextView mTvTitle = (EmphasisTextView) helper.getView(R.id.tv_title);
+        EmphasisTextView mTvTitle = helper.getView(R.id.tv_title);
 
         helper.setText(R.id.tv_title, item.getNewsTitle());
 

@@ -23,7 +23,7 @@ public class DesignTypeLeftAdapter extends BaseQuickAdapter<String,CustomerViewH
 
     @Override
     protected void convert(CustomerViewHold helper, String item) {
-        TextView mTvName = (TextView) helper.getView(R.id.tv_name);
+        TextView mTvName = helper.getView(R.id.tv_name);
         mTvName.setText(item);
         // Rows are recycled, so both branches must set every style, or a reused row keeps the
         // selected look.

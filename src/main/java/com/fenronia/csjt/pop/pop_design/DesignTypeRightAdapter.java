@@ -22,7 +22,7 @@ public class DesignTypeRightAdapter extends BaseQuickAdapter<String,CustomerView
 
     @Override
     protected void convert(CustomerViewHold helper, String item) {
-        TextView mTvName = (TextView) helper.getView(R.id.tv_name);
+        TextView mTvName = helper.getView(R.id.tv_name);
         mTvName.setText(item);
         // Both branches set the colour, because recycled rows would otherwise keep the last state.
         if (currentPosition == helper.getAdapterPosition()){

@@ -378,7 +378,7 @@ public class SignUpSuccessActivity extends BaseActivity {
 
         @Override
         protected void convert(CustomerViewHold helper, CommonAdsBean.RsBean item) {
-            TextView tv = (TextView)helper.getView(R.id.tv_description);
+            TextView tv = helper.getView(R.id.tv_description);
             // Both visibility states are set because rows are reused. A hidden view would
             // otherwise stay hidden for a later ad that has text.
             if (TextUtils.isEmpty(item.getDescription())) {
@@ -387,7 +387,7 @@ public class SignUpSuccessActivity extends BaseActivity {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(item.getDescription());
             }
-            ImageView mIvPic = (ImageView)helper.getView(R.id.img);
+            ImageView mIvPic = helper.getView(R.id.img);
             Glide.with(mContext).load(item.getImgUrl()).dontAnimate().into(mIvPic);
         }
     }

@@ -40,7 +40,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
     @Override
     protected void convert(CustomerViewHold helper, JobRecruitList_Bean.RsBean item) {
 
-        EmphasisTextView mTvJobName = (EmphasisTextView) helper.getView(R.id.tv_job_name);
+        EmphasisTextView mTvJobName = helper.getView(R.id.tv_job_name);
         helper.setText(R.id.tv_job_name, item.getPostName());
         helper.setText(R.id.tv_salary, item.getSalaryRange());
         helper.setText(R.id.tv_work_city, item.getWorkArea());
@@ -56,7 +56,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
             helper.getView(R.id.tv_is_apply).setVisibility(View.GONE);
         }
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView imageView = helper.getView(R.id.iv_avatar);
         // A null or empty logo falls back to the default company image instead of calling the
         // loader.
         if (item.getLogo() != null && !item.getLogo().equals("")) {
@@ -79,7 +79,7 @@ public class JobRecruitAdapter extends BaseQuickAdapter<JobRecruitList_Bean.RsBe
             helper.getView(R.id.imv_license).setVisibility(View.GONE);
         }
 
-        FluidLayout fluidLayout = (FluidLayout) helper.getView(R.id.flow);
+        FluidLayout fluidLayout = helper.getView(R.id.flow);
 
         //关键词
         List<String> keyWords = item.getKeywords();

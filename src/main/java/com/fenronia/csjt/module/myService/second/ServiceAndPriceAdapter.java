@@ -60,7 +60,7 @@ public class ServiceAndPriceAdapter extends BaseQuickAdapter<IndustryServiceBean
             itemRecyclerView.setAdapter(serviceAdapter);
         }
 
-        RecyclerView childRecyclerView = (RecyclerView) helper.getView(R.id.recycler_view_child_service);
+        RecyclerView childRecyclerView = helper.getView(R.id.recycler_view_child_service);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         childRecyclerView.setLayoutManager(gridLayoutManager);
         childRecyclerView.setNestedScrollingEnabled(false);

@@ -359,7 +359,7 @@ public class ResumeBaseInfoActivity extends BaseActivity implements ResumeBaseCo
                         // back, so nothing is filled in.
                         int viewId = result.getIntExtra("viewId", -1);
                         if (viewId != -1) {
-                            TextView tv = (TextView) findViewById(viewId);
+                            TextView tv = findViewById(viewId);
                             tv.setText(value);
                         }
                         break;

@@ -34,11 +34,11 @@ public class SearchCaseAdapter extends BaseQuickAdapter<WorksList_Bean.RsBean, C
     @Override
     protected void convert(CustomerViewHold holder, WorksList_Bean.RsBean rsBean) {
         holder.setText(R.id.tv_title, rsBean.getTitle());
-        EmphasisTextView mTvTitle = (EmphasisTextView) holder.getView(R.id.tv_title);
+        EmphasisTextView mTvTitle = holder.getView(R.id.tv_title);
 
         holder.setText(R.id.tv_userName, rsBean.getUserName());
         holder.setText(R.id.tv_browserCount, rsBean.getViewTimes() + "");
-        TextView mTvPrice = (TextView) holder.getView(R.id.tv_price);
+        TextView mTvPrice = holder.getView(R.id.tv_price);
         // The price view exists in the shared row layout, but search results always hide it.
         mTvPrice.setVisibility(View.GONE);
         // Runs after the title text is set, so the highlight is applied to this row's title.

@@ -30,7 +30,7 @@ public class SearchDemandAdapter extends BaseQuickAdapter<FindDemandList_Bean.Rs
 
     @Override
     protected void convert(CustomerViewHold holder, FindDemandList_Bean.RsBean.DemandInfoListBean demandInfoListBean) {
-        EmphasisTextView mTvTitle = (EmphasisTextView) holder.getView(R.id.tv_demand_title);
+        EmphasisTextView mTvTitle = holder.getView(R.id.tv_demand_title);
         setUpSixthEmphasisTextView(mTvTitle,keyWord);
         holder.setText(R.id.tv_demand_title, demandInfoListBean.getTaskTitle());
         holder.setText(R.id.tv_content, demandInfoListBean.getTaskDetail());
@@ -45,7 +45,7 @@ public class SearchDemandAdapter extends BaseQuickAdapter<FindDemandList_Bean.Rs
             String date = DateUtil.getDateTo3String(demandInfoListBean.getTaskEndTime() * 1000L);
             holder.setText(R.id.tv_end_date, date + "截止报名");
         }
-        ImageView image = (ImageView) holder.getView(R.id.image);
+        ImageView image = holder.getView(R.id.image);
         String oneImgUrl = demandInfoListBean.getOneImgUrl();
         // Both branches set visibility because recycled rows may carry the previous row's state.
         if (TextUtils.isEmpty(oneImgUrl)) {
@@ -55,7 +55,7 @@ public class SearchDemandAdapter extends BaseQuickAdapter<FindDemandList_Bean.Rs
             Glide.with(mContext).load(oneImgUrl).dontAnimate().into(image);
         }
 
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
         int taskStatus = demandInfoListBean.getTaskStatus();
         // Statuses 2, 4 and 5 share one badge, and 6 has its own. Any other status shows a badge
         // only when isIsAppeal is true.

@@ -50,7 +50,7 @@ public class PavilionWhiteListAdapter extends BaseQuickAdapter<PavilionWhiteList
 
         helper.setText(R.id.tv_comp_user_name, item.getUserName());
 
-        ImageView imvIsCertified = (ImageView) helper.getView(R.id.imv_is_verified);
+        ImageView imvIsCertified = helper.getView(R.id.imv_is_verified);
         // Both branches set the icon, so a recycled row never keeps the previous item's state.
         if (item.isCertified()) {
             imvIsCertified.setBackgroundResource(R.mipmap.ic_has_verified);
@@ -59,7 +59,7 @@ public class PavilionWhiteListAdapter extends BaseQuickAdapter<PavilionWhiteList
 
         }
 
-        ImageView imvVipType = (ImageView) helper.getView(R.id.imv_vip_type);
+        ImageView imvVipType = helper.getView(R.id.imv_vip_type);
         // Vip 1 and any unknown value both show the no-vip icon.
         switch (item.getVip()) {
             case 1://无vip

@@ -59,7 +59,7 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
         helper.setText(R.id.tv_comp_user_name,item.getUserName());
 
         //设置公司认证情况
-        ImageView imvIsCertified=(ImageView)helper.getView(R.id.imv_is_verified);
+        ImageView imvIsCertified=helper.getView(R.id.imv_is_verified);
         if(item.isCertified()){
             //当前公司已经过认证
             imvIsCertified.setBackgroundResource(R.mipmap.ic_has_verified);
@@ -69,7 +69,7 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
         }
 
         //设置会员类型
-        ImageView imvVipType=(ImageView)helper.getView(R.id.imv_vip_type);
+        ImageView imvVipType=helper.getView(R.id.imv_vip_type);
         // vip values 1 to 4 map to tier icons. Any other value, including 0, falls back to the
         // non-member icon.
         switch (item.getVip()){
@@ -99,8 +99,8 @@ public class VisitCompanyJoinAdapter extends BaseQuickAdapter<VisitCompanyListBe
         helper.setText(R.id.tv_comp_user_id,"ID:"+item.getUserID());
 
         //设置邀请入库按钮情况
-        TextView tvJoinList=(TextView)helper.getView(R.id.tv_join_list);
-        TextView tvIsWhiteComp=(TextView)helper.getView(R.id.tv_is_white_comp);
+        TextView tvJoinList=helper.getView(R.id.tv_join_list);
+        TextView tvIsWhiteComp=helper.getView(R.id.tv_is_white_comp);
         boolean isHasJoinList=item.isWhitelist();
         // Both views are set in each branch because a recycled row keeps the visibility left by
         // the last item bound to it.

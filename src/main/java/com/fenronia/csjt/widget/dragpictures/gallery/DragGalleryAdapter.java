@@ -47,7 +47,7 @@ public class DragGalleryAdapter extends RecyclerView.Adapter<DragGalleryAdapter.
         public final ActionImageView actionImageView;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            actionImageView = (ActionImageView) itemView.findViewById(R.id.aiv_pic);
+            actionImageView = itemView.findViewById(R.id.aiv_pic);
             ViewGroup.LayoutParams params = actionImageView.getLayoutParams();
             // Four square cells per row: screen width minus 11dp on each side and three 14dp gaps,
             // divided by 4. At 1080 px and density 3: (1080 - 66 - 126) / 4 = 222 px.

@@ -91,6 +91,6 @@ public abstract class AbstractWheelTextAdapter {
         if (itemTextResourceId == 0) {
             return (TextView) view;
         }
-        return (TextView) view.findViewById(itemTextResourceId);
+        return view.findViewById(itemTextResourceId);
     }
 }

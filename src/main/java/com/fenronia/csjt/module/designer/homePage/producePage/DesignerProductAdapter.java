@@ -27,11 +27,11 @@ public class DesignerProductAdapter extends BaseQuickAdapter<WorksList_Bean.RsBe
         /**
          * 设置数据
          */
-        ImageView mIvPic=(ImageView) helper.getView(R.id.iv_photo);
+        ImageView mIvPic=helper.getView(R.id.iv_photo);
         SampleApplicationLike.getApplicationLike().getImagerLoader().displayImage(item.getBigImg(), mIvPic, SampleApplicationLike.getApplicationLike().getOptions());
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_date,item.getAddTime());
-        TextView mTvPrice=(TextView) helper.getView(R.id.tv_price);
+        TextView mTvPrice=helper.getView(R.id.tv_price);
         // Both branches set text and colour because cells are reused; setting only one branch
         // would leave the other item's red or grey colour behind.
         if(item.getBuyPrice()>0){//出售品

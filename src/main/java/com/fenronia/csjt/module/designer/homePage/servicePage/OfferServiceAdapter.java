@@ -37,7 +37,7 @@ public class OfferServiceAdapter extends BaseQuickAdapter<ServiceListBean.RsBean
             helper.setText(R.id.tv_service_describe,"");
             helper.setVisiable(R.id.tv_service_describe,false);
         }
-        RecyclerView itemRecyclerView = (RecyclerView) helper.getView(R.id.item_recycler_view);
+        RecyclerView itemRecyclerView = helper.getView(R.id.item_recycler_view);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The inner list does not scroll on its own; the outer list scrolls it along with the row.
         itemRecyclerView.setNestedScrollingEnabled(false);

@@ -24,8 +24,8 @@ public class DesignerTaskAdapter extends BaseQuickAdapter<DesignerOrderBean.RsBe
     @Override
     protected void convert(CustomerViewHold helper, DesignerOrderBean.RsBean item) {
         helper.setText(R.id.tv_title, item.getOrderTitle());
-        TextView mTvType = (TextView) helper.getView(R.id.tv_type);
-        TextView mTvPrice = (TextView) helper.getView(R.id.tv_price);
+        TextView mTvType = helper.getView(R.id.tv_type);
+        TextView mTvPrice = helper.getView(R.id.tv_price);
         // Both branches set visibility, so a recycled row shows or hides the type tag to match its
         // own item.
         if (TextUtils.isEmpty(item.getOrderType())){
@@ -36,7 +36,7 @@ public class DesignerTaskAdapter extends BaseQuickAdapter<DesignerOrderBean.RsBe
         }
         // The price is shown exactly as returned, with only "¥" put in front.
         mTvPrice.setText("¥"+item.getBuyPrice());
-        TextView mTvWin = (TextView) helper.getView(R.id.tv_win);
+        TextView mTvWin = helper.getView(R.id.tv_win);
         // Winning orders get the blue badge and all others the light one; both branches set it so
         // recycled rows are reset.
         if (item.isIsWinning()){

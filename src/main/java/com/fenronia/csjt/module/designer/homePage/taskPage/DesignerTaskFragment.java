@@ -83,10 +83,10 @@ public class DesignerTaskFragment extends BaseFragment implements DesignerTaskCo
         // The header is added to the adapter, so it sits at position 0 and scrolls with the
         // orders.
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_designer_task, null, false);
-        mTvIncome = (TextView) headerView.findViewById(R.id.tv_income);
-        mTvSuccess= (TextView) headerView.findViewById(R.id.tv_success);
-        mTvJoin= (TextView) headerView.findViewById(R.id.tv_join);
-        mTvAllSuccess= (TextView) headerView.findViewById(R.id.tv_all_success);
+        mTvIncome = headerView.findViewById(R.id.tv_income);
+        mTvSuccess= headerView.findViewById(R.id.tv_success);
+        mTvJoin= headerView.findViewById(R.id.tv_join);
+        mTvAllSuccess= headerView.findViewById(R.id.tv_all_success);
         layoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this);
         caseAdapter = new DesignerTaskAdapter(mData);
