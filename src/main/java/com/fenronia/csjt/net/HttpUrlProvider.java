@@ -46,7 +46,7 @@ public class HttpUrlProvider {
         PermissionUtil.getInstance().getSomePermission(PermissionUtil.PERMISSION_STORAGE, new PermissionUtil.PermissionCallBack() {
             @Override
             public void hasPermission() {
-                downLoadFile2(url, saveFilePath, filename, callBack);
+                startDownload(url, saveFilePath, filename, callBack);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class HttpUrlProvider {
      * This skips the permission check. filename is not used to name the saved file; it is only
      * handed back in onSuccess.
      */
-    public void downLoadFile2(String url, final String saveFilePath, final String filename, final DownLoadCallBack callBack) {
+    public void startDownload(String url, final String saveFilePath, final String filename, final DownLoadCallBack callBack) {
 
         RequestParams params = new RequestParams(url);
 

@@ -91,7 +91,7 @@ public class FlikerProgressBar extends View {
         invalidate();
     }
 
-    public boolean isFinish2() {
+    public boolean isFinished() {
         return isFinish;
     }
 

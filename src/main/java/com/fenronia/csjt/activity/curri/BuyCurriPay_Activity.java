@@ -133,7 +133,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getUserBalance2(UserInfoManager.getInstance(context).getUserId(), "2");
+        refreshUserBalance(UserInfoManager.getInstance(context).getUserId(), "2");
     }
 
     @Override
@@ -226,7 +226,7 @@ public class BuyCurriPay_Activity extends BaseActivity {
     }
 
     //查询余额
-    public void getUserBalance2(String userId, String type) {
+    public void refreshUserBalance(String userId, String type) {
         UserRequest.getUserBalance(context, userId, type, new HttpTaskListener() {
             @Override
             public void dataSucceed(String json) {

@@ -217,7 +217,7 @@ public class CurriPlay_Activity extends BaseActivity {
         fragmentList.add(curriPlayItem3Fragment = new CurriPlay_item3_Fragment(lessonId, courseId, isFee, isShare, DesignerShared));
         curriPlay_pageAdapter = new CommonViewPagerAdapter(CurriPlay_Activity.this.getSupportFragmentManager(), CHANNELS, fragmentList);
         vp.setAdapter(curriPlay_pageAdapter);
-        initMagicIndicator6();
+        initMagicIndicator();
         mLoadHelpView = new LoadHelpView(activityCurriPlay);
         // Paired with unregisterReceiver in onDestroy. EventBus registration above is paired the
         // same way.
@@ -493,7 +493,7 @@ public class CurriPlay_Activity extends BaseActivity {
         }
     }
 
-    private void initMagicIndicator6() {
+    private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -807,7 +807,7 @@ public class CurriPlay_Activity extends BaseActivity {
                             WechatMomentsDialog wechatMomentsDialog = new WechatMomentsDialog(context, new WechatMomentsDialog.OnShareClickListener() {
                                 @Override
                                 public void share() {
-                                    share2("WechatMoments");
+                                    shareTo("WechatMoments");
                                 }
                             });
                             MobclickAgent.onEvent(context, "kechengshare_sj_and", lessonId);
@@ -837,7 +837,7 @@ public class CurriPlay_Activity extends BaseActivity {
     }
 
     // platform：WechatMoments ,Wechat微信分享
-    private void share2(String platformToShare) {
+    private void shareTo(String platformToShare) {
         ShareManager shareManager = new ShareManager(new ShareManager.ShareCallback() {
             @Override
             public void onComplete(String name) {
@@ -908,7 +908,7 @@ public class CurriPlay_Activity extends BaseActivity {
                 WechatMomentsDialog wechatMomentsDialog = new WechatMomentsDialog(context, new WechatMomentsDialog.OnShareClickListener() {
                     @Override
                     public void share() {
-                        share2("WechatMoments");
+                        shareTo("WechatMoments");
                     }
                 });
                 MobclickAgent.onEvent(context, "kechengshare_sj_and", lessonId);

@@ -36,7 +36,7 @@ public class DesignerScopeSelect_Activity extends BaseActivity implements View.O
     FlowLayout fl;
     @Bind(R.id.tv_addalble)
     TextView tvAddalble;
-    OptionsPickerView<String> optionsPickerView3;
+    OptionsPickerView<String> scopePicker;
     /**
      * Column data for the picker. options2Items.get(i) holds the children of options1Items.get(i),
      * with that parent's own title at index 0.
@@ -70,13 +70,13 @@ public class DesignerScopeSelect_Activity extends BaseActivity implements View.O
         options1Items = new ArrayList<>();
         options2Items = new ArrayList<>();
 
-        optionsPickerView3 = new OptionsPickerView<>(context);
+        scopePicker = new OptionsPickerView<>(context);
 
     }
 
     @Override
     protected void initListerner() {
-        optionsPickerView3.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        scopePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // The loops here never count the last child of fl. So a count of two or less means
@@ -154,7 +154,7 @@ public class DesignerScopeSelect_Activity extends BaseActivity implements View.O
             options2Items.add(tempList);
         }
 
-        optionsPickerView3.setPicker(options1Items, options2Items, true);
+        scopePicker.setPicker(options1Items, options2Items, true);
 
 
     }
@@ -171,7 +171,7 @@ public class DesignerScopeSelect_Activity extends BaseActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_addalble:
-                optionsPickerView3.show();
+                scopePicker.show();
                 break;
             case R.id.tv_right:
                 // Rebuilds the IDs from the labels on screen. Each title maps to the first type

@@ -75,7 +75,7 @@ public class CurriOutLine_Fragment extends BaseFragment {
         // activity.
         curriOutLine_item_adapter = new CurriOutLine_Item_Adapter(getChildFragmentManager(), typeIds, courseId,isBuy,courseFee);
         vp.setAdapter(curriOutLine_item_adapter);
-        initMagicIndicator6();
+        initMagicIndicator();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CurriOutLine_Fragment extends BaseFragment {
     }
 
 
-    private void initMagicIndicator6() {
+    private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

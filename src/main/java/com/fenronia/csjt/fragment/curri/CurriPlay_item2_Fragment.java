@@ -124,7 +124,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                     Message message = new Message();
                     message.obj = downloadBtn;
                     message.what = 1;
-                    handler2.sendMessage(message);
+                    downloadHandler.sendMessage(message);
 
                 } else {
 
@@ -133,7 +133,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                     Message message = new Message();
                     message.obj = downloadBtn;
                     message.what = 1;
-                    handler2.sendMessage(message);
+                    downloadHandler.sendMessage(message);
 
                 }
 
@@ -246,7 +246,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
 
     }
 
-    Handler handler2 = new Handler() {
+    Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -256,7 +256,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
             if (msg.what == 1) {
                 downloadBtn.finishLoad();
             } else if (msg.what == 2) {
-                if (downloadBtn.isFinish2()) {
+                if (downloadBtn.isFinished()) {
                     downloadBtn.startLoad();
                 }
                 downloadBtn.setProgress(msg.arg1);
@@ -327,7 +327,7 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
                 message.obj = downLoadBtn;
                 message.what = 2;
                 message.arg1 = progress;
-                handler2.sendMessage(message);
+                downloadHandler.sendMessage(message);
 
             }
 
