@@ -67,7 +67,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The highlight moves to the tapped row before the result is sent. Without a
                 // callback the popup stays open with the new row highlighted.
-                itemAdapter.noty(position);
+                itemAdapter.selectPosition(position);
                 BottomItemBean bean = (BottomItemBean) itemAdapter.getItem(position);
                 if (mCallback != null) {
                     mCallback.setResult(bean.getId(), bean.getKey());
@@ -117,7 +117,7 @@ public class CommonItemPopUp extends PopupWindow implements View.OnAttachStateCh
             mTvName.setText(item.getKey());
         }
 
-        private void noty(int position) {
+        private void selectPosition(int position) {
             currentPosition = position;
             notifyDataSetChanged();
         }

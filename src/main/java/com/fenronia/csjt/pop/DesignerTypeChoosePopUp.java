@@ -155,7 +155,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Sort is single choice. The highlight follows the position, while sortId takes
                 // the item's id, e.g. tapping position 3 (案例最多) gives sortId 4.
-                sortAdapter.noty(position);
+                sortAdapter.selectPosition(position);
                 BottomItemBean bean = (BottomItemBean) sortAdapter.getItem(position);
                 sortId = bean.getId();
             }
@@ -199,7 +199,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
                 // Reset highlights sort position 0, whose id 0 matches sortId = 0. The popup stays
                 // open and the callback is not told.
                 designerTypeAdapter.notifyData();
-                sortAdapter.noty(0);
+                sortAdapter.selectPosition(0);
                 intStarSign = 0;
                 intEnsure = 0;
                 intMaster = 0;
@@ -333,7 +333,7 @@ public class DesignerTypeChoosePopUp extends PopupWindow implements View.OnAttac
             mTvName.setText(item.getKey());
         }
 
-        public void noty(int position) {
+        public void selectPosition(int position) {
             currentPosition = position;
             notifyDataSetChanged();
         }

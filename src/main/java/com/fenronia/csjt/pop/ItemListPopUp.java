@@ -54,7 +54,7 @@ public class ItemListPopUp extends PopupWindow implements View.OnAttachStateChan
         popAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                popAdapter.notyPos(position);
+                popAdapter.selectPosition(position);
                 BottomItemBean obj = (BottomItemBean) adapter.getItem(position);
                 if (mCallback != null) {
                     mCallback.onItemResult(obj.getId(), obj.getKey());
@@ -131,7 +131,7 @@ public class ItemListPopUp extends PopupWindow implements View.OnAttachStateChan
             }
         }
 
-        public void notyPos(int position) {
+        public void selectPosition(int position) {
             currentPosition = position;
             notifyDataSetChanged();
         }

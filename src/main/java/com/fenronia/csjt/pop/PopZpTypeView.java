@@ -84,8 +84,8 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
                 rangeSeekBar.setValue(1f, 100f);
                 tvSalary.setText("(不限)");
                 // -1 matches no position, so no tile in either grid is highlighted.
-                eduAdapter.noty(-1);
-                experienceAdapter.noty(-1);
+                eduAdapter.selectPosition(-1);
+                experienceAdapter.selectPosition(-1);
                 // 0 in these four fields is what the callback receives when nothing is chosen.
                 salaryMin = salaryMax = 0;
                 eduId = 0;
@@ -131,7 +131,7 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                eduAdapter.noty(position);
+                eduAdapter.selectPosition(position);
                 BottomItemBean item = (BottomItemBean)eduAdapter.getItem(position);
                 eduId = item.getId();
             }
@@ -140,7 +140,7 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                experienceAdapter.noty(position);
+                experienceAdapter.selectPosition(position);
                 BottomItemBean item = (BottomItemBean)experienceAdapter.getItem(position);
                 workExpId = item.getId();
 
@@ -200,11 +200,11 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
 
         /**
          * Starting at 0 highlights the first tile while eduId is still 0. A click moves the
-         * highlight, and noty(-1) clears it.
+         * highlight, and selectPosition(-1) clears it.
          */
         private int currentPosition = 0;
 
-        public void noty(int position) {
+        public void selectPosition(int position) {
             currentPosition = position;
             notifyDataSetChanged();
         }
@@ -232,11 +232,11 @@ public class PopZpTypeView extends PopupWindow implements View.OnAttachStateChan
 
         /**
          * Starting at 0 highlights the first tile while workExpId is still 0. A click moves the
-         * highlight, and noty(-1) clears it.
+         * highlight, and selectPosition(-1) clears it.
          */
         private int currentPosition = 0;
 
-        public void noty(int position) {
+        public void selectPosition(int position) {
             currentPosition = position;
             notifyDataSetChanged();
         }
