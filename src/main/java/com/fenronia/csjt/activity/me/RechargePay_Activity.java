@@ -268,7 +268,7 @@ public class RechargePay_Activity extends BaseActivity {
         //输入的最大金额
         public static final int MAX_VALUE = Integer.MAX_VALUE;
         //小数点后的位数
-        public static final int PONTINT_LENGTH = 2;
+        public static final int DECIMAL_DIGITS = 2;
 
         Pattern p = Pattern.compile("[0-9]*");
 
@@ -306,10 +306,10 @@ public class RechargePay_Activity extends BaseActivity {
                 }
             }
             if (!source.toString().equals("")) {
-                double dold = Double.parseDouble(dVal);
+                double newAmount = Double.parseDouble(dVal);
                 // Compared as a double against Integer.MAX_VALUE (2147483647). If the result would
                 // exceed it, the old text is kept.
-                if (dold > MAX_VALUE) {
+                if (newAmount > MAX_VALUE) {
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -321,7 +321,7 @@ public class RechargePay_Activity extends BaseActivity {
                 // refused. Typing before the dot gives 0 or less, which is allowed.
                 int index = oldtext.indexOf(".");
                 int len = dend - index;
-                if (len > PONTINT_LENGTH) {
+                if (len > DECIMAL_DIGITS) {
                     return dest.subSequence(dstart, dend);
                 }
             }
