@@ -166,7 +166,7 @@ public class AppInfoUtils {
      * Returns the class name of the top activity in the most recent running task.
      */
     public static String getClassName(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
         if (tasks.isEmpty()) {
             return "";
