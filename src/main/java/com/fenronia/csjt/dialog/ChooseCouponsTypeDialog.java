@@ -101,7 +101,7 @@ public class ChooseCouponsTypeDialog extends BottomBaseDialog<ChooseCouponsTypeD
     /**
      * The page is advanced before the request is sent. For example, after the first page has
      * loaded, the first load-more requests page 2. dataError and dataSucceedFlag0 leave the list
-     * and the page number unchanged.
+     * unchanged and, after a load-more, step the page number back.
      */
     private void initData(final boolean isRefresh) {
         if (isRefresh) {

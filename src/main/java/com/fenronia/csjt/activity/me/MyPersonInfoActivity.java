@@ -147,7 +147,8 @@ public class MyPersonInfoActivity extends BaseActivity {
         }
 
         // The loading overlay covers the scroll view. It is dismissed in the success callback of
-        // either getUserInfo or getDesignDetials, whichever returns first.
+        // either getUserInfo or getDesignDetials, whichever returns first, or by a getDesignDetials
+        // failure.
         mLoadHelpView = new LoadHelpView(scrollPresent);
         mLoadHelpView.showLoading("");
 

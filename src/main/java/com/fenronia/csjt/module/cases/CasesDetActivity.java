@@ -636,8 +636,8 @@ public class CasesDetActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ReceiverActionConfig.LoginSuccessReceiver)) {
-                // After login, reloads the 运用 and product sections with no loading dialog and no
-                // scroll.
+                // After login, reloads the product section, and the 运用 section where this case
+                // shows it, with no loading dialog and no scroll.
                 if (isShowYunYong) {
                     CaseYunyong(mThemeId, false, 0);
                 }

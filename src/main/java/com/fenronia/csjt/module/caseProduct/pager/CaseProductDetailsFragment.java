@@ -656,7 +656,7 @@ public class CaseProductDetailsFragment extends BaseFragment implements CaseProd
      */
     public class PicAdapter extends BaseQuickAdapter<String, CustomerViewHold> {
         /**
-         * Collects URLs for the full-screen viewer as rows are bound.
+         * The URLs for the full-screen viewer, refilled from the adapter's data on every bind.
          */
         private ArrayList<String> urls = new ArrayList<>();
 

@@ -347,8 +347,7 @@ public class AddServiceOneActivity extends BaseActivity {
                                 onceList.addAll(patternChildList);
                             }
 
-                            // If chooseList is null this throws. The redraw then marks both old
-                            // and new choices.
+                            // The redraw then marks both old and new choices.
                             chooseList.addAll(onceList);
                             setAdapterData();
                         }

@@ -480,7 +480,8 @@ public class ServiceManageListActivity extends BaseActivity {
             @Override
             public void dataSucceed(String result) {
                 CommonRsBean commonRsBean = new Gson().fromJson(result, CommonRsBean.class);
-                // state 0 means add and 1 means delete; it only selects the toast text.
+                // state 0 means add and 1 means delete; it selects the toast text and, on failure,
+                // the rollback.
                 if (commonRsBean == null) {
                     if (state == 0) {
                         ToastUtils.showBottomToast("添加行业失败，请重试");
@@ -489,7 +490,7 @@ public class ServiceManageListActivity extends BaseActivity {
                     }
                     return;
                 }
-                // Any flag other than 1 shows no toast.
+                // A flag other than 1 reaching here shows no toast; flag 0 goes to dataSucceedFlag0.
                 if (commonRsBean.getFlag() == 1) {
                     if (state == 0) {
                         ToastUtils.showBottomToast("添加成功");
