@@ -182,6 +182,8 @@ public class ProfileTest extends Stand {
         Stand.click(person.findViewById(R.id.ll_working_status));
         Activity status = Stand.open(Stand.next());
         assertEquals(View.VISIBLE, status.findViewById(R.id.iv4).getVisibility());
+        assertEquals(List.of("职业状态", "在校生", "在职", "自由设计师", "设计师工作室", "设计公司"), // each one my data keeps
+                Stand.texts(status.findViewById(android.R.id.content)));
         Stand.click(status.findViewById(R.id.rl1));
         returnTo(person, status);
         assertEquals("在校生", text(person, R.id.tv_working_status));
