@@ -213,7 +213,7 @@ public class PavilionTest extends Stand {
         assertTrue(Stand.texts(tab(shield, 1).getView()).containsAll(List.of("米奇股份有限公司", "单向屏蔽")));
     }
 
-    /** H9: 新增屏蔽企业: a name and no type is refused, then 全部屏蔽 is taken (a toast, no request). */
+    /** H9: 新增屏蔽企业: a name and no type is refused, then 全部屏蔽 is taken (a toast, no request), then 仅屏蔽职位 by its box. */
     @Test
     public void h9_shieldCompany() throws Exception {
         FragmentActivity shield = shieldScreen();
@@ -227,9 +227,12 @@ public class PavilionTest extends Stand {
         Stand.click(add.findViewById(R.id.rl_both));
         Stand.click(add.findViewById(R.id.tv_add_shield));
         assertEquals("你点击了确定新增", Stand.toast());
+        Stand.click(add.findViewById(R.id.checkbox_single)); // the box itself, the other one checked
+        Stand.click(add.findViewById(R.id.tv_add_shield));
+        assertEquals("你点击了确定新增", Stand.toast());
     }
 
-    /** H10: tab 屏蔽地区 → 新增屏蔽地区: pick an area, no type is refused, then 仅屏蔽职位 is taken. */
+    /** H10: tab 屏蔽地区 → 新增屏蔽地区: pick an area, no type is refused, then 仅屏蔽职位 is taken, then the other type by its box. */
     @Test
     public void h10_shieldArea() throws Exception {
         FragmentActivity shield = shieldScreen();
@@ -244,6 +247,9 @@ public class PavilionTest extends Stand {
         Stand.click(add.findViewById(R.id.tv_add_shield));
         assertEquals("请选择屏蔽类型", Stand.toast());
         Stand.click(add.findViewById(R.id.rl_single));
+        Stand.click(add.findViewById(R.id.tv_add_shield));
+        assertEquals("你点击了确定新增", Stand.toast());
+        Stand.click(add.findViewById(R.id.checkbox_both)); // the box itself, the other one checked
         Stand.click(add.findViewById(R.id.tv_add_shield));
         assertEquals("你点击了确定新增", Stand.toast());
     }

@@ -64,7 +64,7 @@ public class AddShieldAreaActivity extends BaseActivity {
                 if (isChecked) {
                     shieldType = 1;
                     checkboxSingle.setChecked(false);
-                } else {
+                } else if (!checkboxSingle.isChecked()) {
                     shieldType = 0;
                 }
             }
@@ -76,7 +76,7 @@ public class AddShieldAreaActivity extends BaseActivity {
                 if (isChecked) {
                     shieldType = 2;
                     checkboxBoth.setChecked(false);
-                } else {
+                } else if (!checkboxBoth.isChecked()) {
                     shieldType = 0;
                 }
             }
@@ -128,9 +128,8 @@ public class AddShieldAreaActivity extends BaseActivity {
                 });
                 break;
             case R.id.rl_both:
-                // setChecked fires the listener from initListerner. Unchecking the other box there
-                // fires its listener too, which sets shieldType back to 0. So the assignment below
-                // must run after setChecked.
+                // setChecked fires the listener from initListerner, which sets the same shieldType.
+                // The assignment below repeats it.
                 checkboxBoth.setChecked(!checkboxBoth.isChecked());
                 if (checkboxBoth.isChecked()) {
                     shieldType = 1;
@@ -140,8 +139,7 @@ public class AddShieldAreaActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_single:
-                // Same order as for rl_both: the value is set after the toggle so that unchecking
-                // checkboxBoth cannot leave it at 0.
+                // Same as for rl_both.
                 checkboxSingle.setChecked(!checkboxSingle.isChecked());
                 if (checkboxSingle.isChecked()) {
                     shieldType = 2;

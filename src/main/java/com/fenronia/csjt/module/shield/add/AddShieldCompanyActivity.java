@@ -65,7 +65,7 @@ public class AddShieldCompanyActivity extends BaseActivity {
                 if (isChecked) {
                     shieldType = 1;
                     checkboxSingle.setChecked(false);
-                } else {
+                } else if (!checkboxSingle.isChecked()) {
                     shieldType = 0;
                 }
             }
@@ -77,7 +77,7 @@ public class AddShieldCompanyActivity extends BaseActivity {
                 if (isChecked) {
                     shieldType = 2;
                     checkboxBoth.setChecked(false);
-                } else {
+                } else if (!checkboxBoth.isChecked()) {
                     shieldType = 0;
                 }
             }
@@ -117,9 +117,8 @@ public class AddShieldCompanyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_both:
-                // setChecked fires the checked-change listener. Unchecking checkboxSingle there
-                // fires its listener, which sets shieldType to 0. The assignment below has to come
-                // after setChecked to end at 1.
+                // setChecked fires the checked-change listener, which sets the same shieldType. The
+                // assignment below repeats it.
                 checkboxBoth.setChecked(!checkboxBoth.isChecked());
                 if (checkboxBoth.isChecked()) {
                     shieldType = 1;
@@ -129,8 +128,7 @@ public class AddShieldCompanyActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_single:
-                // Same order as for rl_both: it must end at 2 even after checkboxBoth's listener
-                // has reset the value.
+                // Same as for rl_both.
                 checkboxSingle.setChecked(!checkboxSingle.isChecked());
                 if (checkboxSingle.isChecked()) {
                     shieldType = 2;
