@@ -673,6 +673,18 @@ public class ResumeJobTest extends Stand {
         return out;
     }
 
+    /** R2's rule: a date picker whose screen is rebuilt (a rotation) closes, rather than offer 1970 and set nothing. */
+    @Test
+    public void r2_pickerClosesOnRebuild() throws Exception {
+        Stand.click(openResume("13800000001").findViewById(R.id.layout_info));
+        org.robolectric.android.controller.ActivityController<ResumeBaseInfoActivity> base = Stand.launch(Stand.next());
+        Stand.click(base.get().findViewById(R.id.tv_birthday));
+        assertTrue(base.get().getSupportFragmentManager().findFragmentByTag("year_month") != null);
+        base.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(base.get().getSupportFragmentManager().findFragmentByTag("year_month") == null);
+    }
+
     /** Sets a TimePickerDialog, opened by tapping the field, to a year and month, then 确定. */
     private static void pickDate(FragmentActivity a, View field, int year, int month) throws Exception {
         Stand.click(field);

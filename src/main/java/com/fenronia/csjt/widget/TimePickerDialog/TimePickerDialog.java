@@ -55,6 +55,16 @@ public class TimePickerDialog extends DialogFragment {
     private int mYearStart, mMonthStart, mDayStart;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建（旋转、进程恢复）时 Builder 的设置和回调都已丢失：不再显示，直接关掉
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
