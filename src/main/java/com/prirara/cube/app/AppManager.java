@@ -6,7 +6,7 @@ import java.util.Stack;
 
 /**
  * @ClassName AppManager
- * @Description Activity 栈管理：SwipeBackActivity 创建时入栈、销毁时出栈，栈顶即当前界面
+ * @Description Activity 栈管理：BaseActivity 创建时入栈、销毁时出栈，栈顶即当前界面
  */
 public class AppManager {
 
