@@ -19,6 +19,7 @@ import com.fenronia.csjt.activity.ContactList_Activity;
 import com.fenronia.csjt.activity.MainActivity;
 import com.fenronia.csjt.activity.curri.CurriPlay_Activity;
 import com.fenronia.csjt.activity.me.DemandDetailForDesiner_Activity;
+import com.fenronia.csjt.activity.messge.MsgActivity;
 import com.fenronia.csjt.activity.messge.SysMsgDetActivity;
 import com.fenronia.csjt.base.BaseWebActivity;
 import com.fenronia.csjt.bean.JPushNotifyBean;
@@ -28,6 +29,8 @@ import com.fenronia.csjt.module.coupon.MyCouponListActivity;
 import com.fenronia.csjt.module.msg.MsgFragment;
 import com.fenronia.csjt.module.partner.MyPartnerListActivity;
 import com.fenronia.csjt.module.whiteList.apply.WhiteListApplyListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,24 @@ public class MessageTest extends Stand {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Stand.server.baseUrl() + "/h5/Activity/SpringContest", web.getStringExtra("url"));
         assertTrue(read(9003));
+    }
+
+    /** M2 rules: 职位消息 empty at first; its retry shows the message that has come since. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void msgListRetryShowsNew() throws Exception {
+        Stand.logIn("郑小北"); // 10007: no job messages
+        Activity msg = Stand.open(new Intent(app, MsgActivity.class).putExtra(MsgActivity.MSG_TYPE, 17));
+        Stand.until(() -> Stand.withText(msg.getWindow().getDecorView(), "暂无数据") != null);
+        synchronized (Stand.server.store()) {
+            java.lang.reflect.Field f = stubserver.Store.class.getDeclaredField("messages");
+            f.setAccessible(true);
+            ((List<JsonObject>) f.get(Stand.server.store())).add(JsonParser.parseString("{\"msgId\": 9901, \"messageType\": 17, "
+                    + "\"contentType\": 53, \"dataId\": 701, \"isUrl\": 0, \"url\": \"\", \"toUserId\": \"10007\", \"title\": \"面试邀请\", "
+                    + "\"msg\": \"彩虹品牌设计有限公司邀请您面试。\", \"addTime\": \"" + System.currentTimeMillis() / 1000 + "\"}").getAsJsonObject());
+        }
+        Stand.click((View) Stand.withText(msg.getWindow().getDecorView(), "暂无数据").getParent());
+        Stand.until(() -> Stand.withText(msg.getWindow().getDecorView(), "面试邀请").isShown());
     }
 
     /** M3: Messages tab → 聊天 → 项目消息 lists the project messages; a project message opens the project. */

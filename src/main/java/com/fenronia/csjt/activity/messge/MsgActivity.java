@@ -291,6 +291,8 @@ public class MsgActivity extends BaseActivity {
                         mRecyclerView.setEmpty();
                         showEmpty();
                     } else {
+                        // Messages to show take down the empty, error or loading view.
+                        mLoadHelpView.dismiss();
                         // A short page means there is nothing more to load. For example, 45
                         // messages arrive as 20, 20 and 5, and the page of 5 sets the end footer.
                         // With exactly 40, a third request returns 0 and ends the list the same
