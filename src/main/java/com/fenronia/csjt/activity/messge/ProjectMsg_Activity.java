@@ -259,14 +259,17 @@ public class ProjectMsg_Activity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // A flag-0 response shows the empty view even during load-more.
+                // A flag-0 response on load-more leaves the list unchanged. On a first-page load it
+                // shows the empty view with a retry.
                 stopLoadData();
-                mLoadHelpView.showEmpty(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getProjectMessageList(UserInfoManager.getInstance(context).getUserId(),pageIndex+"",pageSize,isShowLoading,isLoadmore);
-                    }
-                });
+                if(!isLoadmore){
+                    mLoadHelpView.showEmpty(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getProjectMessageList(UserInfoManager.getInstance(context).getUserId(),pageIndex+"",pageSize,isShowLoading,isLoadmore);
+                        }
+                    });
+                }
             }
         });
     }
