@@ -326,9 +326,15 @@ public class MsgActivity extends BaseActivity {
 
             @Override
             public void dataSucceedFlag0(String result) {
-                // Flag 0 is shown as empty but leaves mData unchanged.
+                // Flag 0 leaves mData unchanged. On a load-more it ends the list as an empty page
+                // does; otherwise it shows the empty view.
                 stopLoadData();
-                showEmpty();
+                if (!isLoadMore) {
+                    showEmpty();
+                } else {
+                    mRecyclerView.setEnd("没有更多数据");
+                    mRecyclerView.setEndTextPadding();
+                }
             }
         });
     }
