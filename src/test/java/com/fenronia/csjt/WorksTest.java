@@ -423,7 +423,8 @@ public class WorksTest extends Stand {
     }
     /**
      * X1 rules: the award toggle keeps awarded cases only; a tag picked in the drawer filters, reset
-     * lifts it; a tag picked in a lower group, the drawer scrolled to it, filters too.
+     * lifts it; a tag picked in a lower group, the drawer scrolled to it, filters too, and so does
+     * a tag whose group is scrolled out of view before the drawer closes.
      */
     @Test
     public void x1_awardAndTagFilters() throws Exception {
@@ -473,6 +474,21 @@ public class WorksTest extends Stand {
         Stand.until(() -> !titles(works).isEmpty() && !titles(works).contains(caseTitle(0)));
         assertTrue(titles(works).contains(caseTitle(3))); // sjfg 32 (国潮)
         assertEquals(15, grid(works).getAdapter().getItemCount() - 2);
+
+        Stand.click(works.findViewById(R.id.rl_select)); // 国潮 kept, 山水 added, its group then scrolled away
+        settle(dl, true);
+        drawer.setSelection(0);
+        Stand.until(() -> withText(drawer, "山水") != null);
+        Stand.click(withText(drawer, "山水"));
+        Stand.until(() -> {
+            drawer.scrollListBy(40);
+            return drawer.getFirstVisiblePosition() > 0;
+        });
+        Stand.click(works.findViewById(R.id.ll_confirm));
+        settle(dl, false);
+        Stand.settled();
+        assertEquals(5, grid(works).getAdapter().getItemCount() - 2); // ztys 2 and sjfg 32
+        assertTrue(titles(works).contains(caseTitle(4)));
     }
 
     /** X1 rules: a case opened under 获奖作品 reads 案例详情 with share, and its details page on through the awarded cases. */

@@ -43,6 +43,10 @@ public class BuyWorksSelectList_Adapter extends BaseAdapter {
         this.tags = tags;
     }
 
+    public HashMap<String, HashMap<String, String>> getTags() {
+        return tags;
+    }
+
     @Override
     public int getCount() {
         return worksSearchItemRsBeen.size();

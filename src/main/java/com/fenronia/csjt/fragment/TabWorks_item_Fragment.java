@@ -46,7 +46,6 @@ import com.fenronia.csjt.utils.AppUtils;
 import com.fenronia.csjt.utils.FastClickUtil;
 import com.fenronia.csjt.utils.SizeUtil;
 import com.fenronia.csjt.utils.UserInfoManager;
-import com.fenronia.csjt.widget.NoScrollGridView;
 import com.google.gson.Gson;
 import com.lvr.library.adapter.CommonAdapter;
 import com.lvr.library.holder.BaseViewHolder;
@@ -462,21 +461,18 @@ public class TabWorks_item_Fragment extends BaseFragment implements DesignerSear
                 cpcz = "0";
                 sjfg = "0";
                 ArrayList<String> strings =new ArrayList<>();
-                // Visible row i is data row getFirstVisiblePosition()+i of worksSearchItemRsBeen,
-                // and cell j its option j. getChildCount counts only rows currently laid out.
-                for (int i=0; i<lvSelect.getChildCount(); i++) {
-                    LinearLayout lv_root = (LinearLayout)lvSelect.getChildAt(i);
-                    NoScrollGridView noScrollGridView = (NoScrollGridView) lv_root.getChildAt(1);
-                    for (int j=0; j<noScrollGridView.getChildCount(); j++) {
-                        LinearLayout ll = (LinearLayout) noScrollGridView.getChildAt(j);
-                        TextView tv = (TextView) ll.getChildAt(0);
-                        // A cell tagged "1" counts as selected. Every cell needs a non-null tag.
-                        // If a group has several selected cells, the last one overwrites the
-                        // filter.
-                        if (tv.getTag().equals("1")){
-                            String title=tv.getText().toString();
+                // Selections are read from the adapter's tags map, so groups scrolled out of view
+                // count too. Group i is row i of worksSearchItemRsBeen, and j its option j.
+                HashMap<String, HashMap<String, String>> tags=buyWorksSelectListAdapter.getTags();
+                for (int i=0; i<worksSearchItemRsBeen.size(); i++) {
+                    List<WorksSearchItem_Bean2.RsBean.ItemBean> item=worksSearchItemRsBeen.get(i).getItem();
+                    for (int j=0; j<item.size(); j++) {
+                        // An option mapped to "1" counts as selected. If a group has several
+                        // selected options, the last one overwrites the filter.
+                        if (tags.get("" + i)!=null&&"1".equals(tags.get("" + i).get("" + j))){
+                            String title=item.get(j).getTitle();
                             strings.add(title);
-                            WorksSearchItem_Bean2.RsBean rsBean=worksSearchItemRsBeen.get(lvSelect.getFirstVisiblePosition()+i);
+                            WorksSearchItem_Bean2.RsBean rsBean=worksSearchItemRsBeen.get(i);
                             String label=rsBean.getParentTitle();
                             // These labels must stay identical to the titles given to each group
                             // in getSearchItem. A group whose label matches none leaves its filter
