@@ -213,6 +213,27 @@ public class WorksTest extends Stand {
         assertEquals(1, java.util.Collections.frequency(works().viewLog, caseId(20) + ":10001")); // in view as page 1 paged in
     }
 
+    /** X2 rules: a page whose request failed is asked for again on the next swipe to the end. */
+    @Test
+    public void x2_failedPageAgain() throws Exception {
+        CaseProductDetActivity det = openFirstCase();
+        List<Integer> ids = ids(det);
+        com.google.gson.JsonObject c = works().creations.stream().filter(o -> o.get("artId").getAsInt() == caseId(20)).findFirst().get();
+        com.google.gson.JsonElement imgs;
+        synchronized (Stand.server.store()) {
+            imgs = c.remove("imgs"); // the list of page 2 (cases 20 to 39) answers 500
+        }
+        swipeTo(det, ids.size() - 1);
+        Stand.settled();
+        synchronized (Stand.server.store()) {
+            c.add("imgs", imgs);
+        }
+        swipeTo(det, ids.size() - 2);
+        swipeTo(det, ids.size() - 1);
+        Stand.until(() -> ids.size() > 20);
+        assertEquals(caseId(20), (int) ids.get(20)); // page 2 again, not page 3
+    }
+
     /** Opens the details of the first case from the grid. */
     private CaseProductDetActivity openFirstCase() throws Exception {
         WorksCase_Activity grid = openCases();

@@ -89,7 +89,8 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     private int mFrom = 0;
     /**
      * The last page the shown ids came from; it is incremented before each forward request.
-     * firstPage is the first one, decremented before each backward request.
+     * firstPage is the first one, decremented before each backward request. A failed request
+     * steps its counter back.
      */
     private int pageIndex = 1;//接口页数
     private int firstPage = 1;//最前一页
@@ -410,8 +411,13 @@ public class CaseProductDetActivity extends BaseActivity implements CaseProductD
     }
 
     @Override
-    public void getItemsFail(String failMessage) {
-
+    public void getItemsFail(boolean left, String failMessage) {
+        // Steps the page counter back, so the next load asks for the failed page again.
+        if (left) {
+            firstPage++;
+        } else {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface CaseProductDetContract {
 
         void setAfterItems(List<Integer> entity);
 
-        void getItemsFail(String failMessage);
+        void getItemsFail(boolean left, String failMessage);
 
         void setEmpty();
 

@@ -84,7 +84,7 @@ public class CaseProductDetPresenter implements CaseProductDetContract.Presenter
                     public void dataError(String result) {
                         // Failures reach the view with an empty message, and the response text is
                         // dropped.
-                        mContractView.getItemsFail("");
+                        mContractView.getItemsFail(left, "");
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class CaseProductDetPresenter implements CaseProductDetContract.Presenter
 
             @Override
             public void dataError(String result) {
-                mContractView.getItemsFail("");
+                mContractView.getItemsFail(left, "");
             }
 
             @Override
@@ -165,7 +165,7 @@ public class CaseProductDetPresenter implements CaseProductDetContract.Presenter
 
                     @Override
                     public void dataError(String result) {
-                        mContractView.getItemsFail("");
+                        mContractView.getItemsFail(left, "");
                     }
 
                     @Override
