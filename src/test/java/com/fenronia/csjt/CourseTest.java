@@ -304,6 +304,24 @@ public class CourseTest extends Stand {
         assertEquals("application/pdf", open.getType());
     }
 
+    /** K7: a file the server does not serve: 下载失败, and the button offers the download again. */
+    @Test
+    public void k7_fileNotServed() throws Exception {
+        Stand.logIn("13800000001");
+        grant(1003);
+        synchronized (Stand.server.store()) {
+            com.google.gson.JsonObject file = course().lesson(1003).getAsJsonArray("files").get(1).getAsJsonObject();
+            file.addProperty("filePath", file.get("filePath").getAsString() + ".gone"); // answered 404
+        }
+        CurriPlay_Activity play = play(1003, false);
+        tab(play, "文件");
+        FlikerProgressBar png = Stand.row(play.findViewById(R.id.recycler), "练习素材.png").findViewById(R.id.tv_downLoad);
+        Stand.until(() -> "下载文件".equals(png.getProgressText()));
+        Stand.click(png);
+        Stand.until(() -> "下载失败".equals(Stand.toast()));
+        assertEquals("下载文件", png.getProgressText());
+    }
+
     /** K8: the comments tab: all and the teacher's, like one, comment (an empty one is refused), reply. */
     @Test
     public void k8_lessonComments() throws Exception {

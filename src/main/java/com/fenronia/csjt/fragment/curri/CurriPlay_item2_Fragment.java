@@ -20,6 +20,7 @@ import com.fenronia.csjt.base.BaseFragment;
 import com.fenronia.csjt.bean.CurriPlayDeatil_Bean;
 import com.fenronia.csjt.net.HttpUrlProvider;
 import com.fenronia.csjt.utils.FilesUtil;
+import com.fenronia.csjt.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.lvr.library.adapter.CommonAdapter;
 import com.lvr.library.holder.BaseViewHolder;
@@ -305,8 +306,8 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
     }
 
     /**
-     * The button reaches its finished state only through onLoading reporting 100. onSuccess and
-     * onFailure leave it unchanged.
+     * The button reaches its finished state through onLoading reporting 100. onSuccess leaves it
+     * unchanged; onFailure puts it back to "下载文件" so the download can be tried again.
      */
     public void donwLoadFile(final FlikerProgressBar downLoadBtn, String url, String path) {
         HttpUrlProvider.getInstance().downLoadFile(url, path, "", new HttpUrlProvider.DownLoadCallBack() {
@@ -338,6 +339,12 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
 
             @Override
             public void onFailure() {
+                downLoadBtn.setReady(true);  //设置为未下载
+                Message message = new Message();
+                message.obj = downLoadBtn;
+                message.what = 1;
+                downloadHandler.sendMessage(message);
+                ToastUtils.showBottomToast("下载失败");
             }
         });
     }
