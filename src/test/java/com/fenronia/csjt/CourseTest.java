@@ -322,6 +322,37 @@ public class CourseTest extends Stand {
         assertEquals("下载文件", png.getProgressText());
     }
 
+    /** K7: a download keeps to its file: its button, reused by the list for another file meanwhile, takes none of its progress. */
+    @Test
+    public void k7_downloadKeepsToItsFile() throws Exception {
+        Stand.logIn("13800000001");
+        grant(1003);
+        synchronized (Stand.server.store()) { // enough files that the list reuses rows
+            com.google.gson.JsonArray files = course().lesson(1003).getAsJsonArray("files");
+            files.get(0).getAsJsonObject().addProperty("fileId", 20000); // saved apart from k7_lessonFiles' copy
+            for (int i = 1; i <= 12; i++) {
+                com.google.gson.JsonObject more = files.get(1).getAsJsonObject().deepCopy();
+                more.addProperty("fileId", 20000 + i);
+                files.add(more);
+            }
+        }
+        CurriPlay_Activity play = play(1003, false);
+        tab(play, "文件");
+        RecyclerView list = play.findViewById(R.id.recycler);
+        FlikerProgressBar pdf = Stand.row(list, "课件.pdf").findViewById(R.id.tv_downLoad);
+        Stand.until(() -> "下载文件".equals(pdf.getProgressText()));
+        synchronized (Stand.server.store()) { // the server holds the file back until the button shows another one
+            Stand.click(pdf);
+            Stand.until(() -> {
+                list.scrollBy(0, 50);
+                return pdf.isShown() && !Stand.texts((View) pdf.getParent()).contains("课件.pdf");
+            });
+        }
+        Stand.until(() -> new File(FilesUtil.downPath + "课件_20000/课件_20000.pdf").exists());
+        Stand.settled();
+        assertEquals("下载文件", pdf.getProgressText());
+    }
+
     /** K8: the comments tab: all and the teacher's, like one, comment (an empty one is refused), reply. */
     @Test
     public void k8_lessonComments() throws Exception {

@@ -110,6 +110,9 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
 
                 ImageView view = holder.getView(R.id.iv_fileIcon);
                 final FlikerProgressBar downloadBtn = holder.getView(R.id.tv_downLoad);
+                // The tag names the file the recycled button now shows; a running download's
+                // callbacks touch the button only while the tag is still their file.
+                downloadBtn.setTag(finalFilePath);
 
                 // Local layout is downPath + name_id + "/" + name_id + suffix. For example "a", 7,
                 // ".pdf" gives downPath + "a_7/a_7.pdf". The id keeps files with the same name
@@ -307,9 +310,10 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
 
     /**
      * The button reaches its finished state through onLoading reporting 100. onSuccess leaves it
-     * unchanged; onFailure puts it back to "下载文件" so the download can be tried again.
+     * unchanged; onFailure puts it back to "下载文件" so the download can be tried again. Once the
+     * list has rebound the button to another file (its tag is no longer url), it is left alone.
      */
-    public void donwLoadFile(final FlikerProgressBar downLoadBtn, String url, String path) {
+    public void donwLoadFile(final FlikerProgressBar downLoadBtn, final String url, String path) {
         HttpUrlProvider.getInstance().downLoadFile(url, path, "", new HttpUrlProvider.DownLoadCallBack() {
             @Override
             public void onStart() {
@@ -319,6 +323,9 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
 
+                if (!url.equals(downLoadBtn.getTag())) {
+                    return;
+                }
                 // Multiplies in long before the int cast. For example 512 of 2048 gives 25.
                 int progress = (int) (100 * current / total);
 
@@ -339,12 +346,15 @@ public class CurriPlay_item2_Fragment extends BaseFragment {
 
             @Override
             public void onFailure() {
+                ToastUtils.showBottomToast("下载失败");
+                if (!url.equals(downLoadBtn.getTag())) {
+                    return;
+                }
                 downLoadBtn.setReady(true);  //设置为未下载
                 Message message = new Message();
                 message.obj = downLoadBtn;
                 message.what = 1;
                 downloadHandler.sendMessage(message);
-                ToastUtils.showBottomToast("下载失败");
             }
         });
     }
